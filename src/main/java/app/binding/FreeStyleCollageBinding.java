@@ -1,0 +1,179 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrelin.collagecreator.collagenewfeatures.customview.AlbumListCustomView;
+import com.dorrelin.freestylecollage.FreeStyleFrame;
+import com.dorrelin.imageeditor.tools.ToolType;
+import com.dorrelin.neons.NeonsView;
+
+import n5.EditorViewModel;
+import o5.LayoutIds;
+import sticker.StickerView;
+
+/**
+ * Views of the activity_free_style_collage layout. Fields typed as bindings wrap whole included
+ * layouts rather than single views.
+ */
+public abstract class FreeStyleCollageBinding extends ViewDataBinding {
+  public final LinearLayout bottomLinearLayout;
+
+  public final RelativeLayout editMenuLayout;
+
+  public final NeonsView calloutView;
+
+  public final RelativeLayout dragView;
+
+  public final AdjustViewBinding optionsCloseCollageBar;
+
+  public final FrameLayout adjustColorLayout;
+
+  public final AlbumListCustomView albumListView;
+
+  public final TextView title;
+
+  public final FrameLayout backgroundLayout;
+
+  public final ImageView backgroundOfCollage;
+
+  public final FrameLayout calloutLayout;
+
+  public final AppCompatImageView doneEditButton;
+
+  public final AppCompatImageView downButton;
+
+  public final AppCompatImageView downEditButton;
+
+  /**
+   * May be null, because the implementation binds it only when its view was found in the inflated
+   * layout.
+   */
+  public final EditLayoutBinding editLayout;
+
+  public final TextView adjustLabel;
+
+  public final ExitDialogBinding seekbarAdjustColor;
+
+  public final FrameLayout filterLayout;
+
+  public final FrameLayout colorLayout;
+
+  public final FreeStyleFrame freeStyleView;
+
+  public final TextView galleryLabel;
+
+  public final RecyclerView toolsRecyclerView;
+
+  public final TextView labelName;
+
+  public final FrameLayout sliderLayout;
+
+  public final FrameLayout neonsLayout;
+
+  public final NeonsView neonsView;
+
+  public final FrameLayout actionLayout;
+
+  public final TextView showAlbumButton;
+
+  public final FrameLayout stickerLayout;
+
+  public final StickerView stickerView;
+
+  public final FrameLayout textLayout;
+
+  /**
+   * May be null, because the implementation binds it only when its view was found in the inflated
+   * layout.
+   */
+  public final ToolbarIconsBinding toolbarBinding;
+
+  public final FrameLayout rootFrame;
+
+  public final RelativeLayout matrixFrame;
+
+  /**
+   * Set through setVariable. Changing it never schedules a rebind.
+   */
+  protected ToolType selectedTool;
+
+  protected EditorViewModel editorViewModel;
+
+  /**
+   * The parameter order must match the implementation's super call exactly, because the views are
+   * passed positionally from one bindings array.
+   */
+  protected FreeStyleCollageBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout bottomLinearLayout, RelativeLayout editMenuLayout, NeonsView calloutView, RelativeLayout dragView, AdjustViewBinding optionsCloseCollageBar, FrameLayout adjustColorLayout, AlbumListCustomView albumListView, TextView title, FrameLayout backgroundLayout, ImageView backgroundOfCollage, FrameLayout calloutLayout, AppCompatImageView doneEditButton, AppCompatImageView downButton, AppCompatImageView downEditButton, EditLayoutBinding editLayout, TextView adjustLabel, ExitDialogBinding seekbarAdjustColor, FrameLayout filterLayout, FrameLayout colorLayout, FreeStyleFrame freeStyleView, TextView galleryLabel, RecyclerView toolsRecyclerView, TextView labelName, FrameLayout sliderLayout, FrameLayout neonsLayout, NeonsView neonsView, FrameLayout actionLayout, TextView showAlbumButton, FrameLayout stickerLayout, StickerView stickerView, FrameLayout textLayout, ToolbarIconsBinding toolbarBinding, FrameLayout rootFrame, RelativeLayout matrixFrame) {
+    super(bindingComponent, root, localFieldCount);
+    this.bottomLinearLayout = bottomLinearLayout;
+    this.editMenuLayout = editMenuLayout;
+    this.calloutView = calloutView;
+    this.dragView = dragView;
+    this.optionsCloseCollageBar = optionsCloseCollageBar;
+    this.adjustColorLayout = adjustColorLayout;
+    this.albumListView = albumListView;
+    this.title = title;
+    this.backgroundLayout = backgroundLayout;
+    this.backgroundOfCollage = backgroundOfCollage;
+    this.calloutLayout = calloutLayout;
+    this.doneEditButton = doneEditButton;
+    this.downButton = downButton;
+    this.downEditButton = downEditButton;
+    this.editLayout = editLayout;
+    this.adjustLabel = adjustLabel;
+    this.seekbarAdjustColor = seekbarAdjustColor;
+    this.filterLayout = filterLayout;
+    this.colorLayout = colorLayout;
+    this.freeStyleView = freeStyleView;
+    this.galleryLabel = galleryLabel;
+    this.toolsRecyclerView = toolsRecyclerView;
+    this.labelName = labelName;
+    this.sliderLayout = sliderLayout;
+    this.neonsLayout = neonsLayout;
+    this.neonsView = neonsView;
+    this.actionLayout = actionLayout;
+    this.showAlbumButton = showAlbumButton;
+    this.stickerLayout = stickerLayout;
+    this.stickerView = stickerView;
+    this.textLayout = textLayout;
+    this.toolbarBinding = toolbarBinding;
+    this.rootFrame = rootFrame;
+    this.matrixFrame = matrixFrame;
+  }
+
+  /**
+   * Inflates with no parent and without attaching, so the root comes back standalone for the
+   * caller to place.
+   */
+  public static FreeStyleCollageBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FreeStyleCollageBinding inflate(LayoutInflater inflater, Object bindingComponent) {
+    return (FreeStyleCollageBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.activity_free_style_collage, null, false, bindingComponent);
+  }
+
+  /**
+   * Null until setEditorViewModel has been called.
+   */
+  public EditorViewModel getEditorViewModel() {
+    return this.editorViewModel;
+  }
+
+  /**
+   * The implementation stores the model, marks every expression group dirty and requests a rebind.
+   */
+  public abstract void setEditorViewModel(EditorViewModel editorViewModel);
+}

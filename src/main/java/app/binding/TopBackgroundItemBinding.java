@@ -1,0 +1,53 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import app.LayoutIds;
+
+/**
+ * Binding for one background item: a thumbnail, a text label and an icon.
+ */
+public abstract class TopBackgroundItemBinding extends ViewDataBinding {
+  @NonNull
+  public final AppCompatImageView icon;
+
+  @NonNull
+  public final TextView label;
+
+  @NonNull
+  public final ShapeableImageView thumbnail;
+
+  protected TopBackgroundItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatImageView icon, TextView label, ShapeableImageView thumbnail) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.icon = icon;
+    this.label = label;
+    this.thumbnail = thumbnail;
+  }
+
+  @NonNull
+  public static TopBackgroundItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // With attachToRoot true, the item is added to root right away. With false, root only supplies
+    // layout params.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static TopBackgroundItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.inflateInternal(inflater, LayoutIds.top_back_ground_item, root, attachToRoot, component);
+  }
+}

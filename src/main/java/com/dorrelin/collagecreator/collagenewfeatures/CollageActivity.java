@@ -1,0 +1,563 @@
+package com.dorrelin.collagecreator.collagenewfeatures;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.dorrelin.collagecreator.CollageBaseActivity;
+import com.dorrelin.collagecreator.TemplateItem;
+import com.dorrelin.imageeditor.AddTextFragment;
+import com.dorrelin.imageeditor.tools.ToolType;
+import com.ixrovel.datalibrary.imageloader.ImageLoader;
+import com.ixrovel.themelibrary.DoneActivity;
+import com.ixrovel.themelibrary.MediaScanner;
+import com.ixrovel.themelibrary.coroutines.Presenter;
+
+import collage.CollageItemView;
+import collage.CollageStorage;
+import collage.CollageUtils;
+import collage.CollageView;
+import collage.ImageItem;
+
+import imaging.BitmapUtils;
+
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import kotlin.Unit;
+
+import stickers.DrawableSticker;
+import stickers.Sticker;
+import stickers.TextSticker;
+
+import res.LayoutIds;
+import res.ViewIds;
+
+import sticker.StickerView;
+
+/**
+ * Collage editor screen: builds the collage for a template, reacts to sticker events, keeps the
+ * spacing and corner sliders in sync with the collage, and saves the result as a PNG.
+ */
+public class CollageActivity extends CollageBaseActivity {
+    private Bundle savedState;
+    private SeekBar spaceSeekBar;
+    private SeekBar cornerSeekBar;
+
+    private int stickerIndex = 0;
+
+    @Override
+    protected int getLayoutId() {
+        return LayoutIds.activity_collage_base;
+    }
+
+    protected void replaceFragment() {
+        // Does nothing until both the container and the layout fragment exist.
+        if (layoutContainer != null && layoutFragment != null) {
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.n(layoutContainer.getId(), layoutFragment);
+            fragmentTransaction.g();
+        }
+    }
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        // Wraps the context so views inflated by this activity pass through ViewPump.
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+    }
+
+    @Override
+    public void finish() {
+        // The background and collage view are released before super.finish().
+        releaseBackground();
+        if (collageView != null) collageView.release();
+        super.finish();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Results are forwarded to every attached fragment before the activity's own handling.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Forces left-to-right so the collage and sliders are not mirrored in RTL locales.
+        getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
+
+        replaceFragment();
+
+        spaceSeekBar = findViewById(ViewIds.spaceBar);
+        // The listener is attached after this call, so this initial value does not fire
+        // onProgressChanged.
+        spaceSeekBar.setProgress((int) stickerPadding);
+        spaceSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                // Progress 0..n maps to half as much padding, e.g. progress 60 gives padding 30.
+                // applyLayoutParams uses the inverse, padding*2.
+                stickerPadding = seekBar.getProgress() * 150.0F / 300.0F;
+                if (layoutFragment != null) layoutFragment.setSpace((int) stickerPadding);
+                if (collageView != null) collageView.setSpaceAndCorner(stickerPadding, cornerRadius);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+
+            }
+        });
+        cornerSeekBar = findViewById(ViewIds.cornerBar);
+        cornerSeekBar.setProgress((int) cornerRadius);
+        cornerSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                // Radius is progress times 1.25, e.g. progress 40 gives radius 50. The layout
+                // fragment gets the raw progress while the collage view gets the scaled radius.
+                cornerRadius = seekBar.getProgress() * 250.0F / 200.0F;
+                if (layoutFragment != null) layoutFragment.setCorner(progress);
+                if (collageView != null) collageView.setSpaceAndCorner(stickerPadding, cornerRadius);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+
+            }
+        });
+    }
+
+    /* sticker view Implementations */
+
+    @Override
+    public void onStickerAdded(Sticker sticker) {
+        // Marks the new sticker as the last tapped index, so a tap on it toggles its border
+        // instead of re-showing it.
+        stickerIndex = stickerView.getStickerCount() - 1;
+        selectedSticker = sticker;
+        if (sticker instanceof TextSticker && stickerFragment != null && stickerFragment.isAdded()) {
+            TextSticker textSticker = (TextSticker) sticker;
+            stickerFragment.setTextSticker(textSticker);
+        }
+    }
+
+    @Override
+    public void onStickerClicked(Sticker sticker) {
+        selectedSticker = sticker;
+        if (sticker instanceof TextSticker) {
+            TextSticker textSticker = (TextSticker) sticker;
+            if (!textSticker.isLocked()) {
+                // Unlocked text stickers get all three icons. Locked text and drawable stickers
+                // get the third icon disabled.
+                stickerView.setIconsEnabled(true, true, true);
+                if (!stickerView.isIconsShown() || !stickerView.isBorderShown()) {
+                    stickerView.showBorderAndIcons(false, false);
+                }
+
+            } else {
+                stickerView.setIconsEnabled(true, true, false);
+            }
+            if (stickerFragment != null && stickerFragment.isAdded()) {
+                stickerFragment.setTextSticker(textSticker);
+            }
+        } else if (sticker instanceof DrawableSticker) {
+            stickerView.setIconsEnabled(true, true, false);
+        }
+        // Hides selection on the top and bottom sticker views so only this view shows a border.
+        if (topStickerView != null && topStickerView.isBorderShown() && topStickerView.isIconsShown())
+            topStickerView.showBorderAndIcons(false, false);
+        if (bottomStickerView != null && bottomStickerView.isBorderShown() && bottomStickerView.isIconsShown())
+            bottomStickerView.showBorderAndIcons(false, false);
+    }
+
+    @Override
+    public void onStickerDeleted(Sticker sticker) {
+        if (sticker instanceof TextSticker) {
+            stickerView.showBorderAndIcons(false, false);
+            // Only an unlocked text sticker clears the active tool when it is deleted.
+            if (!((TextSticker) sticker).isLocked()) {
+                onToolSelected(ToolType.NONE);
+            }
+
+        }
+    }
+
+    @Override
+    public void onStickerDragFinished(Sticker sticker) {
+
+    }
+
+    @Override
+    public void onStickerTouchedDown(Sticker sticker) {
+        if (sticker instanceof TextSticker) {
+            TextSticker textSticker = (TextSticker) sticker;
+            if (textSticker.isLocked()) {
+                stickerView.setIconsEnabled(true, true, false);
+            } else {
+                stickerView.setIconsEnabled(true, true, true);
+                if (!stickerView.isIconsShown() || !stickerView.isBorderShown()) {
+                    stickerView.showBorderAndIcons(false, false);
+                }
+            }
+        } else if (sticker instanceof DrawableSticker) {
+            stickerView.setIconsEnabled(true, true, false);
+        }
+    }
+
+    @Override
+    public void onStickerZoomFinished(Sticker sticker) {
+
+    }
+
+    @Override
+    public void onStickerFlipped(Sticker sticker) {
+        if (sticker != null) {
+            // reopens the text editor for the sticker and adds the edited text as a new sticker
+            TextSticker textSticker = (TextSticker) sticker;
+            AddTextFragment.show(this, textSticker.getText(), textSticker.getColor())
+                    .setOnTextEditorListener((s, color) -> addTextSticker2(s, color));
+        }
+    }
+
+    @Override
+    public void onStickerDoubleTapped(Sticker sticker) {
+
+    }
+
+    @Override
+    public void onSingleTapConfirmed() {
+    }
+
+    @Override
+    public void onSingleTapUp(int index, Sticker sticker) {
+        // A tap on a different sticker always shows its border. A repeated tap on the same index
+        // toggles border and icons.
+        if (stickerIndex != index) {
+            stickerView.showBorderAndIcons(true, true);
+            stickerIndex = index;
+        } else {
+            if (stickerIndex == index) {
+                if (stickerView.isBorderShown() && stickerView.isIconsShown()) {
+                    stickerView.showBorderAndIcons(false, false);
+                } else {
+                    stickerView.showBorderAndIcons(true, true);
+                }
+            }
+        }
+
+    }
+
+    @Override
+    public void onStickerReplaced(Sticker sticker) {
+        this.selectedSticker = sticker;
+    }
+
+    private void addTextSticker2(String text, int color) {
+        stickerView.addSticker(new TextSticker(this)
+                .setColor(color)
+                .setTextColor(textColor)
+                .setTextBackground(textBackground)
+                .setText(text)
+                .resizeText()
+                .setFont(textFont));
+        stickerView.showBorderAndIcons(true, true);
+        toolManager.setCurrentTool(ToolType.TEXT);
+        showToolView(textToolView, true);
+        // The label is only updated when the tool manager reports a non-empty name.
+        if (!TextUtils.isEmpty(toolManager.getCurrentToolName())) {
+            TextView textViewName = findViewById(ViewIds.label_name);
+            if (textViewName != null) {
+                textViewName.setTypeface(Typeface.DEFAULT_BOLD);
+                textViewName.setText(toolManager.getCurrentToolName());
+            }
+        }
+    }
+
+    @Override
+    protected void setupTemplate(TemplateItem selectedItem) {
+        collageView = new CollageView(this, selectedItem.getPhotoItems());
+        layoutFragment.setCollageView(collageView);
+        collageView.setQuickActionClickListener(new CollageView.CollageListener() {
+            @Override
+            public void onAddClicked() {
+                CollageActivity.this.addPhoto();
+            }
+
+            @Override
+            public void onItemDeselected(CollageItemView data) {
+                if (collageView != null)
+                    collageView.clearSelection();
+                if (data != null) data.setItemSelected(false);
+
+                if (layoutFragment != null) layoutFragment.setSelectedIndex(-1);
+                if (sideMenu != null) sideMenu.reset();
+                // The tools panel comes back only when the toolbar is hidden.
+                if (toolbarView.getVisibility() == View.GONE)
+                    toolsPanel.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onItemsSwapped(CollageItemView data, String path1, String path2) {
+
+                try {
+                    if (imagePaths != null) {
+                        // indexOf gives -1 for a path not in the list, and the swap then does
+                        // nothing. Any exception here is dropped so the swap callback never
+                        // throws.
+                        int ss = imagePaths.indexOf(path1);
+                        int ss2 = imagePaths.indexOf(path2);
+                        if (ss != -1 && ss2 != -1 && layoutFragment != null)
+                            layoutFragment.swapImages(ss, ss2);
+                    }
+                } catch (Exception ignored) {
+                }
+
+                if (imageSelection != null && imageSelection.getSelectedImages() != null
+                        && imageSelection.getSelectedImages().size() >= 0)
+                    try {
+                        // The preview is reloaded from the first selected image.
+                        Uri img = Uri.fromFile(new File(((ImageItem) imageSelection.getSelectedImages().get(0)).path));
+
+                        new ImageLoader(img, previewImage, this::updateBitmap).execute();
+                    } catch (Exception ignored) {
+                    }
+            }
+
+            @Override
+            public void onItemChanged(int pos) {
+                if (layoutFragment != null && collageView != null) {
+                    CollageItemView old = collageView.getItemView(pos);
+                    // The fragment's selected index is read before updateSelection overwrites it,
+                    // so it still holds the previous selection.
+                    int old_pos = layoutFragment.getSelectedIndex();
+
+                    CollageItemView new_item = collageView.getItemView(old_pos);
+                    collageView.refreshItems();
+                    layoutFragment.updateSelection(pos, true);
+
+                    // Both views are reloaded only when both exist.
+                    if (old != null && new_item != null) {
+                        old.reloadImage();
+                        new_item.reloadImage();
+                    }
+                }
+            }
+
+            private Unit updateBitmap(final Bitmap bitmap) {
+                savedBitmap = bitmap;
+                if (!skipHistory)
+                    imageHistory.setBitmap(bitmap);
+                if (applyToBitmap)
+                    applyFilter(bitmap, imageHistory.getFilter());
+                // The Kotlin callback type needs a Unit result, so null is returned.
+                return null;
+            }
+
+            @Override
+            public void onItemSelected(CollageItemView item, int type, int pos) {
+                // A new selection resets the pending flag and clears the active tool before the
+                // side menu updates.
+                pendingFlag = false;
+                onToolSelected(ToolType.NONE);
+                sideMenu.update();
+                if (collageView != null)
+                    collageView.clearSelection();
+
+                if (layoutFragment != null) layoutFragment.setSelectedIndex(type);
+
+                if (item != null) {
+                    item.setItemSelected(true);
+                }
+                // The side menu replaces the tools panel only when the panel is visible. Single
+                // mode is used when pos is 1.
+                if (sideMenu != null && toolsPanel != null)
+                    if (toolsPanel.getVisibility() == View.VISIBLE) {
+                        sideMenu.setSingleMode(pos == 1);
+                        toolsPanel.setVisibility(View.GONE);
+                        sideMenu.update();
+                    }
+            }
+
+        });
+
+        if (backgroundBitmap != null) {
+            collageContainer.setBackground(new BitmapDrawable(getResources(), backgroundBitmap));
+        } else {
+            collageContainer.setBackgroundColor(backgroundColor);
+        }
+
+        int w = collageContainer.getWidth();
+        int h = collageContainer.getHeight();
+        // Size the collage inside the container by ratio type. Type 0 takes the shorter side as a
+        // square, e.g. 1080x1500 becomes 1080x1080. Type 2 is handled below, and any other type
+        // keeps the full container size.
+        if (ratioType == 0) {
+
+            if (w > h) {
+                w = h;
+            } else {
+                h = w;
+            }
+
+
+        } else if (ratioType == 2) {
+            // golden ratio
+            if (w <= h) {
+                // Shrink whichever side keeps the golden ratio inside the container. 1080x1500:
+                // 1080*1.618 = 1747 >= 1500, so the width becomes 1500/1.618 = 927. 1080x2000:
+                // 1747 < 2000, so the height becomes 1747.
+                if (w * 1.61803398875 >= h) {
+                    w = (int) (h / 1.61803398875);
+                } else {
+                    h = (int) (w * 1.61803398875);
+                }
+            } else if (h <= w) {
+                if (h * 1.61803398875 >= w) {
+                    h = (int) (w / 1.61803398875);
+                } else {
+                    w = (int) (h * 1.61803398875);
+                }
+            }
+
+
+        }
+
+        scaleFactor = CollageUtils.getScale(w, h);
+        collageView.initLayout(w, h, scaleFactor, stickerPadding, cornerRadius);
+
+        // Saved state is applied once after initLayout and then cleared, so a later template
+        // change starts fresh.
+        if (savedState != null) {
+            collageView.restoreState(savedState);
+            savedState = null;
+        }
+
+        Log.d("heelo_image", "3.init " + w + "+++" + h);
+
+        final FrameLayout.LayoutParams layParam = new FrameLayout.LayoutParams(w, h);
+        // The collage view is attached only after a one-second delay; until then the container
+        // holds only its background.
+        collageContainer.postDelayed(() -> applyLayoutParams(layParam), 1000);
+    }
+
+    private void applyLayoutParams(FrameLayout.LayoutParams layParam) {
+        layParam.gravity = Gravity.CENTER;
+        collageContainer.removeAllViews();
+        collageContainer.addView(collageView, layParam);
+        collageContainer.removeView(previewImage);
+        collageContainer.addView(previewImage, layParam);
+        // These calls fire the slider listeners, which recompute padding and radius from the
+        // integer progress. Padding 30 gives progress 60 and back to 30. Radius 51 gives progress
+        // 40, which becomes radius 50.
+        spaceSeekBar.setProgress((int) (stickerPadding * 300 / 150f));
+        cornerSeekBar.setProgress((int) (cornerRadius * 200 / 250f));
+        // The redraw is posted after the views are re-added, and the flag is cleared whether or
+        // not a redraw was queued.
+        if (pendingRedraw) {
+            collageContainer.post(() -> redrawLayout(CollageActivity.this));
+        }
+        pendingRedraw = false;
+    }
+
+    private void releaseBackground() {
+        if (backgroundBitmap != null) {
+            // Only drops the reference. The bitmap itself is not recycled here.
+            backgroundBitmap = null;
+            System.gc();
+        }
+    }
+
+    private static void redrawLayout(final CollageActivity activity) {
+        activity.refreshCollage();
+    }
+
+    @Override
+    @SuppressLint("StaticFieldLeak")
+    public void saveCollage(final Context context) {
+        prepareForSave();
+
+        // The bitmap is captured on the calling thread before the background task starts.
+        final Bitmap collageBitmap = BitmapUtils.createBitmap(collageSource);
+        new Presenter(new Presenter.OnCoroutineScope() {
+            File savedFile;
+            String errorMessage;
+
+            @Override
+            public void doInBackground() {
+
+                try {
+                    // The file name is the current time in milliseconds, so saves less than a
+                    // millisecond apart share a name.
+                    String filename = System.currentTimeMillis() + ".png";
+
+                    File pictureDir = new File(CollageUtils.outputPath);
+                    if (!pictureDir.exists())
+                        pictureDir.mkdirs();
+
+                    // savedFile is assigned before the write, so it can be non-null even when no
+                    // bitmap was written.
+                    savedFile = new File(pictureDir, filename);
+                    if (collageBitmap != null)
+                        collageBitmap.compress(Bitmap.CompressFormat.PNG, 100,
+                                new FileOutputStream(savedFile));
+                    CollageStorage.registerSavedImage(savedFile.getAbsolutePath(), CollageActivity.this);
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    errorMessage = e.getMessage();
+                } catch (OutOfMemoryError e) {
+                    e.printStackTrace();
+                    errorMessage = e.getMessage();
+                }
+            }
+
+            @Override
+            public void onPostExeCute() {
+                if (progressDialog != null) progressDialog.dismiss();
+                if (savedFile != null) {
+                    MediaScanner mediaScanner = new MediaScanner(context);
+                    mediaScanner.scan(savedFile.getAbsolutePath());
+                }
+                // Navigation to the done screen needs the file to actually exist on disk.
+                if (savedFile != null && savedFile.exists()) {
+                    DoneActivity.Companion.goToDoneActivity(CollageActivity.this, savedFile.getAbsolutePath());
+                    if (finishOnDone) finish();
+                }
+            }
+
+            @Override
+            public void onPreExeCute() {
+                if (progressDialog != null) progressDialog.show();
+            }
+        }).startTask();
+    }
+}

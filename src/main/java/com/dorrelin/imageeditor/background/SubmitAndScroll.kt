@@ -1,0 +1,28 @@
+package com.dorrelin.imageeditor.background
+
+import com.ixrovel.datalibrary.mediadatastore.MediaStoreData
+import eh.y_2
+
+internal class SubmitAndScroll(
+    private val activity: SelectImageActivity,
+    private val list: List<MediaStoreData>
+) {
+    fun start(scope: y_2) {
+        SelectImageActivity.getSelectedImagesAdapterFor(activity).submitList(list)
+        // Posted to the view's queue so the scroll runs after the new list has been handed to the
+        // adapter.
+        SelectImageActivity.getBindingFor(activity).J.post { scrollToLastItem(scope, activity, list) }
+        activity.onMultiImageMap(SelectImageActivity.getMultiSelectedFor(activity), null, null)
+    }
+
+    private fun scrollToLastItem(
+        scope: y_2,
+        activity: SelectImageActivity,
+        list: List<MediaStoreData>
+    ) {
+        // An empty list targets position -1; any exception from the scroll is dropped.
+        runCatching {
+            SelectImageActivity.getBindingFor(activity).J.smoothScrollToPosition(list.size - 1)
+        }
+    }
+}

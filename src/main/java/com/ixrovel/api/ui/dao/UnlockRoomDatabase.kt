@@ -1,0 +1,31 @@
+package com.ixrovel.api.ui.dao
+
+import android.content.Context
+
+import androidx.room.RoomDatabase
+import androidx.room.c0_2
+import androidx.room.r_2
+
+@r_2
+abstract class UnlockRoomDatabase : RoomDatabase() {
+    abstract fun unlockDao(): UnlockDataDao
+
+    companion object {
+        @Volatile
+        private var INSTANCE: UnlockRoomDatabase? = null
+        fun getDatabase(context: Context?): UnlockRoomDatabase? {
+            // Returns the cached instance without locking. Only the first creation takes the lock.
+            return INSTANCE ?: synchronized(this) {
+                val instance = context?.applicationContext?.let {
+                    c0_2.a(
+                        it,
+                        UnlockRoomDatabase::class.java, "unlock_database.db"
+                    ).d() as UnlockRoomDatabase
+                }
+                // A null context stores null, so a later call with a context builds the database.
+                INSTANCE = instance
+                instance
+            }
+        }
+    }
+}

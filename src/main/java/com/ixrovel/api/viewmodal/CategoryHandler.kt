@@ -1,0 +1,17 @@
+package com.ixrovel.api.viewmodal
+
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
+
+import com.ixrovel.api.R
+import com.ixrovel.api.base.ViewModalHandler
+
+import m4.h_2
+
+/**
+ * Holds the binding state: a placeholder drawable and a request that starts empty.
+ */
+class CategoryHandler: ViewModalHandler() {
+    val placeholderObservable= ObservableInt(R.drawable.roundton_but)
+    val urlObservable= ObservableField<h_2>()
+}

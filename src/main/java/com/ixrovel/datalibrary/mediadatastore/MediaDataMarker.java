@@ -1,0 +1,7 @@
+package com.ixrovel.datalibrary.mediadatastore;
+
+/**
+ * Declares no members; being final, it cannot be subclassed.
+ */
+public final class MediaDataMarker {
+}

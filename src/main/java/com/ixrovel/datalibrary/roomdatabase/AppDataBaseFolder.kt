@@ -1,0 +1,33 @@
+package com.ixrovel.datalibrary.roomdatabase
+
+import android.content.Context
+
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.room.r_2
+
+@r_2
+abstract class AppDataBaseFolder : RoomDatabase() {
+    abstract fun albumDao(): AlbumsDao
+
+    companion object {
+        private var databaseInstance: AppDataBaseFolder? = null
+        /**
+         * Builds one shared database in the file "createalbums"; later calls return the cached
+         * instance.
+         */
+        fun getAppDataBase(context: Context): AppDataBaseFolder? {
+            if (databaseInstance == null) {
+                synchronized(AppDataBaseFolder::class) {
+                    // The application context keeps the cached database from holding an Activity.
+                    databaseInstance = Room.databaseBuilder(
+                        context.applicationContext,
+                        AppDataBaseFolder::class.java, "createalbums"
+                    ).c().d()
+                }
+            }
+            return databaseInstance
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.ixrovel.shop;
+
+/**
+ * Ids for binding variables; each must stay distinct, with _all fixed at 0.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int checkVisibility = 1;
+
+  public static final int id = 2;
+
+  public static final int viewModal = 3;
+
+  public static final int viewModel = 4;
+}

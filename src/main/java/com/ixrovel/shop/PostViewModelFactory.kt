@@ -1,0 +1,14 @@
+package com.ixrovel.shop
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.ixrovel.shop.repository.PostRepository
+
+class PostViewModelFactory(private val postRepository: PostRepository) : ViewModelProvider.Factory {
+    /**
+     * modelClass is ignored: every request gets a PostViewModel, cast unchecked to T.
+     */
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        return PostViewModel(postRepository) as T
+    }
+}

@@ -1,0 +1,9 @@
+package com.ixrovel.shop.adapter
+
+import com.ixrovel.shop.databinding.CategoryItemHolderGridBinding
+import com.ixrovel.themelibrary.binds.BaseHolder
+
+/**
+ * Holder for the grid layout, with up to six preview images.
+ */
+class CategoryItemHolderGrid(val binding: CategoryItemHolderGridBinding) : BaseHolder(binding)

@@ -1,0 +1,26 @@
+package com.ixrovel.story.network
+
+import com.ixrovel.themelibrary.RemoteConfiguration
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+object StoryRetrofitBuilder {
+
+    private const val BASE_URL = "https://cdn.example/"
+    const val baseUrlFromImage = "https://cdn.example/img/story_maker"
+
+    private fun retrofit(url: String): Retrofit {
+        return Retrofit.Builder()
+            .baseUrl(url)
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+    }
+
+    fun getApi(): StoryApi {
+        // A new Retrofit is built per call, so the domain is re-read each time; Retrofit rejects a
+        // base URL not ending in "/".
+        val mUrl = RemoteConfiguration.getTempApiDomainUrl(BASE_URL)
+        return retrofit(mUrl).create(StoryApi::class.java)
+    }
+
+}

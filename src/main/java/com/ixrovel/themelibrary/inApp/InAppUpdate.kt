@@ -1,0 +1,193 @@
+package com.ixrovel.themelibrary.inApp
+
+import android.app.Activity
+import android.content.IntentSender
+import android.util.Log
+import android.view.View
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+
+import com.google.android.material.snackbar.Snackbar
+import com.google.android.play.core.install.InstallState
+import com.ixrovel.themelibrary.AppThemePrefrences
+import com.ixrovel.themelibrary.R
+import com.ixrovel.themelibrary.logException
+
+import update.UpdateInfo
+import update.UpdateManager
+import update.UpdateManagerFactory
+
+import install.InstallStateListener
+
+import tasks.SuccessListener
+import tasks.UpdateTask
+
+class InAppUpdate(
+    val activity: AppCompatActivity?,
+    private val rootView: View?
+) {
+
+    companion object {
+        private const val IN_APP_UPDATE_TIME = "IN_APP_UPDATE_TIME"
+        private const val REQ_CODE_VERSION_UPDATE = 824
+    }
+    /**
+     * This is assigned only in checkForAppUpdate. Until that has run on this instance,
+     * checkNewAppVersionState and completeUpdate do nothing.
+     */
+    private var appUpdateManager: UpdateManager? = null
+    private var installStateUpdatedListener: InstallStateListener? = null
+
+    private fun checkForAppUpdate(){
+
+        if(activity!=null){
+
+            // The time is stored before the fetch, so a failed or empty check still waits out the
+            // full window.
+            AppThemePrefrences.SetLongSharedPreference(activity, IN_APP_UPDATE_TIME, (System.currentTimeMillis()))
+
+            appUpdateManager = UpdateManagerFactory.create(activity)
+
+            val task: UpdateTask? = appUpdateManager?.fetchUpdateInfo()
+
+            installStateUpdatedListener = InstallStateListener { state: InstallState ->
+                // 11: update downloaded and ready to install
+                if (state.c() == 11)
+                    popupSnackBarForCompleteUpdateAndUnregister()
+            }
+
+            if (task != null) {
+                task.addOnSuccessListener(SuccessListener<UpdateInfo> {
+                    // 2: update available; 0: flexible, 1: immediate
+                    if (it.updateAvailability() == 2) {
+                        if (it.isUpdateTypeAllowed(0)) {
+                            // The listener is registered before the flow starts so it sees the
+                            // downloaded state and can show the restart prompt.
+                            if (appUpdateManager != null && installStateUpdatedListener != null) {
+                                appUpdateManager?.registerListener(installStateUpdatedListener!!)
+                                startAppUpdateFlexible(it)
+                            }
+                        }else if (it.isUpdateTypeAllowed(1)) {
+                            Log.d("TAG", "Start an update")
+                        }
+                    }
+                })
+            }
+        }
+
+    }
+
+    private fun checkNewAppVersionState() {
+
+        if(activity!=null){
+
+            AppThemePrefrences.SetLongSharedPreference(activity, IN_APP_UPDATE_TIME, (System.currentTimeMillis()))
+            try {
+
+                val task = appUpdateManager?.fetchUpdateInfo()
+                if (task != null) {
+                    task.addOnSuccessListener(SuccessListener<UpdateInfo> {
+                        // The status is checked again on resume, so the restart prompt shows after
+                        // the app returns with a finished download.
+                        if (it.installStatus() == 11) {
+                            popupSnackBarForCompleteUpdateAndUnregister()
+                        }
+                        if (it.updateAvailability() == 3) {
+                            Log.d("TAG", "Update available")
+                        }
+                    })
+                }
+            }catch (e:java.lang.Exception){
+                logException(Exception("ERROR IN APP UPDATE "+e.message))
+            }
+        }
+
+
+    }
+
+    private fun popupSnackBarForCompleteUpdateAndUnregister() {
+
+        if (activity != null) {
+            // Snackbar errors are swallowed here, and unregistering is skipped if one is thrown.
+            runCatching {
+                if (rootView != null) {
+
+                    val snackbar = Snackbar.make(rootView, "Update", Snackbar.LENGTH_INDEFINITE)
+                    snackbar.setAction("restart") {
+                        appUpdateManager?.completeUpdate()
+                    }
+                    snackbar.A().setBackgroundColor(ContextCompat.getColor(activity, R.color.gray_20_light_color))
+                    snackbar.g0(ContextCompat.getColor(activity, R.color.startcolor))
+                    snackbar.Q()
+                }
+                // The listener is removed even when rootView is null and no prompt is shown, so
+                // later downloaded states are not reported.
+                unregisterInstallStateUpdListener()
+            }
+        }
+
+    }
+
+
+    private fun startAppUpdateFlexible(appUpdateInfo: UpdateInfo) {
+        try {
+            if (appUpdateManager!=null && activity!=null && appUpdateManager != null) {
+                appUpdateManager?.startUpdateFlowForResult(appUpdateInfo, 0, activity, REQ_CODE_VERSION_UPDATE)
+            }
+        }catch (e: IntentSender.SendIntentException) {
+            e.printStackTrace()
+            unregisterInstallStateUpdListener()
+        }catch (e:Exception){
+            return
+        }
+    }
+
+    fun onActivityResult(requestCode: Int, resultCode: Int) {
+        if (requestCode == REQ_CODE_VERSION_UPDATE) {
+            // Any result other than OK, including cancel, stops listening for install progress.
+            if (resultCode != Activity.RESULT_OK) {
+                Log.d("Update flow failed!", "Update flow failed! Result code: $resultCode")
+                unregisterInstallStateUpdListener()
+            }
+        }
+    }
+    private fun startAppUpdateImmediate(appUpdateInfo: UpdateInfo) {
+        try {
+            if (activity != null) appUpdateManager?.startUpdateFlowForResult(appUpdateInfo, 1, activity, REQ_CODE_VERSION_UPDATE)
+        } catch (e: IntentSender.SendIntentException) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun unregisterInstallStateUpdListener() {
+        if (installStateUpdatedListener != null && appUpdateManager != null)
+            appUpdateManager?.unregisterListener(installStateUpdatedListener!!)
+    }
+
+    fun checkUpdate(){
+        if(activity!=null){
+            val previousDate = AppThemePrefrences.GetLongSharedPreference(activity , IN_APP_UPDATE_TIME)
+
+            // 24*60*60*1000*1.5 is 129,600,000 ms (36 hours). Both public entry points read and
+            // write the same IN_APP_UPDATE_TIME key, so either call restarts the window for the
+            // other.
+            if (System.currentTimeMillis() - previousDate > (24 * 60 * 60 * 1000 * 1.5)){
+
+                checkForAppUpdate()
+            }
+        }
+
+    }
+
+    fun newVersionUpdate(){
+        if(activity!=null) {
+            val previousDate = AppThemePrefrences.GetLongSharedPreference(activity, IN_APP_UPDATE_TIME)
+
+            if (System.currentTimeMillis() - previousDate > (24 * 60 * 60 * 1000 * 1.5)) {
+
+                checkNewAppVersionState()
+            }
+        }
+    }
+}
