@@ -22,10 +22,7 @@ import com.ixrovel.themelibrary.ThemeModel;
 
 import java.util.ArrayList;
 
-import resources.ColorRes;
-import resources.DrawableRes;
-import resources.LayoutIds;
-import resources.ViewIds;
+import edit.collage.photoeditor.collagemaker.storycreator.R;
 
 public class BackgroundColorAdapter extends RecyclerView.Adapter<BackgroundColorAdapter.ColorViewHolder> {
 
@@ -62,7 +59,7 @@ public class BackgroundColorAdapter extends RecyclerView.Adapter<BackgroundColor
     @Override
     public ColorViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Holds only the most recently inflated row; each holder keeps its own view.
-        inflatedView = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.image_background, parent, false);
+        inflatedView = LayoutInflater.from(parent.getContext()).inflate(R.layout.image_background, parent, false);
         return new ColorViewHolder(inflatedView);
     }
 
@@ -83,18 +80,18 @@ public class BackgroundColorAdapter extends RecyclerView.Adapter<BackgroundColor
             // white text.
             if (forceLightIcons) {
                 if (themeModel.isLightTheme()) {
-                    holder.swatchView.setImageResource(DrawableRes.ic_collage_add_black);
-                    holder.nameView.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), ColorRes.black));
+                    holder.swatchView.setImageResource(R.drawable.ic_collage_add_black);
+                    holder.nameView.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.black));
                 } else {
-                    holder.swatchView.setImageResource(DrawableRes.ic_collage_add);
-                    holder.nameView.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), ColorRes.white));
+                    holder.swatchView.setImageResource(R.drawable.ic_collage_add);
+                    holder.nameView.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.white));
                 }
             } else if (themeModel.isLightTheme()) {
-                holder.swatchView.setImageResource(DrawableRes.ic_collage_add_black);
-                holder.nameView.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), ColorRes.black));
+                holder.swatchView.setImageResource(R.drawable.ic_collage_add_black);
+                holder.nameView.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.black));
             } else {
-                holder.swatchView.setImageResource(DrawableRes.ic_collage_add);
-                holder.nameView.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), ColorRes.white));
+                holder.swatchView.setImageResource(R.drawable.ic_collage_add);
+                holder.nameView.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.white));
             }
 
             // When controls are hidden, the add tile disappears entirely. Otherwise it gets a 20
@@ -164,7 +161,7 @@ public class BackgroundColorAdapter extends RecyclerView.Adapter<BackgroundColor
                 return colors.get(0);
             } else {
                 // fallback if palette not built yet
-                return ContextCompat.getColor(context, ColorRes.bg_black);
+                return ContextCompat.getColor(context, R.color.bg_black);
             }
         } catch (Exception e) {
             return 0;
@@ -252,8 +249,8 @@ public class BackgroundColorAdapter extends RecyclerView.Adapter<BackgroundColor
 
         public ColorViewHolder(final View view) {
             super(view);
-            swatchView = (ImageView) view.findViewById(ViewIds.color_picker);
-            nameView = (TextView) view.findViewById(ViewIds.name);
+            swatchView = (ImageView) view.findViewById(R.id.color_picker);
+            nameView = (TextView) view.findViewById(R.id.name);
             view.setOnClickListener(v -> onItemClick(v));
         }
 
@@ -286,54 +283,54 @@ public class BackgroundColorAdapter extends RecyclerView.Adapter<BackgroundColor
 
         ArrayList<Integer> color = new ArrayList<>();
 
-        color.add(ContextCompat.getColor(context, ColorRes.transparent));
-        color.add(ContextCompat.getColor(context, ColorRes.bg_gray_2));
-        color.add(ContextCompat.getColor(context, ColorRes.bg_gray_3));
-        color.add(ContextCompat.getColor(context, ColorRes.bg_gray_4));
-        color.add(ContextCompat.getColor(context, ColorRes.bg_black));
-        color.add(ContextCompat.getColor(context, ColorRes.bg_plate_chestnut));
-        color.add(ContextCompat.getColor(context, ColorRes.bg_vermilion));
-        color.add(ContextCompat.getColor(context, ColorRes.bg_red_1));
-        color.add(ContextCompat.getColor(context, ColorRes.bg_yellow_1));
-        color.add(ContextCompat.getColor(context, ColorRes.bg_yellow_2));
-        color.add(ContextCompat.getColor(context, ColorRes.bg_yellow_3));
-        color.add(ContextCompat.getColor(context, ColorRes.orange_1));
-        color.add(ContextCompat.getColor(context, ColorRes.flax));
-        color.add(ContextCompat.getColor(context, ColorRes.lemon));
-        color.add(ContextCompat.getColor(context, ColorRes.selective_yellow));
-        color.add(ContextCompat.getColor(context, ColorRes.pink_1));
-        color.add(ContextCompat.getColor(context, ColorRes.pink_3));
-        color.add(ContextCompat.getColor(context, ColorRes.pink_4));
-        color.add(ContextCompat.getColor(context, ColorRes.pink_5));
-        color.add(ContextCompat.getColor(context, ColorRes.violet_1));
-        color.add(ContextCompat.getColor(context, ColorRes.violet_3));
-        color.add(ContextCompat.getColor(context, ColorRes.violet_4));
-        color.add(ContextCompat.getColor(context, ColorRes.violet_5));
-        color.add(ContextCompat.getColor(context, ColorRes.blue_2));
-        color.add(ContextCompat.getColor(context, ColorRes.blue_3));
-        color.add(ContextCompat.getColor(context, ColorRes.blue_5));
-        color.add(ContextCompat.getColor(context, ColorRes.blue_6));
-        color.add(ContextCompat.getColor(context, ColorRes.blue_8));
-        color.add(ContextCompat.getColor(context, ColorRes.blue_9));
-        color.add(ContextCompat.getColor(context, ColorRes.aqua_2));
-        color.add(ContextCompat.getColor(context, ColorRes.aqua_3));
-        color.add(ContextCompat.getColor(context, ColorRes.aqua_5));
-        color.add(ContextCompat.getColor(context, ColorRes.aqua_7));
-        color.add(ContextCompat.getColor(context, ColorRes.aqua_8));
-        color.add(ContextCompat.getColor(context, ColorRes.aqua_10));
-        color.add(ContextCompat.getColor(context, ColorRes.green_1));
-        color.add(ContextCompat.getColor(context, ColorRes.green_2));
-        color.add(ContextCompat.getColor(context, ColorRes.green_4));
-        color.add(ContextCompat.getColor(context, ColorRes.green_5));
-        color.add(ContextCompat.getColor(context, ColorRes.green_7));
-        color.add(ContextCompat.getColor(context, ColorRes.green_9));
-        color.add(ContextCompat.getColor(context, ColorRes.green_10));
-        color.add(ContextCompat.getColor(context, ColorRes.green_11));
-        color.add(ContextCompat.getColor(context, ColorRes.green_1));
-        color.add(ContextCompat.getColor(context, ColorRes.brown_1));
-        color.add(ContextCompat.getColor(context, ColorRes.brown_2));
-        color.add(ContextCompat.getColor(context, ColorRes.brown_3));
-        color.add(ContextCompat.getColor(context, ColorRes.brown_4));
+        color.add(ContextCompat.getColor(context, R.color.transparent));
+        color.add(ContextCompat.getColor(context, R.color.bg_gray_2));
+        color.add(ContextCompat.getColor(context, R.color.bg_gray_3));
+        color.add(ContextCompat.getColor(context, R.color.bg_gray_4));
+        color.add(ContextCompat.getColor(context, R.color.bg_black));
+        color.add(ContextCompat.getColor(context, R.color.bg_plate_chestnut));
+        color.add(ContextCompat.getColor(context, R.color.bg_vermilion));
+        color.add(ContextCompat.getColor(context, R.color.bg_red_1));
+        color.add(ContextCompat.getColor(context, R.color.bg_yellow_1));
+        color.add(ContextCompat.getColor(context, R.color.bg_yellow_2));
+        color.add(ContextCompat.getColor(context, R.color.bg_yellow_3));
+        color.add(ContextCompat.getColor(context, R.color.orange_1));
+        color.add(ContextCompat.getColor(context, R.color.flax));
+        color.add(ContextCompat.getColor(context, R.color.lemon));
+        color.add(ContextCompat.getColor(context, R.color.selective_yellow));
+        color.add(ContextCompat.getColor(context, R.color.pink_1));
+        color.add(ContextCompat.getColor(context, R.color.pink_3));
+        color.add(ContextCompat.getColor(context, R.color.pink_4));
+        color.add(ContextCompat.getColor(context, R.color.pink_5));
+        color.add(ContextCompat.getColor(context, R.color.violet_1));
+        color.add(ContextCompat.getColor(context, R.color.violet_3));
+        color.add(ContextCompat.getColor(context, R.color.violet_4));
+        color.add(ContextCompat.getColor(context, R.color.violet_5));
+        color.add(ContextCompat.getColor(context, R.color.blue_2));
+        color.add(ContextCompat.getColor(context, R.color.blue_3));
+        color.add(ContextCompat.getColor(context, R.color.blue_5));
+        color.add(ContextCompat.getColor(context, R.color.blue_6));
+        color.add(ContextCompat.getColor(context, R.color.blue_8));
+        color.add(ContextCompat.getColor(context, R.color.blue_9));
+        color.add(ContextCompat.getColor(context, R.color.aqua_2));
+        color.add(ContextCompat.getColor(context, R.color.aqua_3));
+        color.add(ContextCompat.getColor(context, R.color.aqua_5));
+        color.add(ContextCompat.getColor(context, R.color.aqua_7));
+        color.add(ContextCompat.getColor(context, R.color.aqua_8));
+        color.add(ContextCompat.getColor(context, R.color.aqua_10));
+        color.add(ContextCompat.getColor(context, R.color.green_1));
+        color.add(ContextCompat.getColor(context, R.color.green_2));
+        color.add(ContextCompat.getColor(context, R.color.green_4));
+        color.add(ContextCompat.getColor(context, R.color.green_5));
+        color.add(ContextCompat.getColor(context, R.color.green_7));
+        color.add(ContextCompat.getColor(context, R.color.green_9));
+        color.add(ContextCompat.getColor(context, R.color.green_10));
+        color.add(ContextCompat.getColor(context, R.color.green_11));
+        color.add(ContextCompat.getColor(context, R.color.green_1));
+        color.add(ContextCompat.getColor(context, R.color.brown_1));
+        color.add(ContextCompat.getColor(context, R.color.brown_2));
+        color.add(ContextCompat.getColor(context, R.color.brown_3));
+        color.add(ContextCompat.getColor(context, R.color.brown_4));
         return color;
     }
 
@@ -343,69 +340,69 @@ public class BackgroundColorAdapter extends RecyclerView.Adapter<BackgroundColor
     public ArrayList<Integer> buildModernColors() {
         ArrayList<Integer> list = new ArrayList<>();
 
-        list.add(ContextCompat.getColor(context, ColorRes.transparent));
-        list.add(ContextCompat.getColor(context, ColorRes.bg_gray_2));
-        list.add(ContextCompat.getColor(context, ColorRes.bg_gray_3));
-        list.add(ContextCompat.getColor(context, ColorRes.bg_gray_4));
-        list.add(ContextCompat.getColor(context, ColorRes.bg_black));
-        list.add(ContextCompat.getColor(context, ColorRes.bg_plate_chestnut));
-        list.add(ContextCompat.getColor(context, ColorRes.bg_salmon));
-        list.add(ContextCompat.getColor(context, ColorRes.bg_vermilion));
-        list.add(ContextCompat.getColor(context, ColorRes.bg_red_1));
-        list.add(ContextCompat.getColor(context, ColorRes.bg_red_2));
-        list.add(ContextCompat.getColor(context, ColorRes.bg_yellow_1));
-        list.add(ContextCompat.getColor(context, ColorRes.bg_yellow_2));
-        list.add(ContextCompat.getColor(context, ColorRes.bg_yellow_3));
-        list.add(ContextCompat.getColor(context, ColorRes.orange_1));
-        list.add(ContextCompat.getColor(context, ColorRes.titan));
-        list.add(ContextCompat.getColor(context, ColorRes.flax));
-        list.add(ContextCompat.getColor(context, ColorRes.lemon));
-        list.add(ContextCompat.getColor(context, ColorRes.selective_yellow));
-        list.add(ContextCompat.getColor(context, ColorRes.pumpkin));
-        list.add(ContextCompat.getColor(context, ColorRes.pink_1));
-        list.add(ContextCompat.getColor(context, ColorRes.pink_2));
-        list.add(ContextCompat.getColor(context, ColorRes.pink_3));
-        list.add(ContextCompat.getColor(context, ColorRes.pink_4));
-        list.add(ContextCompat.getColor(context, ColorRes.pink_5));
-        list.add(ContextCompat.getColor(context, ColorRes.violet_1));
-        list.add(ContextCompat.getColor(context, ColorRes.violet_2));
-        list.add(ContextCompat.getColor(context, ColorRes.violet_3));
-        list.add(ContextCompat.getColor(context, ColorRes.violet_4));
-        list.add(ContextCompat.getColor(context, ColorRes.violet_5));
-        list.add(ContextCompat.getColor(context, ColorRes.blue_1));
-        list.add(ContextCompat.getColor(context, ColorRes.blue_2));
-        list.add(ContextCompat.getColor(context, ColorRes.blue_3));
-        list.add(ContextCompat.getColor(context, ColorRes.blue_4));
-        list.add(ContextCompat.getColor(context, ColorRes.blue_5));
-        list.add(ContextCompat.getColor(context, ColorRes.blue_6));
-        list.add(ContextCompat.getColor(context, ColorRes.blue_7));
-        list.add(ContextCompat.getColor(context, ColorRes.blue_8));
-        list.add(ContextCompat.getColor(context, ColorRes.blue_9));
-        list.add(ContextCompat.getColor(context, ColorRes.aqua_1));
-        list.add(ContextCompat.getColor(context, ColorRes.aqua_2));
-        list.add(ContextCompat.getColor(context, ColorRes.aqua_3));
-        list.add(ContextCompat.getColor(context, ColorRes.aqua_5));
-        list.add(ContextCompat.getColor(context, ColorRes.aqua_6));
-        list.add(ContextCompat.getColor(context, ColorRes.aqua_7));
-        list.add(ContextCompat.getColor(context, ColorRes.aqua_8));
-        list.add(ContextCompat.getColor(context, ColorRes.aqua_9));
-        list.add(ContextCompat.getColor(context, ColorRes.aqua_10));
-        list.add(ContextCompat.getColor(context, ColorRes.green_1));
-        list.add(ContextCompat.getColor(context, ColorRes.green_2));
-        list.add(ContextCompat.getColor(context, ColorRes.green_3));
-        list.add(ContextCompat.getColor(context, ColorRes.green_4));
-        list.add(ContextCompat.getColor(context, ColorRes.green_5));
-        list.add(ContextCompat.getColor(context, ColorRes.green_7));
-        list.add(ContextCompat.getColor(context, ColorRes.green_9));
-        list.add(ContextCompat.getColor(context, ColorRes.green_9));
-        list.add(ContextCompat.getColor(context, ColorRes.green_10));
-        list.add(ContextCompat.getColor(context, ColorRes.green_11));
-        list.add(ContextCompat.getColor(context, ColorRes.green_1));
-        list.add(ContextCompat.getColor(context, ColorRes.silver_1));
-        list.add(ContextCompat.getColor(context, ColorRes.brown_1));
-        list.add(ContextCompat.getColor(context, ColorRes.brown_2));
-        list.add(ContextCompat.getColor(context, ColorRes.brown_3));
-        list.add(ContextCompat.getColor(context, ColorRes.brown_4));
+        list.add(ContextCompat.getColor(context, R.color.transparent));
+        list.add(ContextCompat.getColor(context, R.color.bg_gray_2));
+        list.add(ContextCompat.getColor(context, R.color.bg_gray_3));
+        list.add(ContextCompat.getColor(context, R.color.bg_gray_4));
+        list.add(ContextCompat.getColor(context, R.color.bg_black));
+        list.add(ContextCompat.getColor(context, R.color.bg_plate_chestnut));
+        list.add(ContextCompat.getColor(context, R.color.bg_salmon));
+        list.add(ContextCompat.getColor(context, R.color.bg_vermilion));
+        list.add(ContextCompat.getColor(context, R.color.bg_red_1));
+        list.add(ContextCompat.getColor(context, R.color.bg_red_2));
+        list.add(ContextCompat.getColor(context, R.color.bg_yellow_1));
+        list.add(ContextCompat.getColor(context, R.color.bg_yellow_2));
+        list.add(ContextCompat.getColor(context, R.color.bg_yellow_3));
+        list.add(ContextCompat.getColor(context, R.color.orange_1));
+        list.add(ContextCompat.getColor(context, R.color.titan));
+        list.add(ContextCompat.getColor(context, R.color.flax));
+        list.add(ContextCompat.getColor(context, R.color.lemon));
+        list.add(ContextCompat.getColor(context, R.color.selective_yellow));
+        list.add(ContextCompat.getColor(context, R.color.pumpkin));
+        list.add(ContextCompat.getColor(context, R.color.pink_1));
+        list.add(ContextCompat.getColor(context, R.color.pink_2));
+        list.add(ContextCompat.getColor(context, R.color.pink_3));
+        list.add(ContextCompat.getColor(context, R.color.pink_4));
+        list.add(ContextCompat.getColor(context, R.color.pink_5));
+        list.add(ContextCompat.getColor(context, R.color.violet_1));
+        list.add(ContextCompat.getColor(context, R.color.violet_2));
+        list.add(ContextCompat.getColor(context, R.color.violet_3));
+        list.add(ContextCompat.getColor(context, R.color.violet_4));
+        list.add(ContextCompat.getColor(context, R.color.violet_5));
+        list.add(ContextCompat.getColor(context, R.color.blue_1));
+        list.add(ContextCompat.getColor(context, R.color.blue_2));
+        list.add(ContextCompat.getColor(context, R.color.blue_3));
+        list.add(ContextCompat.getColor(context, R.color.blue_4));
+        list.add(ContextCompat.getColor(context, R.color.blue_5));
+        list.add(ContextCompat.getColor(context, R.color.blue_6));
+        list.add(ContextCompat.getColor(context, R.color.blue_7));
+        list.add(ContextCompat.getColor(context, R.color.blue_8));
+        list.add(ContextCompat.getColor(context, R.color.blue_9));
+        list.add(ContextCompat.getColor(context, R.color.aqua_1));
+        list.add(ContextCompat.getColor(context, R.color.aqua_2));
+        list.add(ContextCompat.getColor(context, R.color.aqua_3));
+        list.add(ContextCompat.getColor(context, R.color.aqua_5));
+        list.add(ContextCompat.getColor(context, R.color.aqua_6));
+        list.add(ContextCompat.getColor(context, R.color.aqua_7));
+        list.add(ContextCompat.getColor(context, R.color.aqua_8));
+        list.add(ContextCompat.getColor(context, R.color.aqua_9));
+        list.add(ContextCompat.getColor(context, R.color.aqua_10));
+        list.add(ContextCompat.getColor(context, R.color.green_1));
+        list.add(ContextCompat.getColor(context, R.color.green_2));
+        list.add(ContextCompat.getColor(context, R.color.green_3));
+        list.add(ContextCompat.getColor(context, R.color.green_4));
+        list.add(ContextCompat.getColor(context, R.color.green_5));
+        list.add(ContextCompat.getColor(context, R.color.green_7));
+        list.add(ContextCompat.getColor(context, R.color.green_9));
+        list.add(ContextCompat.getColor(context, R.color.green_9));
+        list.add(ContextCompat.getColor(context, R.color.green_10));
+        list.add(ContextCompat.getColor(context, R.color.green_11));
+        list.add(ContextCompat.getColor(context, R.color.green_1));
+        list.add(ContextCompat.getColor(context, R.color.silver_1));
+        list.add(ContextCompat.getColor(context, R.color.brown_1));
+        list.add(ContextCompat.getColor(context, R.color.brown_2));
+        list.add(ContextCompat.getColor(context, R.color.brown_3));
+        list.add(ContextCompat.getColor(context, R.color.brown_4));
         return list;
     }
 
@@ -415,53 +412,53 @@ public class BackgroundColorAdapter extends RecyclerView.Adapter<BackgroundColor
     public ArrayList<Integer> buildMorandiColors() {
         ArrayList<Integer> list = new ArrayList<>();
 
-        list.add(ContextCompat.getColor(context, ColorRes.transparent));
-        list.add(ContextCompat.getColor(context, ColorRes.bg_gray_1));
-        list.add(ContextCompat.getColor(context, ColorRes.bg_gray_2));
-        list.add(ContextCompat.getColor(context, ColorRes.bg_gray_3));
-        list.add(ContextCompat.getColor(context, ColorRes.material_gray_900));
-        list.add(ContextCompat.getColor(context, ColorRes.bg_gray_4));
-        list.add(ContextCompat.getColor(context, ColorRes.bg_black));
-        list.add(ContextCompat.getColor(context, ColorRes.bg_salmon));
-        list.add(ContextCompat.getColor(context, ColorRes.bg_vermilion));
-        list.add(ContextCompat.getColor(context, ColorRes.bg_red_2));
-        list.add(ContextCompat.getColor(context, ColorRes.bg_yellow_1));
-        list.add(ContextCompat.getColor(context, ColorRes.bg_yellow_2));
-        list.add(ContextCompat.getColor(context, ColorRes.orange_1));
-        list.add(ContextCompat.getColor(context, ColorRes.flax));
-        list.add(ContextCompat.getColor(context, ColorRes.lemon));
-        list.add(ContextCompat.getColor(context, ColorRes.pumpkin));
-        list.add(ContextCompat.getColor(context, ColorRes.pink_2));
-        list.add(ContextCompat.getColor(context, ColorRes.pink_3));
-        list.add(ContextCompat.getColor(context, ColorRes.pink_4));
-        list.add(ContextCompat.getColor(context, ColorRes.violet_1));
-        list.add(ContextCompat.getColor(context, ColorRes.violet_2));
-        list.add(ContextCompat.getColor(context, ColorRes.violet_4));
-        list.add(ContextCompat.getColor(context, ColorRes.blue_1));
-        list.add(ContextCompat.getColor(context, ColorRes.blue_2));
-        list.add(ContextCompat.getColor(context, ColorRes.blue_3));
-        list.add(ContextCompat.getColor(context, ColorRes.blue_5));
-        list.add(ContextCompat.getColor(context, ColorRes.blue_6));
-        list.add(ContextCompat.getColor(context, ColorRes.blue_8));
-        list.add(ContextCompat.getColor(context, ColorRes.aqua_1));
-        list.add(ContextCompat.getColor(context, ColorRes.aqua_2));
-        list.add(ContextCompat.getColor(context, ColorRes.aqua_3));
-        list.add(ContextCompat.getColor(context, ColorRes.aqua_6));
-        list.add(ContextCompat.getColor(context, ColorRes.aqua_8));
-        list.add(ContextCompat.getColor(context, ColorRes.aqua_9));
-        list.add(ContextCompat.getColor(context, ColorRes.green_1));
-        list.add(ContextCompat.getColor(context, ColorRes.green_2));
-        list.add(ContextCompat.getColor(context, ColorRes.green_3));
-        list.add(ContextCompat.getColor(context, ColorRes.green_4));
-        list.add(ContextCompat.getColor(context, ColorRes.green_7));
-        list.add(ContextCompat.getColor(context, ColorRes.green_9));
-        list.add(ContextCompat.getColor(context, ColorRes.green_9));
-        list.add(ContextCompat.getColor(context, ColorRes.green_10));
-        list.add(ContextCompat.getColor(context, ColorRes.green_1));
-        list.add(ContextCompat.getColor(context, ColorRes.silver_1));
-        list.add(ContextCompat.getColor(context, ColorRes.brown_1));
-        list.add(ContextCompat.getColor(context, ColorRes.brown_3));
-        list.add(ContextCompat.getColor(context, ColorRes.edit_bototm_bg));
+        list.add(ContextCompat.getColor(context, R.color.transparent));
+        list.add(ContextCompat.getColor(context, R.color.bg_gray_1));
+        list.add(ContextCompat.getColor(context, R.color.bg_gray_2));
+        list.add(ContextCompat.getColor(context, R.color.bg_gray_3));
+        list.add(ContextCompat.getColor(context, R.color.material_gray_900));
+        list.add(ContextCompat.getColor(context, R.color.bg_gray_4));
+        list.add(ContextCompat.getColor(context, R.color.bg_black));
+        list.add(ContextCompat.getColor(context, R.color.bg_salmon));
+        list.add(ContextCompat.getColor(context, R.color.bg_vermilion));
+        list.add(ContextCompat.getColor(context, R.color.bg_red_2));
+        list.add(ContextCompat.getColor(context, R.color.bg_yellow_1));
+        list.add(ContextCompat.getColor(context, R.color.bg_yellow_2));
+        list.add(ContextCompat.getColor(context, R.color.orange_1));
+        list.add(ContextCompat.getColor(context, R.color.flax));
+        list.add(ContextCompat.getColor(context, R.color.lemon));
+        list.add(ContextCompat.getColor(context, R.color.pumpkin));
+        list.add(ContextCompat.getColor(context, R.color.pink_2));
+        list.add(ContextCompat.getColor(context, R.color.pink_3));
+        list.add(ContextCompat.getColor(context, R.color.pink_4));
+        list.add(ContextCompat.getColor(context, R.color.violet_1));
+        list.add(ContextCompat.getColor(context, R.color.violet_2));
+        list.add(ContextCompat.getColor(context, R.color.violet_4));
+        list.add(ContextCompat.getColor(context, R.color.blue_1));
+        list.add(ContextCompat.getColor(context, R.color.blue_2));
+        list.add(ContextCompat.getColor(context, R.color.blue_3));
+        list.add(ContextCompat.getColor(context, R.color.blue_5));
+        list.add(ContextCompat.getColor(context, R.color.blue_6));
+        list.add(ContextCompat.getColor(context, R.color.blue_8));
+        list.add(ContextCompat.getColor(context, R.color.aqua_1));
+        list.add(ContextCompat.getColor(context, R.color.aqua_2));
+        list.add(ContextCompat.getColor(context, R.color.aqua_3));
+        list.add(ContextCompat.getColor(context, R.color.aqua_6));
+        list.add(ContextCompat.getColor(context, R.color.aqua_8));
+        list.add(ContextCompat.getColor(context, R.color.aqua_9));
+        list.add(ContextCompat.getColor(context, R.color.green_1));
+        list.add(ContextCompat.getColor(context, R.color.green_2));
+        list.add(ContextCompat.getColor(context, R.color.green_3));
+        list.add(ContextCompat.getColor(context, R.color.green_4));
+        list.add(ContextCompat.getColor(context, R.color.green_7));
+        list.add(ContextCompat.getColor(context, R.color.green_9));
+        list.add(ContextCompat.getColor(context, R.color.green_9));
+        list.add(ContextCompat.getColor(context, R.color.green_10));
+        list.add(ContextCompat.getColor(context, R.color.green_1));
+        list.add(ContextCompat.getColor(context, R.color.silver_1));
+        list.add(ContextCompat.getColor(context, R.color.brown_1));
+        list.add(ContextCompat.getColor(context, R.color.brown_3));
+        list.add(ContextCompat.getColor(context, R.color.edit_bototm_bg));
         return list;
     }
 }

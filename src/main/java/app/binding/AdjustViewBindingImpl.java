@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ViewIds;
+import edit.collage.photoeditor.collagemaker.storycreator.R;
 
 public class AdjustViewBindingImpl extends AdjustViewBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -21,19 +21,19 @@ public class AdjustViewBindingImpl extends AdjustViewBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(ViewIds.adjust_view, 1);
-    sViewsWithIds.put(ViewIds.contrastText, 2);
-    sViewsWithIds.put(ViewIds.contrastCount, 3);
-    sViewsWithIds.put(ViewIds.sb_green, 4);
-    sViewsWithIds.put(ViewIds.brightnessText, 5);
-    sViewsWithIds.put(ViewIds.brightnessCount, 6);
-    sViewsWithIds.put(ViewIds.sb_red, 7);
-    sViewsWithIds.put(ViewIds.saturationText, 8);
-    sViewsWithIds.put(ViewIds.saturationCount, 9);
-    sViewsWithIds.put(ViewIds.sb_blue, 10);
-    sViewsWithIds.put(ViewIds.tempText, 11);
-    sViewsWithIds.put(ViewIds.tempCount, 12);
-    sViewsWithIds.put(ViewIds.sb_alpha, 13);
+    sViewsWithIds.put(R.id.adjust_view, 1);
+    sViewsWithIds.put(R.id.contrastText, 2);
+    sViewsWithIds.put(R.id.contrastCount, 3);
+    sViewsWithIds.put(R.id.sb_green, 4);
+    sViewsWithIds.put(R.id.brightnessText, 5);
+    sViewsWithIds.put(R.id.brightnessCount, 6);
+    sViewsWithIds.put(R.id.sb_red, 7);
+    sViewsWithIds.put(R.id.saturationText, 8);
+    sViewsWithIds.put(R.id.saturationCount, 9);
+    sViewsWithIds.put(R.id.sb_blue, 10);
+    sViewsWithIds.put(R.id.tempText, 11);
+    sViewsWithIds.put(R.id.tempCount, 12);
+    sViewsWithIds.put(R.id.sb_alpha, 13);
   }
 
   private long dirtyFlags = -1L;

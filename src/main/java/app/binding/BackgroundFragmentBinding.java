@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.LayoutIds;
+import edit.collage.photoeditor.collagemaker.storycreator.R;
 
 /**
  * Views of the background fragment layout: one label and four lists.
@@ -45,6 +45,6 @@ public abstract class BackgroundFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static BackgroundFragmentBinding inflate(LayoutInflater inflater, Object component) {
     // With a null parent and attach set to false, no parent is involved in the inflate.
-    return ViewDataBinding.inflateInternal(inflater, LayoutIds.background_fragment, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.background_fragment, null, false, component);
   }
 }

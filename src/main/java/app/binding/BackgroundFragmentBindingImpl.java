@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ViewIds;
+import edit.collage.photoeditor.collagemaker.storycreator.R;
 
 public class BackgroundFragmentBindingImpl extends BackgroundFragmentBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -20,11 +20,11 @@ public class BackgroundFragmentBindingImpl extends BackgroundFragmentBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(ViewIds.m_rv_blur_bg, 1);
-    sViewsWithIds.put(ViewIds.top_recycler_view, 2);
-    sViewsWithIds.put(ViewIds.m_rv_color_bg, 3);
-    sViewsWithIds.put(ViewIds.m_color_list_name, 4);
-    sViewsWithIds.put(ViewIds.m_image_data_list, 5);
+    sViewsWithIds.put(R.id.m_rv_blur_bg, 1);
+    sViewsWithIds.put(R.id.top_recycler_view, 2);
+    sViewsWithIds.put(R.id.m_rv_color_bg, 3);
+    sViewsWithIds.put(R.id.m_color_list_name, 4);
+    sViewsWithIds.put(R.id.m_image_data_list, 5);
   }
 
   private long dirtyFlags = -1L;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import app.LayoutIds;
+import edit.collage.photoeditor.collagemaker.storycreator.R;
 
 /**
  * Bottom sheet layout that pairs a ViewPager with a RecyclerView.
@@ -40,6 +40,6 @@ public abstract class BottomStickerEmojiDialogBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflated with no parent and not attached. The caller is responsible for placing the root
     // view.
-    return ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_bottom_sticker_emoji_dialog, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bottom_sticker_emoji_dialog, null, false, component);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ViewIds;
+import edit.collage.photoeditor.collagemaker.storycreator.R;
 
 public class BottomStickerEmojiDialogBindingImpl extends BottomStickerEmojiDialogBinding {
 
@@ -18,10 +18,10 @@ public class BottomStickerEmojiDialogBindingImpl extends BottomStickerEmojiDialo
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.rvHorizontal, 1);
+        sViewsWithIds.put(R.id.rvHorizontal, 1);
         // rvHorizontal is slot 1 and becomes recyclerView. rvCategoryViewPager is slot 2 and
         // becomes pager.
-        sViewsWithIds.put(ViewIds.rvCategoryViewPager, 2);
+        sViewsWithIds.put(R.id.rvCategoryViewPager, 2);
     }
     // views
     @NonNull

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.LayoutIds;
+import edit.collage.photoeditor.collagemaker.storycreator.R;
 
 /**
  * Views of the sticker category page: the sticker list and the download prompt.
@@ -46,6 +46,6 @@ public abstract class CategoryFragmentBinding extends ViewDataBinding {
   public static CategoryFragmentBinding inflate(LayoutInflater inflater, Object component) {
     // With a null parent, layout_ attributes on the root have no parent to apply to until it is
     // added.
-    return ViewDataBinding.inflateInternal(inflater, LayoutIds.category_fragment, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.category_fragment, null, false, component);
   }
 }

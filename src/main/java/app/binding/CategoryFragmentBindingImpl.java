@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ViewIds;
+import edit.collage.photoeditor.collagemaker.storycreator.R;
 
 public class CategoryFragmentBindingImpl extends CategoryFragmentBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -20,10 +20,10 @@ public class CategoryFragmentBindingImpl extends CategoryFragmentBinding {
 
   static {
     // Slot 0 is the root. These four ids fill slots 1 to 4.
-    sViewsWithIds.put(ViewIds.rvSticker, 1);
-    sViewsWithIds.put(ViewIds.downloadStickers, 2);
-    sViewsWithIds.put(ViewIds.downloadIcon, 3);
-    sViewsWithIds.put(ViewIds.downloadText, 4);
+    sViewsWithIds.put(R.id.rvSticker, 1);
+    sViewsWithIds.put(R.id.downloadStickers, 2);
+    sViewsWithIds.put(R.id.downloadIcon, 3);
+    sViewsWithIds.put(R.id.downloadText, 4);
   }
 
   private long dirtyFlags = -1L;

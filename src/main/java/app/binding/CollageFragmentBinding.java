@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.dorrelin.puzzle.SquarePuzzleView;
 
-import app.LayoutIds;
-import app.ViewIds;
+import edit.collage.photoeditor.collagemaker.storycreator.R;
 
 /**
  * A view binding.
@@ -52,8 +51,8 @@ public final class CollageFragmentBinding implements ViewBinding {
         View _viewId;
         int viewId;
 
-        // ID: ViewIds.puzzle_view
-        _viewId = ViewBindings.findChildViewById(view, viewId = ViewIds.puzzle_view);
+        // ID: R.id.puzzle_view
+        _viewId = ViewBindings.findChildViewById(view, viewId = R.id.puzzle_view);
         if (_viewId == null) {
             // The resource name is looked up only on this failure path.
             String missingId = view.getResources().getResourceName(viewId);
@@ -81,7 +80,7 @@ public final class CollageFragmentBinding implements ViewBinding {
         // Always inflates with attach set to false and adds the view by hand. That way the
         // returned view is the layout root, not the parent. attachToRoot set to true needs a
         // non-null viewGroupRoot.
-        View view = inflater.inflate(LayoutIds.collage_fragment, viewGroupRoot, false);
+        View view = inflater.inflate(R.layout.collage_fragment, viewGroupRoot, false);
         if (attachToRoot) {
             viewGroupRoot.addView(view);
         }

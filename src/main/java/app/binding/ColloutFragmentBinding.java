@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.LayoutIds;
+import edit.collage.photoeditor.collagemaker.storycreator.R;
 
 /**
  * Holds the views of the collout fragment layout. The visibility of the three lists, the container
@@ -76,6 +76,6 @@ public abstract class ColloutFragmentBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflated with no parent and not attached. The caller must add the returned root to a view
     // hierarchy.
-    return ViewDataBinding.inflateInternal(inflater, LayoutIds.collout_fragment_view, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.collout_fragment_view, null, false, component);
   }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.BR2;
-import app.ViewIds;
+import edit.collage.photoeditor.collagemaker.storycreator.R;
 
 public class ColloutFragmentBindingImpl extends ColloutFragmentBinding {
 
@@ -21,8 +21,8 @@ public class ColloutFragmentBindingImpl extends ColloutFragmentBinding {
         sViewsWithIds = new SparseIntArray();
         // Slots 6 and 7 are found by view ID. Slots 1 to 5 carry visibility expressions and are
         // located through their layout tags. Slot 0 is the root.
-        sViewsWithIds.put(ViewIds.downloadIcon, 6);
-        sViewsWithIds.put(ViewIds.downloadText, 7);
+        sViewsWithIds.put(R.id.downloadIcon, 6);
+        sViewsWithIds.put(R.id.downloadText, 7);
     }
     // views
     @NonNull

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.ViewIds;
+import edit.collage.photoeditor.collagemaker.storycreator.R;
 
 /**
  * View binding for the edit tools strip: seven button layouts inside a HorizontalScrollView root.
@@ -64,43 +64,43 @@ public final class EditToolsBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order and stop at the first missing ID. Only that ID is named in the
       // exception, even if later ones are missing too.
-      id = ViewIds.mCrop;
+      id = R.id.mCrop;
       LinearLayout cropButton = ViewBindings.findChildViewById(rootView, id);
       if (cropButton == null) {
         break missingId;
       }
 
-      id = ViewIds.mDelete;
+      id = R.id.mDelete;
       LinearLayout deleteButton = ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
-      id = ViewIds.mHFlip;
+      id = R.id.mHFlip;
       LinearLayout hFlipButton = ViewBindings.findChildViewById(rootView, id);
       if (hFlipButton == null) {
         break missingId;
       }
 
-      id = ViewIds.mReplace;
+      id = R.id.mReplace;
       LinearLayout replaceButton = ViewBindings.findChildViewById(rootView, id);
       if (replaceButton == null) {
         break missingId;
       }
 
-      id = ViewIds.mRotate;
+      id = R.id.mRotate;
       LinearLayout rotateButton = ViewBindings.findChildViewById(rootView, id);
       if (rotateButton == null) {
         break missingId;
       }
 
-      id = ViewIds.mSwap;
+      id = R.id.mSwap;
       LinearLayout swapButton = ViewBindings.findChildViewById(rootView, id);
       if (swapButton == null) {
         break missingId;
       }
 
-      id = ViewIds.mVFlip;
+      id = R.id.mVFlip;
       LinearLayout vFlipButton = ViewBindings.findChildViewById(rootView, id);
       if (vFlipButton == null) {
         break missingId;

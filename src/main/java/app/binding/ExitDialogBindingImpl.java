@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ViewIds;
+import edit.collage.photoeditor.collagemaker.storycreator.R;
 
 public class ExitDialogBindingImpl extends ExitDialogBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -21,11 +21,11 @@ public class ExitDialogBindingImpl extends ExitDialogBinding {
   static {
     // Numbering starts at 2. Slot 0 is the root and slot 1 is the wrapper frame, and both are
     // found without an entry here.
-    sViewsWithIds.put(ViewIds.exit_bg, 2);
-    sViewsWithIds.put(ViewIds.exitImage, 3);
-    sViewsWithIds.put(ViewIds.m_continue, 4);
-    sViewsWithIds.put(ViewIds.tv_recreateAlbum, 5);
-    sViewsWithIds.put(ViewIds.tv_discard, 6);
+    sViewsWithIds.put(R.id.exit_bg, 2);
+    sViewsWithIds.put(R.id.exitImage, 3);
+    sViewsWithIds.put(R.id.m_continue, 4);
+    sViewsWithIds.put(R.id.tv_recreateAlbum, 5);
+    sViewsWithIds.put(R.id.tv_discard, 6);
   }
 
   private long dirtyFlags = -1L;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ViewIds;
+import edit.collage.photoeditor.collagemaker.storycreator.R;
 
 public class FontItemViewBindingImpl extends FontItemViewBinding {
 
@@ -20,7 +20,7 @@ public class FontItemViewBindingImpl extends FontItemViewBinding {
         sViewsWithIds = new SparseIntArray();
         // m_text goes to slot 1, which the constructor passes on as fontName. Slot 0 is the
         // LinearLayout root.
-        sViewsWithIds.put(ViewIds.m_text, 1);
+        sViewsWithIds.put(R.id.m_text, 1);
     }
     // views
     @NonNull

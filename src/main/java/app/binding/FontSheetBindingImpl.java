@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ViewIds;
+import edit.collage.photoeditor.collagemaker.storycreator.R;
 
 /**
  * Fills the TextPpBinding fields from the font sheet layout, whose root is a NestedScrollView.
@@ -23,17 +23,17 @@ public class FontSheetBindingImpl extends TextPpBinding {
         sViewsWithIds = new SparseIntArray();
         // Each ID maps to a slot in the bindings array. For example, m_color is slot 3 and becomes
         // colorLayout, and m_color_picker_recycler_view is slot 11 and becomes recyclerView.
-        sViewsWithIds.put(ViewIds.m_font_sheet, 1);
-        sViewsWithIds.put(ViewIds.m_home, 2);
-        sViewsWithIds.put(ViewIds.m_color, 3);
-        sViewsWithIds.put(ViewIds.m_keyboard, 4);
-        sViewsWithIds.put(ViewIds.m_font, 5);
-        sViewsWithIds.put(ViewIds.m_font_text, 6);
-        sViewsWithIds.put(ViewIds.m_folder_recycler_view, 7);
-        sViewsWithIds.put(ViewIds.m_opacity_text, 8);
-        sViewsWithIds.put(ViewIds.m_opacity, 9);
-        sViewsWithIds.put(ViewIds.m_color_text, 10);
-        sViewsWithIds.put(ViewIds.m_color_picker_recycler_view, 11);
+        sViewsWithIds.put(R.id.m_font_sheet, 1);
+        sViewsWithIds.put(R.id.m_home, 2);
+        sViewsWithIds.put(R.id.m_color, 3);
+        sViewsWithIds.put(R.id.m_keyboard, 4);
+        sViewsWithIds.put(R.id.m_font, 5);
+        sViewsWithIds.put(R.id.m_font_text, 6);
+        sViewsWithIds.put(R.id.m_folder_recycler_view, 7);
+        sViewsWithIds.put(R.id.m_opacity_text, 8);
+        sViewsWithIds.put(R.id.m_opacity, 9);
+        sViewsWithIds.put(R.id.m_color_text, 10);
+        sViewsWithIds.put(R.id.m_color_picker_recycler_view, 11);
     }
     // views
     @NonNull

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrovel.themelibrary.ui.alphaslider.OpacityBar;
 
-import app.LayoutIds;
+import edit.collage.photoeditor.collagemaker.storycreator.R;
 
 /**
  * Text properties fragment binding: two lists and an opacity bar.
@@ -45,6 +45,6 @@ public abstract class FragmentTextPropertiesBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflated with no parent and not attached. The caller adds the returned root to its own
     // container.
-    return ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_text_properties, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_text_properties, null, false, component);
   }
 }

@@ -19,7 +19,7 @@ import com.dorrelin.imageeditor.tools.ToolType;
 import com.dorrelin.neons.NeonsView;
 
 import n5.EditorViewModel;
-import o5.LayoutIds;
+import edit.collage.photoeditor.collagemaker.storycreator.R;
 import sticker.StickerView;
 
 /**
@@ -162,7 +162,7 @@ public abstract class FreeStyleCollageBinding extends ViewDataBinding {
 
   @Deprecated
   public static FreeStyleCollageBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-    return (FreeStyleCollageBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.activity_free_style_collage, null, false, bindingComponent);
+    return (FreeStyleCollageBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_free_style_collage, null, false, bindingComponent);
   }
 
   /**

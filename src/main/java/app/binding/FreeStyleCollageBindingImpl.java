@@ -24,8 +24,7 @@ import com.ixrovel.themelibrary.binds.BindAdapterKt;
 
 import n5.EditorViewModel;
 import o5.BR2;
-import o5.LayoutIds;
-import o5.ViewIds;
+import edit.collage.photoeditor.collagemaker.storycreator.R;
 import sticker.StickerView;
 
 /**
@@ -55,26 +54,26 @@ public class FreeStyleCollageBindingImpl extends FreeStyleCollageBinding {
     // There are 39 binding slots. The included layouts at slots 23 and 24 sit inside the views at
     // slots 7 and 0 respectively.
     includedLayouts = new ViewDataBinding.IncludedLayouts(39);
-    includedLayouts.setIncludes(0, new String[] { "options_close_collage_activity" }, new int[] { 24 }, new int[] { LayoutIds.options_close_collage_activity });
-    includedLayouts.setIncludes(7, new String[] { "seekbar_layout_adjust_color" }, new int[] { 23 }, new int[] { LayoutIds.seekbar_layout_adjust_color });
+    includedLayouts.setIncludes(0, new String[] { "options_close_collage_activity" }, new int[] { 24 }, new int[] { R.layout.options_close_collage_activity });
+    includedLayouts.setIncludes(7, new String[] { "seekbar_layout_adjust_color" }, new int[] { 23 }, new int[] { R.layout.seekbar_layout_adjust_color });
     SparseIntArray sparseIntArray = new SparseIntArray();
     viewsWithIds = sparseIntArray;
-    sparseIntArray.put(ViewIds.m_toolbar_in, 19);
-    viewsWithIds.put(ViewIds.m_edit_layout, 20);
-    viewsWithIds.put(ViewIds.matrix_frame, 25);
-    viewsWithIds.put(ViewIds.m_background_of_collage, 26);
-    viewsWithIds.put(ViewIds.m_free_style_view, 27);
-    viewsWithIds.put(ViewIds.m_sticker_view, 28);
-    viewsWithIds.put(ViewIds.m_neons_view, 29);
-    viewsWithIds.put(ViewIds.call_out_view, 30);
-    viewsWithIds.put(ViewIds.bottomLinearLayout, 31);
-    viewsWithIds.put(ViewIds.m_label_name, 32);
-    viewsWithIds.put(ViewIds.m_down_edit, 33);
-    viewsWithIds.put(ViewIds.m_done_edit, 34);
-    viewsWithIds.put(ViewIds.m_gallery, 35);
-    viewsWithIds.put(ViewIds.dragView, 36);
-    viewsWithIds.put(ViewIds.m_down_button, 37);
-    viewsWithIds.put(ViewIds.m_show_album_btn, 38);
+    sparseIntArray.put(R.id.m_toolbar_in, 19);
+    viewsWithIds.put(R.id.m_edit_layout, 20);
+    viewsWithIds.put(R.id.matrix_frame, 25);
+    viewsWithIds.put(R.id.m_background_of_collage, 26);
+    viewsWithIds.put(R.id.m_free_style_view, 27);
+    viewsWithIds.put(R.id.m_sticker_view, 28);
+    viewsWithIds.put(R.id.m_neons_view, 29);
+    viewsWithIds.put(R.id.call_out_view, 30);
+    viewsWithIds.put(R.id.bottomLinearLayout, 31);
+    viewsWithIds.put(R.id.m_label_name, 32);
+    viewsWithIds.put(R.id.m_down_edit, 33);
+    viewsWithIds.put(R.id.m_done_edit, 34);
+    viewsWithIds.put(R.id.m_gallery, 35);
+    viewsWithIds.put(R.id.dragView, 36);
+    viewsWithIds.put(R.id.m_down_button, 37);
+    viewsWithIds.put(R.id.m_show_album_btn, 38);
   }
   
   public FreeStyleCollageBindingImpl(DataBindingComponent bindingComponent, View root) {

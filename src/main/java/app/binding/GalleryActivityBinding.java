@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.LayoutIds;
+import edit.collage.photoeditor.collagemaker.storycreator.R;
 
 /**
  * Holds the views of the gallery screen layout. Each field is set once in the constructor and
@@ -115,6 +115,6 @@ public abstract class GalleryActivityBinding extends ViewDataBinding {
   public static GalleryActivityBinding inflate(LayoutInflater inflater, Object component) {
     // With a null parent and attach set to false, the returned root is detached, and its own
     // layout_ attributes have no parent to apply to.
-    return ViewDataBinding.inflateInternal(inflater, LayoutIds.activity_set_other_image_back_ground, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_set_other_image_back_ground, null, false, component);
   }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ViewIds;
+import edit.collage.photoeditor.collagemaker.storycreator.R;
 
 public class GalleryActivityBindingImpl extends GalleryActivityBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -26,28 +26,28 @@ public class GalleryActivityBindingImpl extends GalleryActivityBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(ViewIds.main, 1);
-    sViewsWithIds.put(ViewIds.back, 2);
-    sViewsWithIds.put(ViewIds.albumselect, 3);
-    sViewsWithIds.put(ViewIds.close, 4);
-    sViewsWithIds.put(ViewIds.closee, 5);
-    sViewsWithIds.put(ViewIds.recent_album, 6);
-    sViewsWithIds.put(ViewIds.m_multi_select_done, 7);
-    sViewsWithIds.put(ViewIds.rv_images, 8);
-    sViewsWithIds.put(ViewIds.animation, 9);
-    sViewsWithIds.put(ViewIds.select_bottom_sheet, 10);
-    sViewsWithIds.put(ViewIds.select_photos_msg, 11);
-    sViewsWithIds.put(ViewIds.delete_all_image, 12);
-    sViewsWithIds.put(ViewIds.rv_selected_photos, 13);
-    sViewsWithIds.put(ViewIds.album_frame_layout, 14);
-    sViewsWithIds.put(ViewIds.rv_albums, 15);
-    sViewsWithIds.put(ViewIds.preview, 16);
-    sViewsWithIds.put(ViewIds.preview_image, 17);
-    sViewsWithIds.put(ViewIds.permission_layout, 18);
-    sViewsWithIds.put(ViewIds.textView, 19);
-    sViewsWithIds.put(ViewIds.opensetting, 20);
-    sViewsWithIds.put(ViewIds.allow_button, 21);
-    sViewsWithIds.put(ViewIds.adViewContainer, 22);
+    sViewsWithIds.put(R.id.main, 1);
+    sViewsWithIds.put(R.id.back, 2);
+    sViewsWithIds.put(R.id.albumselect, 3);
+    sViewsWithIds.put(R.id.close, 4);
+    sViewsWithIds.put(R.id.closee, 5);
+    sViewsWithIds.put(R.id.recent_album, 6);
+    sViewsWithIds.put(R.id.m_multi_select_done, 7);
+    sViewsWithIds.put(R.id.rv_images, 8);
+    sViewsWithIds.put(R.id.animation, 9);
+    sViewsWithIds.put(R.id.select_bottom_sheet, 10);
+    sViewsWithIds.put(R.id.select_photos_msg, 11);
+    sViewsWithIds.put(R.id.delete_all_image, 12);
+    sViewsWithIds.put(R.id.rv_selected_photos, 13);
+    sViewsWithIds.put(R.id.album_frame_layout, 14);
+    sViewsWithIds.put(R.id.rv_albums, 15);
+    sViewsWithIds.put(R.id.preview, 16);
+    sViewsWithIds.put(R.id.preview_image, 17);
+    sViewsWithIds.put(R.id.permission_layout, 18);
+    sViewsWithIds.put(R.id.textView, 19);
+    sViewsWithIds.put(R.id.opensetting, 20);
+    sViewsWithIds.put(R.id.allow_button, 21);
+    sViewsWithIds.put(R.id.adViewContainer, 22);
   }
 
   private long dirtyFlags = -1L;

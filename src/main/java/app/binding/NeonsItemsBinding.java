@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import o5.LayoutIds;
+import edit.collage.photoeditor.collagemaker.storycreator.R;
 import w5.NeonItemViewModel;
 
 /**
@@ -49,6 +49,6 @@ public abstract class NeonsItemsBinding extends ViewDataBinding {
   public static NeonsItemsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
     // The cast holds only while neons_items is a data-binding layout whose generated binding
     // extends this class.
-    return (NeonsItemsBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.neons_items, parent, attachToParent, bindingComponent);
+    return (NeonsItemsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.neons_items, parent, attachToParent, bindingComponent);
   }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import o5.BR2;
-import o5.ViewIds;
+import edit.collage.photoeditor.collagemaker.storycreator.R;
 import w5.NeonItemViewModel;
 
 /**
@@ -29,9 +29,9 @@ public class NeonsItemsBindingImpl extends NeonsItemsBinding {
   private long mDirtyFlags = -1L;
 
   static {
-    viewIdMap.put(ViewIds.m_bg_image, 1);
-    viewIdMap.put(ViewIds.m_bg_download, 2);
-    viewIdMap.put(ViewIds.progress, 3);
+    viewIdMap.put(R.id.m_bg_image, 1);
+    viewIdMap.put(R.id.m_bg_download, 2);
+    viewIdMap.put(R.id.progress, 3);
   }
 
   public NeonsItemsBindingImpl(DataBindingComponent bindingComponent, View root) {

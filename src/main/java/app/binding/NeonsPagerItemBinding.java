@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dorrelin.CategoryTabLayout;
 
-import o5.LayoutIds;
+import edit.collage.photoeditor.collagemaker.storycreator.R;
 
 /**
  * Binding for the neons_pager_item_view layout, holding the category tabs and the pager.
@@ -32,6 +32,6 @@ public abstract class NeonsPagerItemBinding extends ViewDataBinding {
   @Deprecated
   public static NeonsPagerItemBinding inflate(LayoutInflater inflater, Object bindingComponent) {
     // No parent and not attached, so the caller places the returned root itself.
-    return (NeonsPagerItemBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.neons_pager_item_view, null, false, bindingComponent);
+    return (NeonsPagerItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.neons_pager_item_view, null, false, bindingComponent);
   }
 }

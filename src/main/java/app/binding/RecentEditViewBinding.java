@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.LayoutIds;
+import edit.collage.photoeditor.collagemaker.storycreator.R;
 
 /**
  * Views of one recent-edit item: a check box over an image.
@@ -39,6 +39,6 @@ public abstract class RecentEditViewBinding extends ViewDataBinding {
   public static RecentEditViewBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
     // Uses the default component when none is given.
-    return ViewDataBinding.inflateInternal(inflater, LayoutIds.recent_edit_view, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.recent_edit_view, root, attachToRoot, component);
   }
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ViewIds;
+import edit.collage.photoeditor.collagemaker.storycreator.R;
 
 public class RecentEditViewBindingImpl extends RecentEditViewBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -18,8 +18,8 @@ public class RecentEditViewBindingImpl extends RecentEditViewBinding {
 
   static {
     // Slot 0 is the root, so the image and check box take slots 1 and 2.
-    sViewsWithIds.put(ViewIds.m_image_item, 1);
-    sViewsWithIds.put(ViewIds.m_check_view, 2);
+    sViewsWithIds.put(R.id.m_image_item, 1);
+    sViewsWithIds.put(R.id.m_check_view, 2);
   }
 
   private long dirtyFlags = -1L;

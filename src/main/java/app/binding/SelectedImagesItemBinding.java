@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.LayoutIds;
+import edit.collage.photoeditor.collagemaker.storycreator.R;
 
 /**
  * Binding for one selected-image entry: a thumbnail plus a remove button. The layout has no
@@ -42,6 +42,6 @@ public abstract class SelectedImagesItemBinding extends ViewDataBinding {
   @NonNull
   public static SelectedImagesItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, LayoutIds.selected_images_item, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.selected_images_item, root, attachToRoot, component);
   }
 }

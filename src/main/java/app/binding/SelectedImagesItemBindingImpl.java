@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ViewIds;
+import edit.collage.photoeditor.collagemaker.storycreator.R;
 
 public class SelectedImagesItemBindingImpl extends SelectedImagesItemBinding {
 
@@ -18,10 +18,10 @@ public class SelectedImagesItemBindingImpl extends SelectedImagesItemBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.thumbnail, 1);
+        sViewsWithIds.put(R.id.thumbnail, 1);
         // Slot 1 is the thumbnail and slot 2 the remove button. The constructor passes them in
         // superclass order, remove button first.
-        sViewsWithIds.put(ViewIds.remove, 2);
+        sViewsWithIds.put(R.id.remove, 2);
     }
     // views
     @NonNull

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dorrelin.CategoryTabLayout;
 
-import app.ViewIds;
+import edit.collage.photoeditor.collagemaker.storycreator.R;
 
 public class TabPagerBindingImpl extends TabPagerBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -22,8 +22,8 @@ public class TabPagerBindingImpl extends TabPagerBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(ViewIds.m_category_tabLayout, 1);
-    sViewsWithIds.put(ViewIds.m_view_pager, 2);
+    sViewsWithIds.put(R.id.m_category_tabLayout, 1);
+    sViewsWithIds.put(R.id.m_view_pager, 2);
   }
 
   /**

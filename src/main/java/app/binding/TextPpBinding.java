@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrovel.themelibrary.ui.alphaslider.OpacityBar;
 
-import app.LayoutIds;
+import edit.collage.photoeditor.collagemaker.storycreator.R;
 
 /**
  * Text properties panel with color, font and opacity controls. FontSheetBindingImpl is a subclass
@@ -85,6 +85,6 @@ public abstract class TextPpBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates text_pp_2 with no parent and no attachment. The result is cast here, so a binding
     // of another type throws a ClassCastException.
-    return (TextPpBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.text_pp_2, null, false, component);
+    return (TextPpBinding)ViewDataBinding.inflateInternal(inflater, R.layout.text_pp_2, null, false, component);
   }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.ViewIds;
+import edit.collage.photoeditor.collagemaker.storycreator.R;
 
 /**
  * View binding for the toolbar icons layout. The root view is also exposed as the container field.
@@ -56,19 +56,19 @@ public final class ToolbarIconsBinding implements ViewBinding {
 
       // id always holds the ID currently being looked up, so the exception below names the first
       // child not found.
-      id = ViewIds.iconPremium;
+      id = R.id.iconPremium;
       ImageView premiumIcon = ViewBindings.findChildViewById(rootView, id);
       if (premiumIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.iconToolbar;
+      id = R.id.iconToolbar;
       ImageView toolbarIcon = ViewBindings.findChildViewById(rootView, id);
       if (toolbarIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.imgSave;
+      id = R.id.imgSave;
       LinearLayout saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;

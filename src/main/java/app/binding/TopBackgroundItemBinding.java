@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.LayoutIds;
+import edit.collage.photoeditor.collagemaker.storycreator.R;
 
 /**
  * Binding for one background item: a thumbnail, a text label and an icon.
@@ -48,6 +48,6 @@ public abstract class TopBackgroundItemBinding extends ViewDataBinding {
   @NonNull
   public static TopBackgroundItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, LayoutIds.top_back_ground_item, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.top_back_ground_item, root, attachToRoot, component);
   }
 }

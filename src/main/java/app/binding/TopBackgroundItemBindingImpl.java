@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ViewIds;
+import edit.collage.photoeditor.collagemaker.storycreator.R;
 
 public class TopBackgroundItemBindingImpl extends TopBackgroundItemBinding {
 
@@ -18,11 +18,11 @@ public class TopBackgroundItemBindingImpl extends TopBackgroundItemBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.thumbnail_grid, 1);
+        sViewsWithIds.put(R.id.thumbnail_grid, 1);
         // thumbnail_grid (slot 1) becomes thumbnail, m_premium_ic (slot 2) becomes icon, and name
         // (slot 3) becomes label. The constructor passes them in superclass order 2, 3, 1.
-        sViewsWithIds.put(ViewIds.m_premium_ic, 2);
-        sViewsWithIds.put(ViewIds.name, 3);
+        sViewsWithIds.put(R.id.m_premium_ic, 2);
+        sViewsWithIds.put(R.id.name, 3);
     }
     // views
     @NonNull

@@ -7,9 +7,9 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixrovel.themelibrary.Event
 import fi.c_2
-import res.DrawableRes
-import res.LayoutIds
-import res.ViewIds
+import edit.collage.photoeditor.collagemaker.storycreator.R.drawable as DrawableRes
+import edit.collage.photoeditor.collagemaker.storycreator.R.layout as LayoutIds
+import edit.collage.photoeditor.collagemaker.storycreator.R.id as ViewIds
 
 class StickerAdapter : RecyclerView.Adapter<StickerViewHolder>() {
     override fun onBindViewHolder(holder: StickerViewHolder, position: Int) {

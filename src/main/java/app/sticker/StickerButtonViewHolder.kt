@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrelin.imageeditor.sticker.HorizontalScrollStickerButton
-import res.LayoutIds
+import edit.collage.photoeditor.collagemaker.storycreator.R.layout as LayoutIds
 
 /**
  * The list is only used to bounds-check clicks. Passing null throws on the first click.

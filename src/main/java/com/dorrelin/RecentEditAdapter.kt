@@ -19,7 +19,7 @@ import com.ixrovel.themelibrary.binds.onClick
 import com.ixrovel.themelibrary.extensions.beGone
 import com.ixrovel.themelibrary.extensions.beVisible
 import com.ixrovel.themelibrary.extensions.loadImageOptionalCenterCrop
-import res.ColorRes
+import edit.collage.photoeditor.collagemaker.storycreator.R.color as ColorRes
 
 /**
  * Items are MediaStoreData rows keyed by uri. When callback is set, a tap only forwards the list

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import com.ixrovel.themelibrary.binds.onClick
 import com.ixrovel.themelibrary.extensions.beGone
 import com.ixrovel.themelibrary.extensions.beVisible
-import res.ViewIds
+import edit.collage.photoeditor.collagemaker.storycreator.R.id as ViewIds
 
 /**
  * The sheet starts hidden. In free style, Delete, Swap and Rotate are hidden at construction.

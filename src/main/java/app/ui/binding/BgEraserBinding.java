@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.R;
+import edit.collage.photoeditor.collagemaker.storycreator.R;
 
 import com.alexvasilkov.gestures.views.GestureFrameLayout;
 import com.github.gabrielbb.cutout.DrawView;

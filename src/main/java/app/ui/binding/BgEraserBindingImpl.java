@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.R;
+import edit.collage.photoeditor.collagemaker.storycreator.R;
 
 public class BgEraserBindingImpl extends BgEraserBinding  {
 

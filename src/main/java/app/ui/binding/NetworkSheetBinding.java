@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.R;
+import edit.collage.photoeditor.collagemaker.storycreator.R;
 
 /**
  * Typed references to the message, heading and OK button of the network_sheet_2 layout. They are

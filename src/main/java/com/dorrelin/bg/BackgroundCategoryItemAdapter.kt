@@ -30,7 +30,7 @@ import com.ixrovel.themelibrary.extensions.beGone
 import com.ixrovel.themelibrary.extensions.beVisible
 import com.ixrovel.themelibrary.logException
 import com.ixrovel.themelibrary.ui.AppProgressDialog
-import res.Colors
+import edit.collage.photoeditor.collagemaker.storycreator.R.color as Colors
 
 /**
  * Lists background images. Tapping a row loads the full-size bitmap and hands it to the listener.

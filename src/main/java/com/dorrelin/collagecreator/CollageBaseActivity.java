@@ -130,7 +130,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import overlay.OverlayView;
 
-import photoeditor.R;
+import edit.collage.photoeditor.collagemaker.storycreator.R;
 
 import purchase.AssetUtils;
 

@@ -46,12 +46,7 @@ import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import res.AnimRes;
-import res.ColorRes;
-import res.DrawableRes;
-import res.LayoutIds;
-import res.StringRes;
-import res.ViewIds;
+import edit.collage.photoeditor.collagemaker.storycreator.R;
 
 import imageutils.FileUtils;
 
@@ -137,25 +132,25 @@ public class CropImageViewActivity extends BaseActivity implements CropRatioAdap
 
     private void initViews() {
 
-        cropImageView = findViewById(ViewIds.cropImageView);
-        mainFrame = findViewById(ViewIds.mainframe);
-        doneLayout = findViewById(ViewIds.done_layout);
-        rotateLayout = (LinearLayout) findViewById(ViewIds.x_rotate_y_scale);
-        cropButtonLayout =(LinearLayout)findViewById(ViewIds.crop_button_screen);
-        xSeekBar = findViewById(ViewIds.x_seekBar);
-        ySeekBar = findViewById(ViewIds.y_seekBar);
-        angleText = findViewById(ViewIds.tvAngle);
-        rotationWheel = findViewById(ViewIds.horizontalWheelView);
+        cropImageView = findViewById(R.id.cropImageView);
+        mainFrame = findViewById(R.id.mainframe);
+        doneLayout = findViewById(R.id.done_layout);
+        rotateLayout = (LinearLayout) findViewById(R.id.x_rotate_y_scale);
+        cropButtonLayout =(LinearLayout)findViewById(R.id.crop_button_screen);
+        xSeekBar = findViewById(R.id.x_seekBar);
+        ySeekBar = findViewById(R.id.y_seekBar);
+        angleText = findViewById(R.id.tvAngle);
+        rotationWheel = findViewById(R.id.horizontalWheelView);
 
-        findViewById(ViewIds.imgSave).setOnClickListener(this);
-        findViewById(ViewIds.btn_done).setOnClickListener(this);
-        findViewById(ViewIds.btn_down).setOnClickListener(this);
+        findViewById(R.id.imgSave).setOnClickListener(this);
+        findViewById(R.id.btn_done).setOnClickListener(this);
+        findViewById(R.id.btn_down).setOnClickListener(this);
 
-        toolbarLayout=findViewById(ViewIds.toolbarIn);
-        frameLayout=findViewById(ViewIds.frame);
-        doneBar=findViewById(ViewIds.done_layout);
+        toolbarLayout=findViewById(R.id.toolbarIn);
+        frameLayout=findViewById(R.id.frame);
+        doneBar=findViewById(R.id.done_layout);
 
-        TextView labelsName = findViewById(ViewIds.label_name);
+        TextView labelsName = findViewById(R.id.label_name);
         labelsName.setTypeface(Typeface.DEFAULT_BOLD);
 
         if(!fromFileSystem){
@@ -169,7 +164,7 @@ public class CropImageViewActivity extends BaseActivity implements CropRatioAdap
         /**
          * SHAPE BUTTONS
          */
-        shapeList = findViewById(ViewIds.crop_Shape_button);
+        shapeList = findViewById(R.id.crop_Shape_button);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         shapeList.setLayoutManager(layoutManager);
         shapeList.setAdapter(shapeAdapter);
@@ -476,15 +471,15 @@ public class CropImageViewActivity extends BaseActivity implements CropRatioAdap
         int id = view.getId();
         // The save icon and the done button run the same crop-and-save flow behind a progress
         // dialog.
-        if (id == ViewIds.imgSave) {
+        if (id == R.id.imgSave) {
             saveDialog= new AppProgressDialog(this);
             saveDialog.show();
             cropAndSave();
-        } else if (id == ViewIds.btn_done) {
+        } else if (id == R.id.btn_done) {
             saveDialog= new AppProgressDialog(this);
             saveDialog.show();
             cropAndSave();
-        } else if (id == ViewIds.btn_down) {
+        } else if (id == R.id.btn_down) {
             finish();
         }
     }
@@ -504,11 +499,11 @@ public class CropImageViewActivity extends BaseActivity implements CropRatioAdap
         ThemeUtils.setLanguage(this);
         ThemeModel theme= RemotConfigUtils.getThemeModel(this);
         setTheme(theme);
-        setContentView(LayoutIds.activity_crop_image_view);
+        setContentView(R.layout.activity_crop_image_view);
 
         ThemeUtils.setWindowBarColorsWhite(this);
 
-        setToolText(this, this.getString(StringRes.crop));
+        setToolText(this, this.getString(R.string.crop));
 
         sourcePath = getIntent().getStringExtra(EditImageActivity.KEY_IMAGE_PATH);
         // "fromfs" set to true shows the toolbar instead of the bottom done bar.
@@ -525,22 +520,22 @@ public class CropImageViewActivity extends BaseActivity implements CropRatioAdap
         try {
             if (theme.isLightTheme()) {
                 lightTheme=true;
-                mainFrame.setBackgroundColor(ContextCompat.getColor(this, ColorRes.bg_color_white));
-                cropButtonLayout.setBackgroundColor(ContextCompat.getColor(this, ColorRes.white));
-                frameLayout.setBackgroundColor(ContextCompat.getColor(this, ColorRes.bg_color_white));
-                rotateLayout.setBackgroundColor(ContextCompat.getColor(this, ColorRes.bg_color_white));
-                doneLayout.setBackgroundResource(DrawableRes.second_half_round_corner_light);
+                mainFrame.setBackgroundColor(ContextCompat.getColor(this, R.color.bg_color_white));
+                cropButtonLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
+                frameLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.bg_color_white));
+                rotateLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.bg_color_white));
+                doneLayout.setBackgroundResource(R.drawable.second_half_round_corner_light);
                 Window window = getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-                window.setStatusBarColor(getResources().getColor(ColorRes.white));
+                window.setStatusBarColor(getResources().getColor(R.color.white));
             } else {
                 lightTheme=false;
-                mainFrame.setBackgroundColor(ContextCompat.getColor(this, ColorRes.main_bg_d));
-                cropButtonLayout.setBackgroundColor(ContextCompat.getColor(this, ColorRes.collage_new_ui));
-                frameLayout.setBackgroundColor(ContextCompat.getColor(this, ColorRes.main_bg_d));
-                rotateLayout.setBackgroundColor(ContextCompat.getColor(this, ColorRes.main_bg_d));
-                doneLayout.setBackgroundResource(DrawableRes.top_half_round_corner);
+                mainFrame.setBackgroundColor(ContextCompat.getColor(this, R.color.main_bg_d));
+                cropButtonLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.collage_new_ui));
+                frameLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.main_bg_d));
+                rotateLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.main_bg_d));
+                doneLayout.setBackgroundResource(R.drawable.top_half_round_corner);
                 Window window = getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -566,7 +561,7 @@ public class CropImageViewActivity extends BaseActivity implements CropRatioAdap
             }
         }
 
-        overridePendingTransition(AnimRes.fade_in,AnimRes.fade_out);
+        overridePendingTransition(R.anim.fade_in,R.anim.fade_out);
 
 
     }

@@ -14,10 +14,7 @@ import com.isseiaoki.simplecropview.CropImageView;
 
 import java.util.ArrayList;
 
-import res.DrawableRes;
-import res.ViewIds;
-import res.LayoutIds;
-import res.ColorRes;
+import edit.collage.photoeditor.collagemaker.storycreator.R;
 
 /**
  * Lists the crop modes as icon-and-label rows and tints the row at selectedPosition blue.
@@ -50,8 +47,8 @@ public class CropRatioAdapter extends RecyclerView.Adapter<CropRatioAdapter.Crop
      */
     public void toggleExtraItems() {
         if (!extraItemsAdded) {
-            items.add(1, new CropItem("X", CropImageView.CropMode.TRANSFORMS_X, DrawableRes.ic_gallery_icon_transformation_left)); // Add X option at position 1
-            items.add(2, new CropItem("Y", CropImageView.CropMode.TRANSFORMS_Y, DrawableRes.ic_gallery_icon_transformation_rt)); // Add Y option at position 2
+            items.add(1, new CropItem("X", CropImageView.CropMode.TRANSFORMS_X, R.drawable.ic_gallery_icon_transformation_left)); // Add X option at position 1
+            items.add(2, new CropItem("Y", CropImageView.CropMode.TRANSFORMS_Y, R.drawable.ic_gallery_icon_transformation_rt)); // Add Y option at position 2
             extraItemsAdded = true;
         } else {
             // Set before the rows are removed so the rebind below highlights the restored row.
@@ -70,18 +67,18 @@ public class CropRatioAdapter extends RecyclerView.Adapter<CropRatioAdapter.Crop
      * Calling this again appends a second copy of every row.
      */
     public void addDefaultItems() {
-        items.add(new CropItem("Transformation", CropImageView.CropMode.TRANSFORMS, DrawableRes.ic_gallery_icon_transformation));
-        items.add(new CropItem("Free", CropImageView.CropMode.FREE, DrawableRes.ic_gallery_icon_free));
-        items.add(new CropItem("Square", CropImageView.CropMode.SQUARE, DrawableRes.ic_gallery_icon_squre));
-        items.add(new CropItem("Portrait", CropImageView.CropMode.PORTRAIT, DrawableRes.ic_gallery_icon_portrait));
-        items.add(new CropItem("Story", CropImageView.CropMode.STORY, DrawableRes.ic_gallery_icon_story));
-        items.add(new CropItem("Post", CropImageView.CropMode.POST, DrawableRes.ic_gallery_icon_post));
-        items.add(new CropItem("Cover", CropImageView.CropMode.COVER, DrawableRes.ic_gallery_icon_cover));
-        items.add(new CropItem("Circle", CropImageView.CropMode.CIRCLE, DrawableRes.ic_gallery_icon_0));
-        items.add(new CropItem(" 3:4", CropImageView.CropMode.RATIO_3_4, DrawableRes.ic_gallery_icon_3__4));
-        items.add(new CropItem("4:3", CropImageView.CropMode.RATIO_4_3, DrawableRes.ic_gallery_icon_4_3));
-        items.add(new CropItem("9:16", CropImageView.CropMode.RATIO_9_16, DrawableRes.ic_gallery_icon_9_16));
-        items.add(new CropItem("16:9", CropImageView.CropMode.RATIO_16_9, DrawableRes.ic_gallery_icon_16_9));
+        items.add(new CropItem("Transformation", CropImageView.CropMode.TRANSFORMS, R.drawable.ic_gallery_icon_transformation));
+        items.add(new CropItem("Free", CropImageView.CropMode.FREE, R.drawable.ic_gallery_icon_free));
+        items.add(new CropItem("Square", CropImageView.CropMode.SQUARE, R.drawable.ic_gallery_icon_squre));
+        items.add(new CropItem("Portrait", CropImageView.CropMode.PORTRAIT, R.drawable.ic_gallery_icon_portrait));
+        items.add(new CropItem("Story", CropImageView.CropMode.STORY, R.drawable.ic_gallery_icon_story));
+        items.add(new CropItem("Post", CropImageView.CropMode.POST, R.drawable.ic_gallery_icon_post));
+        items.add(new CropItem("Cover", CropImageView.CropMode.COVER, R.drawable.ic_gallery_icon_cover));
+        items.add(new CropItem("Circle", CropImageView.CropMode.CIRCLE, R.drawable.ic_gallery_icon_0));
+        items.add(new CropItem(" 3:4", CropImageView.CropMode.RATIO_3_4, R.drawable.ic_gallery_icon_3__4));
+        items.add(new CropItem("4:3", CropImageView.CropMode.RATIO_4_3, R.drawable.ic_gallery_icon_4_3));
+        items.add(new CropItem("9:16", CropImageView.CropMode.RATIO_9_16, R.drawable.ic_gallery_icon_9_16));
+        items.add(new CropItem("16:9", CropImageView.CropMode.RATIO_16_9, R.drawable.ic_gallery_icon_16_9));
 
     }
 
@@ -101,16 +98,16 @@ public class CropRatioAdapter extends RecyclerView.Adapter<CropRatioAdapter.Crop
         holder.textView.setText(item.getLabel());
         holder.iconView.setImageResource(item.iconRes);
         if (selectedPosition==position) {
-            holder.iconView.setColorFilter(ContextCompat.getColor(holder.itemView.getContext(),ColorRes.collage_blue_color));
+            holder.iconView.setColorFilter(ContextCompat.getColor(holder.itemView.getContext(),R.color.collage_blue_color));
         } else {
-            holder.iconView.setColorFilter(ContextCompat.getColor(holder.itemView.getContext(),ColorRes.grey700));
+            holder.iconView.setColorFilter(ContextCompat.getColor(holder.itemView.getContext(),R.color.grey700));
         }
     }
 
     @NonNull
     @Override
     public CropViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-       inflatedView= LayoutInflater.from(parent.getContext()).inflate(LayoutIds.crop_button,parent,false);
+       inflatedView= LayoutInflater.from(parent.getContext()).inflate(R.layout.crop_button,parent,false);
        return new CropViewHolder(inflatedView);
     }
 
@@ -119,8 +116,8 @@ public class CropRatioAdapter extends RecyclerView.Adapter<CropRatioAdapter.Crop
         private ImageView iconView;
         public CropViewHolder(@NonNull View itemView) {
             super(itemView);
-            textView= itemView.findViewById(ViewIds.cropText);
-            iconView= itemView.findViewById(ViewIds.ratioIcon);
+            textView= itemView.findViewById(R.id.cropText);
+            iconView= itemView.findViewById(R.id.ratioIcon);
             itemView.setOnClickListener(v-> onItemClick(v));
         }
         private void onItemClick(View v) {

@@ -20,10 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
-import resources.DrawableIds;
-import resources.ViewIds;
-import resources.LayoutIds;
-import resources.ColorIds;
+import edit.collage.photoeditor.collagemaker.storycreator.R;
 
 /**
  * Full-screen dialog for typing text. The color code passed in is handed back unchanged with the
@@ -68,7 +65,7 @@ public class AddTextFragment extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(LayoutIds.add_text_dialog, container, false);
+        return inflater.inflate(R.layout.add_text_dialog, container, false);
     }
 
     @Override
@@ -83,16 +80,16 @@ public class AddTextFragment extends DialogFragment {
             dialog.getWindow().setLayout(width, height);
             dialog.getWindow()
                     .setBackgroundDrawable(
-                            new ColorDrawable(ContextCompat.getColor(getContext(), ColorIds.semi_transparent_25)));
+                            new ColorDrawable(ContextCompat.getColor(getContext(), R.color.semi_transparent_25)));
         }
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        inputEditText = (EditText) view.findViewById(ViewIds.add_text_edit_text);
+        inputEditText = (EditText) view.findViewById(R.id.add_text_edit_text);
         inputMethodManager = (InputMethodManager) getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
-        doneTextView = view.findViewById(ViewIds.add_text_done_tv);
+        doneTextView = view.findViewById(R.id.add_text_done_tv);
 
         // The watcher is added before setText below, so pre-filled text already enables Done.
         inputEditText.addTextChangedListener(new TextWatcher() {
@@ -106,11 +103,11 @@ public class AddTextFragment extends DialogFragment {
                 // Done is enabled only while the field holds at least one character.
                 if (inputEditText.getText().toString().length()>0) {
                     doneTextView.setEnabled(true);
-                    doneTextView.setBackground(ContextCompat.getDrawable(getContext(),DrawableIds.done_buton_background));
+                    doneTextView.setBackground(ContextCompat.getDrawable(getContext(),R.drawable.done_buton_background));
                 }
                 else {
                     doneTextView.setEnabled(false);
-                    doneTextView.setBackground(ContextCompat.getDrawable(getContext(),DrawableIds.edit_text_bg));
+                    doneTextView.setBackground(ContextCompat.getDrawable(getContext(),R.drawable.edit_text_bg));
                 }
 
             }
@@ -124,7 +121,7 @@ public class AddTextFragment extends DialogFragment {
         // Bundle.getInt gives 0 if the key is missing. The typing color is always
         // material_gray_900, whatever colorCode holds.
         colorCode = getArguments().getInt("extra_color_code");
-        inputEditText.setTextColor(ContextCompat.getColor(getContext(),ColorIds.material_gray_900));
+        inputEditText.setTextColor(ContextCompat.getColor(getContext(),R.color.material_gray_900));
         inputEditText.requestFocus();
         // The keyboard is forced open here, and onDoneClicked hides it again.
         inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);

@@ -25,10 +25,7 @@ import com.ixrovel.themelibrary.ui.alphaslider.OpacityBar;
 
 import ja.burhanrashid52.photoeditor.k_2;
 import palette.ColorPalette;
-import resources.DrawableIds;
-import resources.ViewIds;
-import resources.LayoutIds;
-import resources.ColorIds;
+import edit.collage.photoeditor.collagemaker.storycreator.R;
 
 /**
  * Bottom toolbar for the doodle tools. Color, opacity and size changes go out through
@@ -85,7 +82,7 @@ public class BottomPropertiesFragment extends BridgeBaseFragment implements Seek
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutIds.fragment_bottom_properties_dialog, container, false);
+        return inflater.inflate(R.layout.fragment_bottom_properties_dialog, container, false);
     }
 
     @Override
@@ -96,7 +93,7 @@ public class BottomPropertiesFragment extends BridgeBaseFragment implements Seek
         // The last picked color is read from preferences, falling back to blue_color_picker. The
         // listener must be set before this point to receive the starting size and color; one set
         // later hears nothing until the user acts.
-        color = AppThemePrefrences.GetIntSharedPreference(getActivity(),colorPrefKey,ContextCompat.getColor(getActivity(),ColorIds.blue_color_picker));
+        color = AppThemePrefrences.GetIntSharedPreference(getActivity(),colorPrefKey,ContextCompat.getColor(getActivity(),R.color.blue_color_picker));
         if(listener != null){
             // 10 is the same size that option 1 sends.
             listener.onSizeChanged2(10);
@@ -128,32 +125,32 @@ public class BottomPropertiesFragment extends BridgeBaseFragment implements Seek
         // keep their views, later ones stay null, and listeners are attached only if
         // setupListeners finishes.
         try {
-            brushLayout = v.findViewById(ViewIds.ll_brush);
-            eraserLayout = v.findViewById(ViewIds.llEraser);
-            colorLayout = v.findViewById(ViewIds.ll_color);
-            opacityLayout = v.findViewById(ViewIds.ll_opacity);
-            sizeLayout = v.findViewById(ViewIds.ll_size);
-            sizeOfDoodleLayout = v.findViewById(ViewIds.il_size_of_doodle);
-            colorPicker = v.findViewById(ViewIds.rv_color_picker);
-            opacityBar = v.findViewById(ViewIds.sb_size_change);
-            sizeOption1 = v.findViewById(ViewIds.cv_1);
-            sizeOption2 = v.findViewById(ViewIds.cv_2);
-            sizeOption3 = v.findViewById(ViewIds.cv_3);
-            sizeOption4 = v.findViewById(ViewIds.cv_4);
-            sizeDot1 = v.findViewById(ViewIds.iv_1);
-            sizeDot2 = v.findViewById(ViewIds.iv_2);
-            sizeDot3 = v.findViewById(ViewIds.iv_3);
-            sizeDot4 = v.findViewById(ViewIds.iv_4);
-            brushLabel = v.findViewById(ViewIds.tv_brush);
-            opacityLabel = v.findViewById(ViewIds.tv_opacity);
-            brushIcon = v.findViewById(ViewIds.iv_brush);
-            opacityIcon = v.findViewById(ViewIds.iv_opacity);
-            sizeLabel = v.findViewById(ViewIds.tv_size);
-            sizeIcon = v.findViewById(ViewIds.iv_size);
-            colorIcon = v.findViewById(ViewIds.iv_color);
-            colorLabel = v.findViewById(ViewIds.tv_color);
-            eraserLabel = v.findViewById(ViewIds.tvEraser);
-            eraserIcon = v.findViewById(ViewIds.ivEraser);
+            brushLayout = v.findViewById(R.id.ll_brush);
+            eraserLayout = v.findViewById(R.id.llEraser);
+            colorLayout = v.findViewById(R.id.ll_color);
+            opacityLayout = v.findViewById(R.id.ll_opacity);
+            sizeLayout = v.findViewById(R.id.ll_size);
+            sizeOfDoodleLayout = v.findViewById(R.id.il_size_of_doodle);
+            colorPicker = v.findViewById(R.id.rv_color_picker);
+            opacityBar = v.findViewById(R.id.sb_size_change);
+            sizeOption1 = v.findViewById(R.id.cv_1);
+            sizeOption2 = v.findViewById(R.id.cv_2);
+            sizeOption3 = v.findViewById(R.id.cv_3);
+            sizeOption4 = v.findViewById(R.id.cv_4);
+            sizeDot1 = v.findViewById(R.id.iv_1);
+            sizeDot2 = v.findViewById(R.id.iv_2);
+            sizeDot3 = v.findViewById(R.id.iv_3);
+            sizeDot4 = v.findViewById(R.id.iv_4);
+            brushLabel = v.findViewById(R.id.tv_brush);
+            opacityLabel = v.findViewById(R.id.tv_opacity);
+            brushIcon = v.findViewById(R.id.iv_brush);
+            opacityIcon = v.findViewById(R.id.iv_opacity);
+            sizeLabel = v.findViewById(R.id.tv_size);
+            sizeIcon = v.findViewById(R.id.iv_size);
+            colorIcon = v.findViewById(R.id.iv_color);
+            colorLabel = v.findViewById(R.id.tv_color);
+            eraserLabel = v.findViewById(R.id.tvEraser);
+            eraserIcon = v.findViewById(R.id.ivEraser);
 
 
             setupListeners();
@@ -249,40 +246,40 @@ public class BottomPropertiesFragment extends BridgeBaseFragment implements Seek
         if(listener != null){
             listener.onSizeChanged2(10);
         }
-        sizeDot1.setBackground(ContextCompat.getDrawable(getContext(),DrawableIds.circle_shape_2));
-        sizeDot2.setBackground(ContextCompat.getDrawable(getContext(),DrawableIds.circle_shape));
-        sizeDot3.setBackground(ContextCompat.getDrawable(getContext(),DrawableIds.circle_shape));
-        sizeDot4.setBackground(ContextCompat.getDrawable(getContext(),DrawableIds.circle_shape));
+        sizeDot1.setBackground(ContextCompat.getDrawable(getContext(),R.drawable.circle_shape_2));
+        sizeDot2.setBackground(ContextCompat.getDrawable(getContext(),R.drawable.circle_shape));
+        sizeDot3.setBackground(ContextCompat.getDrawable(getContext(),R.drawable.circle_shape));
+        sizeDot4.setBackground(ContextCompat.getDrawable(getContext(),R.drawable.circle_shape));
     }
 
     private void onSizeOption2Click(View view) {
         if(listener != null){
             listener.onSizeChanged2(30);
         }
-        sizeDot1.setBackground(ContextCompat.getDrawable(getContext(),DrawableIds.circle_shape));
-        sizeDot2.setBackground(ContextCompat.getDrawable(getContext(),DrawableIds.circle_shape_2));
-        sizeDot3.setBackground(ContextCompat.getDrawable(getContext(),DrawableIds.circle_shape));
-        sizeDot4.setBackground(ContextCompat.getDrawable(getContext(),DrawableIds.circle_shape));
+        sizeDot1.setBackground(ContextCompat.getDrawable(getContext(),R.drawable.circle_shape));
+        sizeDot2.setBackground(ContextCompat.getDrawable(getContext(),R.drawable.circle_shape_2));
+        sizeDot3.setBackground(ContextCompat.getDrawable(getContext(),R.drawable.circle_shape));
+        sizeDot4.setBackground(ContextCompat.getDrawable(getContext(),R.drawable.circle_shape));
     }
 
     private void onSizeOption3Click(View view) {
         if(listener != null){
             listener.onSizeChanged2(40);
         }
-        sizeDot1.setBackground(ContextCompat.getDrawable(getContext(),DrawableIds.circle_shape));
-        sizeDot2.setBackground(ContextCompat.getDrawable(getContext(),DrawableIds.circle_shape));
-        sizeDot3.setBackground(ContextCompat.getDrawable(getContext(),DrawableIds.circle_shape_2));
-        sizeDot4.setBackground(ContextCompat.getDrawable(getContext(),DrawableIds.circle_shape));
+        sizeDot1.setBackground(ContextCompat.getDrawable(getContext(),R.drawable.circle_shape));
+        sizeDot2.setBackground(ContextCompat.getDrawable(getContext(),R.drawable.circle_shape));
+        sizeDot3.setBackground(ContextCompat.getDrawable(getContext(),R.drawable.circle_shape_2));
+        sizeDot4.setBackground(ContextCompat.getDrawable(getContext(),R.drawable.circle_shape));
     }
 
     private void onSizeOption4Click(View view) {
         if(listener != null){
             listener.onSizeChanged2(50);
         }
-        sizeDot1.setBackground(ContextCompat.getDrawable(getContext(),DrawableIds.circle_shape));
-        sizeDot2.setBackground(ContextCompat.getDrawable(getContext(),DrawableIds.circle_shape));
-        sizeDot3.setBackground(ContextCompat.getDrawable(getContext(),DrawableIds.circle_shape));
-        sizeDot4.setBackground(ContextCompat.getDrawable(getContext(),DrawableIds.circle_shape_2));
+        sizeDot1.setBackground(ContextCompat.getDrawable(getContext(),R.drawable.circle_shape));
+        sizeDot2.setBackground(ContextCompat.getDrawable(getContext(),R.drawable.circle_shape));
+        sizeDot3.setBackground(ContextCompat.getDrawable(getContext(),R.drawable.circle_shape));
+        sizeDot4.setBackground(ContextCompat.getDrawable(getContext(),R.drawable.circle_shape_2));
     }
 
     @Override
@@ -311,18 +308,18 @@ public class BottomPropertiesFragment extends BridgeBaseFragment implements Seek
         ImageView[] tools = {brushIcon, colorIcon, sizeIcon, opacityIcon, eraserIcon};
         TextView[] labels = {brushLabel, colorLabel, sizeLabel, opacityLabel, eraserLabel};
         int[] normalResIds = {
-                DrawableIds.ic_gallery_icon_brush,
-                DrawableIds.ic_gallery_icon_color,
-                DrawableIds.ic_gallery_icon_size,
-                DrawableIds.ic_gallery_icon_opacity,
-                DrawableIds.ic_gallery_icon_eraser
+                R.drawable.ic_gallery_icon_brush,
+                R.drawable.ic_gallery_icon_color,
+                R.drawable.ic_gallery_icon_size,
+                R.drawable.ic_gallery_icon_opacity,
+                R.drawable.ic_gallery_icon_eraser
         };
         int[] selectedResIds = {
-                DrawableIds.ic_gallery_icon_brush_s,
-                DrawableIds.ic_gallery_icon_color_s,
-                DrawableIds.ic_gallery_icon_size_s,
-                DrawableIds.ic_gallery_icon_opacity_s,
-                DrawableIds.ic_gallery_icon_eraser_s
+                R.drawable.ic_gallery_icon_brush_s,
+                R.drawable.ic_gallery_icon_color_s,
+                R.drawable.ic_gallery_icon_size_s,
+                R.drawable.ic_gallery_icon_opacity_s,
+                R.drawable.ic_gallery_icon_eraser_s
         };
 
         for (int i = 0; i < labels.length; i++){
@@ -335,13 +332,13 @@ public class BottomPropertiesFragment extends BridgeBaseFragment implements Seek
             // icons. Unselected labels are black on a light theme and white otherwise.
             if (icon.getId() == selectedTool.getId()){
                 icon.setImageResource(selectedResIds[i]);
-                child.setTextColor(ContextCompat.getColor(getContext(),ColorIds.collage_blue_color));
+                child.setTextColor(ContextCompat.getColor(getContext(),R.color.collage_blue_color));
             }else{
                 icon.setImageResource(normalResIds[i]);
                 if (model.isLightTheme()){
-                   child.setTextColor(ContextCompat.getColor(getContext(),ColorIds.black));
+                   child.setTextColor(ContextCompat.getColor(getContext(),R.color.black));
                 }else {
-                    child.setTextColor(ContextCompat.getColor(getContext(), ColorIds.white));
+                    child.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
                 }
 
             }

@@ -14,9 +14,7 @@ import com.ixrovel.themelibrary.AppThemePrefrences;
 import java.util.ArrayList;
 import java.util.List;
 
-import res.ViewIds;
-import res.LayoutIds;
-import res.ColorRes;
+import edit.collage.photoeditor.collagemaker.storycreator.R;
 
 /**
  * Shows color swatches. In text or doodle mode, the selected index is saved per mode in shared
@@ -61,18 +59,18 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
 
         List<Integer> colorPickerColors = new ArrayList<>();
 
-        colorPickerColors.add(ContextCompat.getColor(mContext, ColorRes.blue_color_picker));
-        colorPickerColors.add(ContextCompat.getColor(mContext, ColorRes.brown_color_picker));
-        colorPickerColors.add(ContextCompat.getColor(mContext, ColorRes.green_color_picker));
-        colorPickerColors.add(ContextCompat.getColor(mContext, ColorRes.orange_color_picker));
-        colorPickerColors.add(ContextCompat.getColor(mContext, ColorRes.red_color_picker));
-        colorPickerColors.add(ContextCompat.getColor(mContext, ColorRes.black));
-        colorPickerColors.add(ContextCompat.getColor(mContext, ColorRes.red_orange_color_picker));
-        colorPickerColors.add(ContextCompat.getColor(mContext, ColorRes.sky_blue_color_picker));
-        colorPickerColors.add(ContextCompat.getColor(mContext, ColorRes.violet_color_picker));
-        colorPickerColors.add(ContextCompat.getColor(mContext, ColorRes.white));
-        colorPickerColors.add(ContextCompat.getColor(mContext, ColorRes.yellow_color_picker));
-        colorPickerColors.add(ContextCompat.getColor(mContext, ColorRes.yellow_green_color_picker));
+        colorPickerColors.add(ContextCompat.getColor(mContext, R.color.blue_color_picker));
+        colorPickerColors.add(ContextCompat.getColor(mContext, R.color.brown_color_picker));
+        colorPickerColors.add(ContextCompat.getColor(mContext, R.color.green_color_picker));
+        colorPickerColors.add(ContextCompat.getColor(mContext, R.color.orange_color_picker));
+        colorPickerColors.add(ContextCompat.getColor(mContext, R.color.red_color_picker));
+        colorPickerColors.add(ContextCompat.getColor(mContext, R.color.black));
+        colorPickerColors.add(ContextCompat.getColor(mContext, R.color.red_orange_color_picker));
+        colorPickerColors.add(ContextCompat.getColor(mContext, R.color.sky_blue_color_picker));
+        colorPickerColors.add(ContextCompat.getColor(mContext, R.color.violet_color_picker));
+        colorPickerColors.add(ContextCompat.getColor(mContext, R.color.white));
+        colorPickerColors.add(ContextCompat.getColor(mContext, R.color.yellow_color_picker));
+        colorPickerColors.add(ContextCompat.getColor(mContext, R.color.yellow_green_color_picker));
 
         return colorPickerColors;
     }
@@ -81,7 +79,7 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
     @NonNull
     @Override
     public ColorViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = inflater.inflate(LayoutIds.color_picker_item_list, parent, false);
+        View view = inflater.inflate(R.layout.color_picker_item_list, parent, false);
         return new ColorViewHolder(view);
     }
 
@@ -130,8 +128,8 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
         View selectedIndicator;
         public ColorViewHolder(@NonNull View itemView) {
             super(itemView);
-            colorView = itemView.findViewById(ViewIds.color_picker_view);
-            selectedIndicator = itemView.findViewById(ViewIds.color_picker_selecter);
+            colorView = itemView.findViewById(R.id.color_picker_view);
+            selectedIndicator = itemView.findViewById(R.id.color_picker_selecter);
             itemView.setOnClickListener(v-> onItemClick(v));
         }
 

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import res.LayoutIds;
+import edit.collage.photoeditor.collagemaker.storycreator.R;
 
 import app.binding.FreeStyleCollageBindingImpl;
 import app.binding.GalleryActivityBindingImpl;
@@ -88,25 +88,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(19);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.activity_free_style_collage, LAYOUT_ACTIVITYFREESTYLECOLLAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.activity_set_other_image_back_ground, LAYOUT_ACTIVITYSETOTHERIMAGEBACKGROUND);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.background_fragment, LAYOUT_BACKGROUNDFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.category_fragment, LAYOUT_CATEGORYFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.collout_fragment_view, LAYOUT_COLLOUTFRAGMENTVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.font_item_view, LAYOUT_FONTITEMVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.fragment_bottom_sticker_emoji_dialog, LAYOUT_FRAGMENTBOTTOMSTICKEREMOJIDIALOG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.fragment_text_properties, LAYOUT_FRAGMENTTEXTPROPERTIES);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.gallery_bottam_sheet, LAYOUT_GALLERYBOTTAMSHEET);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.horizontal_button_view, LAYOUT_HORIZONTALBUTTONVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.neons_fragment, LAYOUT_NEONSFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.neons_items, LAYOUT_NEONSITEMS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.neons_pager_item_view, LAYOUT_NEONSPAGERITEMVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.options_close_collage_activity, LAYOUT_OPTIONSCLOSECOLLAGEACTIVITY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.recent_edit_view, LAYOUT_RECENTEDITVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.seekbar_layout_adjust_color, LAYOUT_SEEKBARLAYOUTADJUSTCOLOR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.selected_images_item, LAYOUT_SELECTEDIMAGESITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.text_pp_2, LAYOUT_TEXTPP2);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.top_back_ground_item, LAYOUT_TOPBACKGROUNDITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_free_style_collage, LAYOUT_ACTIVITYFREESTYLECOLLAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_set_other_image_back_ground, LAYOUT_ACTIVITYSETOTHERIMAGEBACKGROUND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.background_fragment, LAYOUT_BACKGROUNDFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.category_fragment, LAYOUT_CATEGORYFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.collout_fragment_view, LAYOUT_COLLOUTFRAGMENTVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.font_item_view, LAYOUT_FONTITEMVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bottom_sticker_emoji_dialog, LAYOUT_FRAGMENTBOTTOMSTICKEREMOJIDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_text_properties, LAYOUT_FRAGMENTTEXTPROPERTIES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.gallery_bottam_sheet, LAYOUT_GALLERYBOTTAMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.horizontal_button_view, LAYOUT_HORIZONTALBUTTONVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.neons_fragment, LAYOUT_NEONSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.neons_items, LAYOUT_NEONSITEMS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.neons_pager_item_view, LAYOUT_NEONSPAGERITEMVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.options_close_collage_activity, LAYOUT_OPTIONSCLOSECOLLAGEACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recent_edit_view, LAYOUT_RECENTEDITVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.seekbar_layout_adjust_color, LAYOUT_SEEKBARLAYOUTADJUSTCOLOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.selected_images_item, LAYOUT_SELECTEDIMAGESITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.text_pp_2, LAYOUT_TEXTPP2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.top_back_ground_item, LAYOUT_TOPBACKGROUNDITEM);
   }
 
   @Override
@@ -313,25 +313,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(19);
 
     static {
-      sKeys.put("layout/activity_free_style_collage_0", LayoutIds.activity_free_style_collage);
-      sKeys.put("layout/activity_set_other_image_back_ground_0", LayoutIds.activity_set_other_image_back_ground);
-      sKeys.put("layout/background_fragment_0", LayoutIds.background_fragment);
-      sKeys.put("layout/category_fragment_0", LayoutIds.category_fragment);
-      sKeys.put("layout/collout_fragment_view_0", LayoutIds.collout_fragment_view);
-      sKeys.put("layout/font_item_view_0", LayoutIds.font_item_view);
-      sKeys.put("layout/fragment_bottom_sticker_emoji_dialog_0", LayoutIds.fragment_bottom_sticker_emoji_dialog);
-      sKeys.put("layout/fragment_text_properties_0", LayoutIds.fragment_text_properties);
-      sKeys.put("layout/gallery_bottam_sheet_0", LayoutIds.gallery_bottam_sheet);
-      sKeys.put("layout/horizontal_button_view_0", LayoutIds.horizontal_button_view);
-      sKeys.put("layout/neons_fragment_0", LayoutIds.neons_fragment);
-      sKeys.put("layout/neons_items_0", LayoutIds.neons_items);
-      sKeys.put("layout/neons_pager_item_view_0", LayoutIds.neons_pager_item_view);
-      sKeys.put("layout/options_close_collage_activity_0", LayoutIds.options_close_collage_activity);
-      sKeys.put("layout/recent_edit_view_0", LayoutIds.recent_edit_view);
-      sKeys.put("layout/seekbar_layout_adjust_color_0", LayoutIds.seekbar_layout_adjust_color);
-      sKeys.put("layout/selected_images_item_0", LayoutIds.selected_images_item);
-      sKeys.put("layout/text_pp_2_0", LayoutIds.text_pp_2);
-      sKeys.put("layout/top_back_ground_item_0", LayoutIds.top_back_ground_item);
+      sKeys.put("layout/activity_free_style_collage_0", R.layout.activity_free_style_collage);
+      sKeys.put("layout/activity_set_other_image_back_ground_0", R.layout.activity_set_other_image_back_ground);
+      sKeys.put("layout/background_fragment_0", R.layout.background_fragment);
+      sKeys.put("layout/category_fragment_0", R.layout.category_fragment);
+      sKeys.put("layout/collout_fragment_view_0", R.layout.collout_fragment_view);
+      sKeys.put("layout/font_item_view_0", R.layout.font_item_view);
+      sKeys.put("layout/fragment_bottom_sticker_emoji_dialog_0", R.layout.fragment_bottom_sticker_emoji_dialog);
+      sKeys.put("layout/fragment_text_properties_0", R.layout.fragment_text_properties);
+      sKeys.put("layout/gallery_bottam_sheet_0", R.layout.gallery_bottam_sheet);
+      sKeys.put("layout/horizontal_button_view_0", R.layout.horizontal_button_view);
+      sKeys.put("layout/neons_fragment_0", R.layout.neons_fragment);
+      sKeys.put("layout/neons_items_0", R.layout.neons_items);
+      sKeys.put("layout/neons_pager_item_view_0", R.layout.neons_pager_item_view);
+      sKeys.put("layout/options_close_collage_activity_0", R.layout.options_close_collage_activity);
+      sKeys.put("layout/recent_edit_view_0", R.layout.recent_edit_view);
+      sKeys.put("layout/seekbar_layout_adjust_color_0", R.layout.seekbar_layout_adjust_color);
+      sKeys.put("layout/selected_images_item_0", R.layout.selected_images_item);
+      sKeys.put("layout/text_pp_2_0", R.layout.text_pp_2);
+      sKeys.put("layout/top_back_ground_item_0", R.layout.top_back_ground_item);
     }
   }
 }

@@ -115,11 +115,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import photofilters.Filter;
 
-import res.ColorRes;
-import res.DrawableRes;
-import res.LayoutIds;
-import res.StringRes;
-import res.ViewIds;
+import edit.collage.photoeditor.collagemaker.storycreator.R;
 
 import sticker.StickerView;
 
@@ -367,7 +363,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                 calloutFragment.updateSelectedCallout();
             }
             if (!TextUtils.isEmpty(labelNameCurrent)) {
-                TextView labelName = (TextView) findViewById(ViewIds.label_name);
+                TextView labelName = (TextView) findViewById(R.id.label_name);
                 if (labelName != null)
                 {
                     labelName.setTypeface(Typeface.DEFAULT_BOLD);
@@ -540,7 +536,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
     private void openEraser() {
         photoEditor.g();
         photoEditorView.getSourceZoom().F = false;
-        kg.e_2.d(this, getString(StringRes.edit_eraser_enable_toast)).show();
+        kg.e_2.d(this, getString(R.string.edit_eraser_enable_toast)).show();
         showToolPanel(null, ToolType.ERASER);
     }
 
@@ -998,7 +994,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                 labelName.setText(toolAdapter.getSelectedToolName());
             }
             if (downButton != null) {
-                downButton.setImageResource(DrawableRes.ic_down_outline);
+                downButton.setImageResource(R.drawable.ic_down_outline);
             }
             return;
         }
@@ -1032,9 +1028,9 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
             doneLayout.setVisibility(View.VISIBLE);
             toolbarInLayout.setVisibility(View.GONE);
             if (lightTheme) {
-                editParentLayout.setBackgroundColor(ContextCompat.getColor(this, ColorRes.bg_color_white));
+                editParentLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.bg_color_white));
             } else {
-                editParentLayout.setBackgroundColor(ContextCompat.getColor(this, ColorRes.main_bg_d));
+                editParentLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.main_bg_d));
             }
             if (toolAdapter != null && !TextUtils.isEmpty(toolAdapter.getSelectedToolName()))
             labelName.setText(toolAdapter.getSelectedToolName());
@@ -1324,15 +1320,15 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == ViewIds.iv_redo) {
+        if (id == R.id.iv_redo) {
             if (photoEditor != null) {
                 photoEditor.q();
             }
-        } else if (id == ViewIds.iv_undo) {
+        } else if (id == R.id.iv_undo) {
             if (photoEditor != null) {
                 photoEditor.y();
             }
-        } else if (id == ViewIds.imgSave) {
+        } else if (id == R.id.imgSave) {
             if (stickerView != null && stickerView.isBorderShown() && stickerView.isIconsShown()) {
                 stickerView.setBorderAndIconsShown(false, false);
             }
@@ -1343,21 +1339,21 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                 calloutView.setBorderAndIconsShown(false, false);
             }
             saveImage();
-        } else if (id == ViewIds.flipHorizontal) {
+        } else if (id == R.id.flipHorizontal) {
             // The flip is stored only as a view scale of 1 or -1. openCrop reads it to flip the
             // pixels.
             if (photoEditorView.getSourceZoom().getScaleX() == -1)
                 photoEditorView.getSourceZoom().setScaleX(1);
             else
                 photoEditorView.getSourceZoom().setScaleX(-1);
-        } else if (id == ViewIds.flipVertical) {
+        } else if (id == R.id.flipVertical) {
             if (photoEditorView.getSourceZoom().getScaleY() == -1)
                 photoEditorView.getSourceZoom().setScaleY(1);
             else
                 photoEditorView.getSourceZoom().setScaleY(-1);
-        } else if (id == ViewIds.tv_discard) {
+        } else if (id == R.id.tv_discard) {
             finish();
-        } else if (id == ViewIds.m_continue) {
+        } else if (id == R.id.m_continue) {
             quitLayout.setVisibility(View.GONE);
         }
     }
@@ -1407,7 +1403,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
             labelName.setText(item.getTitle());
         }
         if (downButton != null) {
-            downButton.setImageResource(DrawableRes.ic_close_white);
+            downButton.setImageResource(R.drawable.ic_close_white);
         }
     }
     /**
@@ -1422,17 +1418,17 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
         ThemeModel themeObject = RemotConfigUtils.getThemeModel(this);
         setTheme(themeObject);
 
-        setContentView(LayoutIds.activity_edit_image);
+        setContentView(R.layout.activity_edit_image);
         if (!ThemeKt.checkPermission(this)) {
             openPermissionSettings();
         }
         loadAds();
         backgroundFragment.setListener(this);
-        TextView textView = findViewById(ViewIds.toolbarText);
+        TextView textView = findViewById(R.id.toolbarText);
         setupPremiumIcon();
-        ImageView imageView = findViewById(ViewIds.iconToolbar);
+        ImageView imageView = findViewById(R.id.iconToolbar);
         if (textView != null) {
-            textView.setText(getString(StringRes.edit));
+            textView.setText(getString(R.string.edit));
         }
         if (imageView != null) {
             imageView.setOnClickListener(new View.OnClickListener() {
@@ -1457,36 +1453,36 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
         toolRecycler.setLayoutManager(layoutManager);
         toolRecycler.setAdapter(toolAdapter);
 
-        doneLayout = findViewById(ViewIds.done_layout);
-        flipLayout = findViewById(ViewIds.flip_layout);
-        editLayout = findViewById(ViewIds.edit_layout);
+        doneLayout = findViewById(R.id.done_layout);
+        flipLayout = findViewById(R.id.flip_layout);
+        editLayout = findViewById(R.id.edit_layout);
         photoEditor = new PhotoEditor.Builder(this, photoEditorView)
                 .j(true)
                 .i();
-        rootLayout = findViewById(ViewIds.rootView);
-        exitBackground = findViewById(ViewIds.exit_bg);
-        flipLayoutAlt = findViewById(ViewIds.flip_layout);
-        mainToolLayout = findViewById(ViewIds.main_tool_layout);
+        rootLayout = findViewById(R.id.rootView);
+        exitBackground = findViewById(R.id.exit_bg);
+        flipLayoutAlt = findViewById(R.id.flip_layout);
+        mainToolLayout = findViewById(R.id.main_tool_layout);
         try {
             if (themeObject.isLightTheme()) {
                 lightTheme = true;
-                rootLayout.setBackgroundColor(ContextCompat.getColor(this, ColorRes.bg_color_white));
-                exitBackground.setBackgroundResource(DrawableRes.second_half_round_corner_light);
-                mainToolLayout.setBackgroundResource(DrawableRes.second_half_round_corner_light);
-                editLayout.setBackgroundResource(DrawableRes.second_half_round_corner_light);
-                flipLayoutAlt.setBackgroundColor(ContextCompat.getColor(this, ColorRes.white));
+                rootLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.bg_color_white));
+                exitBackground.setBackgroundResource(R.drawable.second_half_round_corner_light);
+                mainToolLayout.setBackgroundResource(R.drawable.second_half_round_corner_light);
+                editLayout.setBackgroundResource(R.drawable.second_half_round_corner_light);
+                flipLayoutAlt.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
                 Window window = this.getWindow();
 
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-                window.setStatusBarColor(this.getResources().getColor(ColorRes.white));
+                window.setStatusBarColor(this.getResources().getColor(R.color.white));
             } else {
                 lightTheme = false;
-                rootLayout.setBackgroundColor(ContextCompat.getColor(this, ColorRes.main_bg_d));
-                exitBackground.setBackgroundResource(DrawableRes.second_half_round_corner);
-                mainToolLayout.setBackgroundResource(DrawableRes.second_half_round_corner);
-                editLayout.setBackgroundResource(DrawableRes.top_half_round_corner);
-                flipLayoutAlt.setBackgroundColor(ContextCompat.getColor(this, ColorRes.collage_new_ui));
+                rootLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.main_bg_d));
+                exitBackground.setBackgroundResource(R.drawable.second_half_round_corner);
+                mainToolLayout.setBackgroundResource(R.drawable.second_half_round_corner);
+                editLayout.setBackgroundResource(R.drawable.top_half_round_corner);
+                flipLayoutAlt.setBackgroundColor(ContextCompat.getColor(this, R.color.collage_new_ui));
 
                 Window window = this.getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -1790,11 +1786,11 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
 
     @SuppressLint("ClickableViewAccessibility")
     private void initViews() {
-        ratioLayout = findViewById(ViewIds.ratio_layout);
-        ratioRecycler = findViewById(ViewIds.m_ratio_rv);
+        ratioLayout = findViewById(R.id.ratio_layout);
+        ratioRecycler = findViewById(R.id.m_ratio_rv);
         ratioRecycler.setIChangeRatioListener((w, h) -> updateRatio(w, h));
-        stickerView = (StickerView) findViewById(ViewIds.sticker_view);
-        neonsView = (NeonsView) findViewById(ViewIds.neons_view);
+        stickerView = (StickerView) findViewById(R.id.sticker_view);
+        neonsView = (NeonsView) findViewById(R.id.neons_view);
         neonsView.setINeonsEventListener(new NeonsView.NeonsEventListener() {
             @Override
             public void onStickerAdded2() {
@@ -1816,58 +1812,58 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
 
             }
         });
-        calloutView = (NeonsView) findViewById(ViewIds.call_out_view);
+        calloutView = (NeonsView) findViewById(R.id.call_out_view);
         calloutView.setFromCallouts(true);
         calloutView.setICalloutsEventListener(this);
-        quitLayout = findViewById(ViewIds.layout_quit);
-        discardText = findViewById(ViewIds.tv_discard);
-        ImageView imageView = findViewById(ViewIds.exitImage);
-        Drawable exitDrawable = getResources().getDrawable(DrawableRes.exit);
+        quitLayout = findViewById(R.id.layout_quit);
+        discardText = findViewById(R.id.tv_discard);
+        ImageView imageView = findViewById(R.id.exitImage);
+        Drawable exitDrawable = getResources().getDrawable(R.drawable.exit);
         imageView.setImageDrawable(exitDrawable);
-        continueText = findViewById(ViewIds.m_continue);
-        labelName = findViewById(ViewIds.label_name);
+        continueText = findViewById(R.id.m_continue);
+        labelName = findViewById(R.id.label_name);
         labelName.setTypeface(Typeface.DEFAULT_BOLD);
 
         discardText.setOnClickListener(this);
         continueText.setOnClickListener(this);
         quitLayout.setOnClickListener(this);
-        photoEditorView = (PhotoEditorView) findViewById(ViewIds.photoEditorView);
-        toolRecycler = (RecyclerView) findViewById(ViewIds.rvConstraintTools);
-        filterContainer = (FrameLayout) findViewById(ViewIds.mRvFilters);
-        doodleContainer = (FrameLayout) findViewById(ViewIds.fl_doodle_container);
-        textContainer = (FrameLayout) findViewById(ViewIds.fl_text_container);
-        adjustView = (View) findViewById(ViewIds.adjust_view);
-        toolbarInLayout = (View) findViewById(ViewIds.toolbarIn);
-        editParentLayout = (View) findViewById(ViewIds.edit_parent_layout);
-        backgroundLayout = findViewById(ViewIds.background_layout);
-        emojiStickerLayout = findViewById(ViewIds.emoji_sticker_layout);
-        calloutsContainer = findViewById(ViewIds.mFmCallouts);
-        neonsContainer = (FrameLayout) findViewById(ViewIds.neons_layout);
-        adjustSaveLayout = (LinearLayout) findViewById(ViewIds.adjust_close_save);
-        TextView albumText = findViewById(ViewIds.tv_recreateAlbum);
+        photoEditorView = (PhotoEditorView) findViewById(R.id.photoEditorView);
+        toolRecycler = (RecyclerView) findViewById(R.id.rvConstraintTools);
+        filterContainer = (FrameLayout) findViewById(R.id.mRvFilters);
+        doodleContainer = (FrameLayout) findViewById(R.id.fl_doodle_container);
+        textContainer = (FrameLayout) findViewById(R.id.fl_text_container);
+        adjustView = (View) findViewById(R.id.adjust_view);
+        toolbarInLayout = (View) findViewById(R.id.toolbarIn);
+        editParentLayout = (View) findViewById(R.id.edit_parent_layout);
+        backgroundLayout = findViewById(R.id.background_layout);
+        emojiStickerLayout = findViewById(R.id.emoji_sticker_layout);
+        calloutsContainer = findViewById(R.id.mFmCallouts);
+        neonsContainer = (FrameLayout) findViewById(R.id.neons_layout);
+        adjustSaveLayout = (LinearLayout) findViewById(R.id.adjust_close_save);
+        TextView albumText = findViewById(R.id.tv_recreateAlbum);
         albumText.setVisibility(View.GONE);
 
-        undoButton = findViewById(ViewIds.iv_undo);
+        undoButton = findViewById(R.id.iv_undo);
         undoButton.setOnClickListener(this);
         undoButton.setEnabled(false);
-        undoButton.setColorFilter(ContextCompat.getColor(this, ColorRes.material_gray_600));
-        redoButton = findViewById(ViewIds.iv_redo);
+        undoButton.setColorFilter(ContextCompat.getColor(this, R.color.material_gray_600));
+        redoButton = findViewById(R.id.iv_redo);
         redoButton.setOnClickListener(this);
         redoButton.setEnabled(false);
-        redoButton.setColorFilter(ContextCompat.getColor(this, ColorRes.material_gray_600));
+        redoButton.setColorFilter(ContextCompat.getColor(this, R.color.material_gray_600));
 
-        saveView = findViewById(ViewIds.imgSave);
+        saveView = findViewById(R.id.imgSave);
         saveView.setOnClickListener(this);
-        doneButton = findViewById(ViewIds.btn_done);
-        downButton = findViewById(ViewIds.btn_down);
-        redSeekBar = findViewById(ViewIds.sb_red);
-        greenSeekBar = findViewById(ViewIds.sb_green);
-        blueSeekBar = findViewById(ViewIds.sb_blue);
-        alphaSeekBar = findViewById(ViewIds.sb_alpha);
-        brightnessCount = findViewById(ViewIds.brightnessCount);
-        saturationCount = findViewById(ViewIds.saturationCount);
-        tempCount = findViewById(ViewIds.tempCount);
-        contrastCount = findViewById(ViewIds.contrastCount);
+        doneButton = findViewById(R.id.btn_done);
+        downButton = findViewById(R.id.btn_down);
+        redSeekBar = findViewById(R.id.sb_red);
+        greenSeekBar = findViewById(R.id.sb_green);
+        blueSeekBar = findViewById(R.id.sb_blue);
+        alphaSeekBar = findViewById(R.id.sb_alpha);
+        brightnessCount = findViewById(R.id.brightnessCount);
+        saturationCount = findViewById(R.id.saturationCount);
+        tempCount = findViewById(R.id.tempCount);
+        contrastCount = findViewById(R.id.contrastCount);
 
         setSeekbarListener();
         stickerView.setOnStickerOperationListener(this);
@@ -1880,8 +1876,8 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
         if (baseBitmap != null) {
             previewBitmap = Bitmap.createBitmap(baseBitmap.getWidth(), baseBitmap.getHeight(), baseBitmap.getConfig());
         }
-        flipHorizontalView = findViewById(ViewIds.flipHorizontal);
-        flipVerticalView = findViewById(ViewIds.flipVertical);
+        flipHorizontalView = findViewById(R.id.flipHorizontal);
+        flipVerticalView = findViewById(R.id.flipVertical);
         flipHorizontalView.setOnClickListener(this);
         flipVerticalView.setOnClickListener(this);
 
@@ -1907,11 +1903,11 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
 
     private void setupPremiumIcon() {
         if (!AssetUtils.INSTANCE.isPremium()) {
-            findViewById(ViewIds.iconPremium).setVisibility(View.VISIBLE);
+            findViewById(R.id.iconPremium).setVisibility(View.VISIBLE);
         } else {
-            findViewById(ViewIds.iconPremium).setVisibility(View.GONE);
+            findViewById(R.id.iconPremium).setVisibility(View.GONE);
         }
-        findViewById(ViewIds.iconPremium).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.iconPremium).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
             launchNewIapBillingActivity();
@@ -1965,13 +1961,13 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
         undoButton.setEnabled(photoEditor.p());
         redoButton.setEnabled(photoEditor.o());
         if (!photoEditor.p()) {
-            undoButton.setColorFilter(ContextCompat.getColor(this, ColorRes.material_gray_600));
+            undoButton.setColorFilter(ContextCompat.getColor(this, R.color.material_gray_600));
         } else
-            undoButton.setColorFilter(ContextCompat.getColor(this, ColorRes.collage_blue_color));
+            undoButton.setColorFilter(ContextCompat.getColor(this, R.color.collage_blue_color));
         if (!photoEditor.o()) {
-            redoButton.setColorFilter(ContextCompat.getColor(this, ColorRes.material_gray_600));
+            redoButton.setColorFilter(ContextCompat.getColor(this, R.color.material_gray_600));
         } else
-            redoButton.setColorFilter(ContextCompat.getColor(this, ColorRes.collage_blue_color));
+            redoButton.setColorFilter(ContextCompat.getColor(this, R.color.collage_blue_color));
     }
     // shows the progress relative to the middle of the bar
     private void setSeekBarText(SeekBar seekBar, int progress, float totalProgress, TextView textView) {

@@ -30,7 +30,7 @@ import com.ixrovel.themelibrary.logException
 import com.ixrovel.themelibrary.ui.AppProgressDialog
 import holders.NeonsHolder
 import org.greenrobot.eventbus.EventBus
-import res.ColorRes
+import edit.collage.photoeditor.collagemaker.storycreator.R.color as ColorRes
 
 class NeonsAdapter() :
     ListAdapter<ImageData, BaseHolder>(DIFF_CALLBACK) {

@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import resources.ColorRes
+import edit.collage.photoeditor.collagemaker.storycreator.R.color as ColorRes
 
 class NeonsFragment : BaseFragment2() {
 

@@ -21,7 +21,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.github.gabrielbb.cutout.DrawView
 import common.BitmapResultListener
 import common.GalleryScanner
-import common.R
+import edit.collage.photoeditor.collagemaker.storycreator.R
 import common.ViewUtils
 import cutout.BackgroundPattern
 import cutout.DrawViewController

@@ -47,8 +47,7 @@ import stickers.DrawableSticker;
 import stickers.Sticker;
 import stickers.TextSticker;
 
-import res.LayoutIds;
-import res.ViewIds;
+import edit.collage.photoeditor.collagemaker.storycreator.R;
 
 import sticker.StickerView;
 
@@ -65,7 +64,7 @@ public class CollageActivity extends CollageBaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return LayoutIds.activity_collage_base;
+        return R.layout.activity_collage_base;
     }
 
     protected void replaceFragment() {
@@ -108,7 +107,7 @@ public class CollageActivity extends CollageBaseActivity {
 
         replaceFragment();
 
-        spaceSeekBar = findViewById(ViewIds.spaceBar);
+        spaceSeekBar = findViewById(R.id.spaceBar);
         // The listener is attached after this call, so this initial value does not fire
         // onProgressChanged.
         spaceSeekBar.setProgress((int) stickerPadding);
@@ -132,7 +131,7 @@ public class CollageActivity extends CollageBaseActivity {
 
             }
         });
-        cornerSeekBar = findViewById(ViewIds.cornerBar);
+        cornerSeekBar = findViewById(R.id.cornerBar);
         cornerSeekBar.setProgress((int) cornerRadius);
         cornerSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -294,7 +293,7 @@ public class CollageActivity extends CollageBaseActivity {
         showToolView(textToolView, true);
         // The label is only updated when the tool manager reports a non-empty name.
         if (!TextUtils.isEmpty(toolManager.getCurrentToolName())) {
-            TextView textViewName = findViewById(ViewIds.label_name);
+            TextView textViewName = findViewById(R.id.label_name);
             if (textViewName != null) {
                 textViewName.setTypeface(Typeface.DEFAULT_BOLD);
                 textViewName.setText(toolManager.getCurrentToolName());

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrelin.imageeditor.base.BaseActivity
 import com.ixrovel.themelibrary.FirebaseAnalyticsUtils
-import imageeditor.R
+import edit.collage.photoeditor.collagemaker.storycreator.R
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 
 class BackgroundColorActivity : BaseActivity() {

@@ -28,7 +28,7 @@ import com.ixrovel.themelibrary.isR
 import com.ixrovel.themelibrary.showDeleteItem
 import com.ixrovel.themelibrary.showEditDialog
 import databinding.BottomSheetGalleryBinding
-import resources.R
+import edit.collage.photoeditor.collagemaker.storycreator.R
 import java.io.File
 
 class GalleryBottomSheet(val activity: AppCompatActivity, val callback: () -> Unit)

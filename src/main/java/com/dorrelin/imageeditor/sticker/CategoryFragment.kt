@@ -24,7 +24,7 @@ import com.ixrovel.themelibrary.logException
 import adapter.DrawableStickerAdapter
 import cache.CacheStrategy
 import app.binding.CategoryFragmentBinding
-import res.ColorRes
+import edit.collage.photoeditor.collagemaker.storycreator.R.color as ColorRes
 import events.EventDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -11,7 +11,7 @@ import com.ixrovel.shop.network.Url
 import com.ixrovel.themelibrary.extensions.getContext
 import app.sticker.StickerButtonViewHolder
 import i4.a_2
-import imageeditor.R
+import edit.collage.photoeditor.collagemaker.storycreator.R
 
 /**
  * The first three entries are the fixed EDIT, EMOJI and STICKER buttons; added categories go after

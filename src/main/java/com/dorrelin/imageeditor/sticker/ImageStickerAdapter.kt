@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.ixrovel.themelibrary.AppThemePrefrences
 import com.ixrovel.themelibrary.ThemeUtils
-import imageeditor.R
+import edit.collage.photoeditor.collagemaker.storycreator.R
 import utils.FileUtils
 import w4.f_2
 

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.sticker.ImageListViewModel
 import imageutils.FileUtils
-import uiresources.LayoutIds
-import uiresources.ViewIds
+import edit.collage.photoeditor.collagemaker.storycreator.R.layout as LayoutIds
+import edit.collage.photoeditor.collagemaker.storycreator.R.id as ViewIds
 import com.ixrovel.themelibrary.AppThemePrefrences
 import com.ixrovel.themelibrary.BridgeBaseFragment
 import com.ixrovel.themelibrary.ThemeUtils

@@ -9,7 +9,7 @@ import utils.FileUtils
 import com.ixrovel.themelibrary.AppThemePrefrences
 import com.ixrovel.themelibrary.executeOnBackGroundThread
 import com.ixrovel.themelibrary.executeOnUiThread
-import res.R
+import edit.collage.photoeditor.collagemaker.storycreator.R
 
 /**
  * Click handling is chosen once at construction: loadManageFt first, then itemView.tag 2, then tag

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import utils.FileUtils
 import com.dorrelin.imageeditor.base.BaseActivity
-import res.R
+import edit.collage.photoeditor.collagemaker.storycreator.R
 
 /**
  * Hosts the sticker fragment and keeps the Uris the user has marked, driving the delete, manage

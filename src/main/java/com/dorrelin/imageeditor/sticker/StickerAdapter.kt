@@ -13,7 +13,7 @@ import com.ixrovel.themelibrary.binds.BaseHolder
 import com.ixrovel.themelibrary.binds.onClick
 import com.ixrovel.themelibrary.ui.AppProgressDialog
 import databinding.NeonsItemsBinding
-import res.ColorRes
+import edit.collage.photoeditor.collagemaker.storycreator.R.color as ColorRes
 import viewholder.NeonsHolder
 
 /**

@@ -18,8 +18,7 @@ import adapters.AlbumsListAdapter;
 
 import java.util.List;
 
-import resources.LayoutIds;
-import resources.ViewIds;
+import edit.collage.photoeditor.collagemaker.storycreator.R;
 
 public class AlbumListCustomView extends FrameLayout implements AlbumsListAdapter.AlbumItemListener {
 
@@ -44,8 +43,8 @@ public class AlbumListCustomView extends FrameLayout implements AlbumsListAdapte
      */
     private void initRecyclerView() {
 
-        recyclerView = (RecyclerView) LayoutInflater.from(context).inflate(LayoutIds.custom_album_list_widget, this)
-                .findViewById(ViewIds.rv_custom_AlbumList_recyclerView);
+        recyclerView = (RecyclerView) LayoutInflater.from(context).inflate(R.layout.custom_album_list_widget, this)
+                .findViewById(R.id.rv_custom_AlbumList_recyclerView);
 
     }
 

@@ -35,7 +35,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import xe.R
+import edit.collage.photoeditor.collagemaker.storycreator.R
 import ye.NetworkUtils
 import ze.hide
 import ze.show

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView
 import billing.ProductDetail
 import com.zenlalin.core_pulgin.payment.in_app_purchase.data.model.ProductListingData
 import fonts.FontUtils
-import res.DrawableIds
-import res.LayoutIds
-import res.ViewIds
+import edit.collage.photoeditor.collagemaker.storycreator.R.drawable as DrawableIds
+import edit.collage.photoeditor.collagemaker.storycreator.R.layout as LayoutIds
+import edit.collage.photoeditor.collagemaker.storycreator.R.id as ViewIds
 import java.util.Locale
 
 class ProductListingAdapter(

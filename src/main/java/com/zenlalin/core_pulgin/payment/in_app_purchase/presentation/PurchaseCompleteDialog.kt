@@ -13,8 +13,8 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.zenlalin.core_pulgin.core.listeners.ClickListener
-import res.LayoutIds
-import res.ViewIds
+import edit.collage.photoeditor.collagemaker.storycreator.R.layout as LayoutIds
+import edit.collage.photoeditor.collagemaker.storycreator.R.id as ViewIds
 
 class PurchaseCompleteDialog(
     private val activity: Activity,
