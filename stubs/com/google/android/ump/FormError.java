@@ -1,0 +1,17 @@
+// Stand-in for the User Messaging Platform (com.google.android.ump:user-messaging-platform): consent is never required, ads may be requested.
+// Replaces com.google.android.ump.FormError.
+package com.google.android.ump;
+
+public final class FormError {
+    private final int errorCode;
+    private final String message;
+
+    public FormError(int errorCode, String message) {
+        this.errorCode = errorCode;
+        this.message = message;
+    }
+
+    public int getErrorCode() { return errorCode; }
+
+    public String getMessage() { return message; }
+}
