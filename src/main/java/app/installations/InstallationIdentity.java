@@ -1,8 +1,8 @@
 package app.installations;
 
-import com.google.firebase.installations.f_2;
+import com.google.firebase.installations.InstallationTokenResult;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Provides the installation id and auth token.
@@ -15,7 +15,7 @@ public interface InstallationIdentity {
      *
      * @return A task that yields the auth token
      */
-    Task<f_2> getAuthToken(boolean forceRefresh);
+    Task<InstallationTokenResult> getAuthToken(boolean forceRefresh);
 
     /**
      * Get id

@@ -1,8 +1,8 @@
 package app.settings;
 
-import com.google.firebase.crashlytics.internal.settings.c_2;
+import com.google.firebase.crashlytics.internal.settings.Settings;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Source of settings data.
@@ -14,12 +14,12 @@ public interface SettingsSource {
      *
      * @return Get settings data object
      */
-    c_2 getSettings();
+    Settings getSettings();
 
     /**
      * Get settings task
      *
      * @return A task that yields the settings
      */
-    Task<c_2> getSettingsTask();
+    Task<Settings> getSettingsTask();
 }

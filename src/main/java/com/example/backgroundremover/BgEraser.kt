@@ -32,6 +32,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.google.android.play.core.splitcompat.SplitCompat
+import com.google.android.play.core.splitinstall.SplitInstallManager
+import com.google.android.play.core.splitinstall.SplitInstallManagerFactory
+import com.google.android.play.core.splitinstall.SplitInstallRequest
 
 /**
  * Editing screen for one image, read from the "PATH" intent extra. Tool buttons switch the
@@ -132,15 +136,15 @@ class BgEraser : AppCompatActivity(), BitmapResultListener {
         dialog.show()
     }
 
-    private val splitInstallManager: oa.a_2 by lazy {
-        oa.b_2.a(this)
+    private val splitInstallManager: SplitInstallManager by lazy {
+        SplitInstallManagerFactory.create(this)
     }
 
     /**
      * True only when moduleName is in the collection returned by splitInstallManager.
      */
     fun isModuleInstalled(moduleName: String): Boolean {
-        return splitInstallManager.a().contains(moduleName)
+        return splitInstallManager.installedModules.contains(moduleName)
     }
 
     internal var cutOut: DrawViewController.Editor? = null
@@ -148,7 +152,7 @@ class BgEraser : AppCompatActivity(), BitmapResultListener {
     override fun attachBaseContext(newBase: Context?) {
         super.attachBaseContext(newBase)
 
-        na.a_2.a(this)
+        SplitCompat.install(this)
 
     }
 
@@ -171,15 +175,15 @@ class BgEraser : AppCompatActivity(), BitmapResultListener {
             return
         }
         ViewUtils.visible(binding.progressBar)
-        val request = oa.c_2.c()
-            .a("removebg")
-            .b()
+        val request = SplitInstallRequest.newBuilder()
+            .addModule("removebg")
+            .build()
 
         // Registered before the request starts, so state updates from that request reach this
         // listener.
-        splitInstallManager.b { state ->
+        splitInstallManager.registerListener { state ->
             // status 5: the module is installed
-            if (state.i() == 5 && ViewUtils.isActivityAlive(this)) {
+            if (state.status() == 5 && ViewUtils.isActivityAlive(this)) {
                 ViewUtils.gone(binding.progressBar)
                 startActivityForResult(Intent().apply {
                     try {
@@ -194,8 +198,8 @@ class BgEraser : AppCompatActivity(), BitmapResultListener {
         }
 
         // The error dialog is shown only if the activity is still alive when the install fails.
-        splitInstallManager.c(request)
-            .f { exception ->
+        splitInstallManager.startInstall(request)
+            .addOnFailureListener { exception ->
                 if (ViewUtils.isActivityAlive(this)) {
                     ViewUtils.gone(binding.progressBar)
                     ViewUtils.showAlertDialog(
@@ -208,7 +212,7 @@ class BgEraser : AppCompatActivity(), BitmapResultListener {
                 }
 
             }
-            .h { }
+            .addOnSuccessListener { }
 
     }
 

@@ -26,7 +26,7 @@ import com.ixrovel.themelibrary.databinding.ShowAppInstalledDilaogBinding
 import com.ixrovel.themelibrary.extensions.beGone
 import com.ixrovel.themelibrary.extensions.beVisible
 import edit.collage.photoeditor.collagemaker.storycreator.CollageHomeScreenActivity
-import j7.k_2
+import com.google.android.gms.ads.FullScreenContentCallback
 import java.io.File
 import java.util.Locale
 
@@ -293,8 +293,8 @@ class DoneActivity : AppCompatActivity() {
         if (EntryInterstitialSingletone.mInterstitialAd != null) {
             Log.d("heelo_mHome", "have mInterstitialAd")
             EntryInterstitialSingletone.isInterstitialAdShowing=true
-            EntryInterstitialSingletone.mInterstitialAd.e(this@DoneActivity)
-            EntryInterstitialSingletone.mInterstitialAd.c(object : k_2() {
+            EntryInterstitialSingletone.mInterstitialAd.show(this@DoneActivity)
+            EntryInterstitialSingletone.mInterstitialAd.setFullScreenContentCallback(object : FullScreenContentCallback() {
                 override fun onAdDismissedFullScreenContent() {
                     super.onAdDismissedFullScreenContent()
                     EntryInterstitialSingletone.isInterstitialAdShowing=false

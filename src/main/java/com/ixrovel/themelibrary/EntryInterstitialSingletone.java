@@ -3,7 +3,7 @@ package com.ixrovel.themelibrary;
 import android.app.Activity;
 import android.util.Log;
 
-import v7.InterstitialAdHandle;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Holds one pending interstitial in static fields. Each show call uses it up.
@@ -16,7 +16,7 @@ public class EntryInterstitialSingletone {
 
     public static Boolean isInterstitialAdShowing = false;
 
-    public static InterstitialAdHandle mInterstitialAd;
+    public static InterstitialAd mInterstitialAd;
 
     /* A private Constructor prevents any other
      * class from instantiating.
@@ -50,7 +50,7 @@ public class EntryInterstitialSingletone {
         if(mInterstitialAd != null && context != null )
         {
             // The callback is cleared before showing, so this ad runs with no callback set.
-            mInterstitialAd.setAdCallback(null);
+            mInterstitialAd.setFullScreenContentCallback(null);
             Log.d("hello_1", "true 3");
             mInterstitialAd.show(context);
             isInterstitialAdShowing = true;
@@ -63,7 +63,7 @@ public class EntryInterstitialSingletone {
     /**
      * An instance method that writes the shared static field.
      */
-    public void setInterstitial(InterstitialAdHandle mInterstitialAd)
+    public void setInterstitial(InterstitialAd mInterstitialAd)
     {
         EntryInterstitialSingletone.mInterstitialAd = mInterstitialAd;
     }

@@ -13,6 +13,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
+import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.ixrovel.themelibrary.ad.NativeAdSingleton
 import com.ixrovel.themelibrary.extensions.beGone
 import com.ixrovel.themelibrary.extensions.beVisible
@@ -117,9 +118,9 @@ class LoadLargeNativeAd(val activity: Activity?) {
                 override fun onAdFailedToLoad(errorCode: LoadAdError) {
                 }
             }).build()
-            val adOptions = z7.b_2.a_2()
-                .c(1)
-                .a()
+            val adOptions = NativeAdOptions.Builder()
+                .setAdChoicesPlacement(1)
+                .build()
             builder.withNativeAdOptions(adOptions)
             adLoader.loadAds(AdRequest.Builder().build(), 1)
 
@@ -173,9 +174,9 @@ class LoadLargeNativeAd(val activity: Activity?) {
                         setNativeAdId(false)
                 }
             }).build()
-            val adOptions = z7.b_2.a_2()
-                .c(1)
-                    .a()
+            val adOptions = NativeAdOptions.Builder()
+                .setAdChoicesPlacement(1)
+                    .build()
             builder.withNativeAdOptions(adOptions)
             adLoader.loadAds(AdRequest.Builder().build(), 1)
 

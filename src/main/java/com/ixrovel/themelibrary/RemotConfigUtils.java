@@ -20,7 +20,7 @@ import com.ixrovel.themelibrary.crosspromotion.retrofit.AppDataResponse;
 import com.ixrovel.themelibrary.paid.billingrepo.ConfirmPackDataClass;
 import com.ixrovel.themelibrary.paid.billingrepo.PremiumConfirmingDataHolder;
 
-import appinit.AppInitializer;
+import com.google.firebase.FirebaseApp;
 
 import ads.AssetUtils;
 
@@ -107,7 +107,7 @@ public class RemotConfigUtils {
 
     public  static boolean getStickerFlagSyncFlag(@NonNull Activity activity) {
         try {
-            AppInitializer.initialize(activity.getApplicationContext());
+            FirebaseApp.initializeApp(activity.getApplicationContext());
             String enable = FirebaseRemoteConfig.getInstance().getString(STICKER_ACTIVITY_KEY);
             return enable != null && enable.equalsIgnoreCase("true");
         } catch (Exception e) {
@@ -117,7 +117,7 @@ public class RemotConfigUtils {
 
     public static boolean setLanguageSupportEnable(Activity activity) {
         try {
-            AppInitializer.initialize(activity.getApplicationContext());
+            FirebaseApp.initializeApp(activity.getApplicationContext());
             String enable = FirebaseRemoteConfig.getInstance().getString(LANGUAGE_SUPPORT_ENABLE);
             // Opt-out flag: only an explicit "false", in any case, disables it. An empty or
             // missing value keeps it enabled.
@@ -129,7 +129,7 @@ public class RemotConfigUtils {
 
     public static boolean getUserPinSyncFlag(@NonNull Activity activity) {
         try {
-            AppInitializer.initialize(activity.getApplicationContext());
+            FirebaseApp.initializeApp(activity.getApplicationContext());
             String enable = FirebaseRemoteConfig.getInstance().getString(APP_SYNC_USER_PIN);
             return enable != null && enable.equalsIgnoreCase("true");
         } catch (Exception e) {
@@ -139,7 +139,7 @@ public class RemotConfigUtils {
 
     public static boolean getCusrsorModeEnableValue(Context context) {
         try {
-            AppInitializer.initialize(context);
+            FirebaseApp.initializeApp(context);
             String enable = FirebaseRemoteConfig.getInstance().getString(cursor_enabled);
             return enable != null && enable.equalsIgnoreCase("true");
         } catch (Exception e) {
@@ -184,7 +184,7 @@ public class RemotConfigUtils {
 
     public static boolean getAdsEnableValue(Activity activity) {
         try {
-           AppInitializer.initialize(activity.getApplicationContext());
+           FirebaseApp.initializeApp(activity.getApplicationContext());
             FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
             String value = firebaseRemoteConfig.getString(ENABL_ADS_CONFIG_KEY);
             if (value != null) {
@@ -222,7 +222,7 @@ public class RemotConfigUtils {
      */
     public static String getAppAdLink(Activity activity) {
         try {
-            AppInitializer.initialize(activity.getApplicationContext());
+            FirebaseApp.initializeApp(activity.getApplicationContext());
             FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
 
             return firebaseRemoteConfig.getString(APP_AD_LINK);
@@ -240,7 +240,7 @@ public class RemotConfigUtils {
      */
     public static boolean getEnableFetchVideoViaFolder(Context context) {
         try {
-            AppInitializer.initialize(context.getApplicationContext());
+            FirebaseApp.initializeApp(context.getApplicationContext());
             FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
             String value = firebaseRemoteConfig.getString(ENABLE_FOLDER_QUERY);
             // Check if value is not null
@@ -262,7 +262,7 @@ public class RemotConfigUtils {
      */
     public static boolean getGoogleNativeAdsEnableValue(Context context) {
         try {
-            AppInitializer.initialize(context.getApplicationContext());
+            FirebaseApp.initializeApp(context.getApplicationContext());
             FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
             String value = firebaseRemoteConfig.getString(ENABL_Google_NATIVE_ADS_CONFIG_KEY);
 
@@ -288,7 +288,7 @@ public class RemotConfigUtils {
      */
     public static boolean getMusicNativeAdsEnableValue(Context context) {
         try {
-            AppInitializer.initialize(context.getApplicationContext());
+            FirebaseApp.initializeApp(context.getApplicationContext());
             FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
             String value = firebaseRemoteConfig.getString(ENABLE_MUSIC_NATIVE_ADS_CONFIG_KEY);
 
@@ -316,7 +316,7 @@ public class RemotConfigUtils {
         if(isAdDisable())
             return false;
         try {
-            AppInitializer.initialize(context);
+            FirebaseApp.initializeApp(context);
             FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
             long threshold = firebaseRemoteConfig.getLong(ENABLE_BANNER_AD_THRESHOLD);
             long firstTimeAppOpen = AppThemePrefrences.GetLongSharedPreference(context,
@@ -349,7 +349,7 @@ public class RemotConfigUtils {
         if(isAdDisable())
             return false;
         try {
-            AppInitializer.initialize(context);
+            FirebaseApp.initializeApp(context);
             FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
             long threshold = firebaseRemoteConfig.getLong(ENABLE_INTERSTITIAL_AD_THRESHOLD);
             long firstTimeAppOpen = AppThemePrefrences.GetLongSharedPreference(context,
@@ -379,7 +379,7 @@ public class RemotConfigUtils {
             // exception from it therefore yields true instead of reaching the caller.
             if(isAdDisable())
                 return false;
-            AppInitializer.initialize(context);
+            FirebaseApp.initializeApp(context);
             FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
             long threshold = firebaseRemoteConfig.getLong(ENABLE_NATIVE_AD_THRESHOLD);
 
@@ -409,7 +409,7 @@ public class RemotConfigUtils {
         if(isAdDisable())
             return false;
         try {
-            AppInitializer.initialize(context);
+            FirebaseApp.initializeApp(context);
             FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
             long threshold = firebaseRemoteConfig.getLong(ENABLE_APP_OPEN_AD_THRESHOLD);
             long firstTimeAppOpen = AppThemePrefrences.GetLongSharedPreference(context,
@@ -451,7 +451,7 @@ public class RemotConfigUtils {
      */
     public static long getApiDataUpdateTime(Context context) {
         try {
-            AppInitializer.initialize(context.getApplicationContext());
+            FirebaseApp.initializeApp(context.getApplicationContext());
             FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
             // A missing key returns 0 hours. API_HIT_TIME (24) is used only when an exception is
             // thrown.
@@ -473,7 +473,7 @@ public class RemotConfigUtils {
 
     public static boolean getEditorAsLauncherEnable(@NonNull Context context) {
         try {
-            AppInitializer.initialize(context);
+            FirebaseApp.initializeApp(context);
             return FirebaseRemoteConfig.getInstance().getBoolean(SHOW_EDITOR_AS_LAUNCHER);
         } catch (Exception e){
             return false;
@@ -488,7 +488,7 @@ public class RemotConfigUtils {
      */
     public static String getCarouselData(Context context) {
         try {
-            AppInitializer.initialize(context);
+            FirebaseApp.initializeApp(context);
             FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
             String value = firebaseRemoteConfig.getString(CAROUSEL_DATA_KEY);
             return value;
@@ -509,7 +509,7 @@ public class RemotConfigUtils {
 
         // This read is outside any try, so a non-numeric remote value throws NumberFormatException
         // to the caller. Only an empty value falls back to 2.
-        AppInitializer.initialize(context.getApplicationContext());
+        FirebaseApp.initializeApp(context.getApplicationContext());
         String value = FirebaseRemoteConfig.getInstance().getString(HOME_PAGE_AD_TYPE);
         if (!TextUtils.isEmpty(value)) {
             return Integer.parseInt(value);
@@ -556,7 +556,7 @@ public class RemotConfigUtils {
 
     public static String getBannerdata(Context context) {
         try {
-            AppInitializer.initialize(context);
+            FirebaseApp.initializeApp(context);
             FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
             String value = firebaseRemoteConfig.getString(GET_BANNER_DATA);
             return value;
@@ -573,7 +573,7 @@ public class RemotConfigUtils {
      */
     public static long getHomeAdDisplayTime(Context context) {
         try {
-            AppInitializer.initialize(context.getApplicationContext());
+            FirebaseApp.initializeApp(context.getApplicationContext());
             FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
             // A missing key reads as 0 here, not 40. homeAdDisplayTime is returned only when an
             // exception is thrown.
@@ -593,7 +593,7 @@ public class RemotConfigUtils {
      */
     public static AppDataResponse getCrossPromotionData(Activity context) {
         try {
-            AppInitializer.initialize(context.getApplicationContext());
+            FirebaseApp.initializeApp(context.getApplicationContext());
             FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
             String value = firebaseRemoteConfig.getString(C_P_DATA_KEY);
 
@@ -622,7 +622,7 @@ public class RemotConfigUtils {
      */
     public static String getGameUrl(Context context) {
         try {
-            AppInitializer.initialize(context);
+            FirebaseApp.initializeApp(context);
             return FirebaseRemoteConfig.getInstance().getString(GAME_URL);
         } catch (Exception ignored) {
 
@@ -638,7 +638,7 @@ public class RemotConfigUtils {
      */
     public static String getBannerGameUrl(Context context) {
         try {
-            AppInitializer.initialize(context);
+            FirebaseApp.initializeApp(context);
             return FirebaseRemoteConfig.getInstance().getString(BANNER_GAME_URL);
         } catch (Exception ignored) {
 
@@ -656,7 +656,7 @@ public class RemotConfigUtils {
         String defaultUrl = "https://www.app-site.example/gallery-policy";
 
         try {
-            AppInitializer.initialize(context.getApplicationContext());
+            FirebaseApp.initializeApp(context.getApplicationContext());
             String value = FirebaseRemoteConfig.getInstance().getString(PRIVACY_POLICY_LINK);
             // The built-in policy URL stays in use when the remote value is empty or reading it
             // throws.
@@ -679,7 +679,7 @@ public class RemotConfigUtils {
     public static boolean showStickerFromFireBaseConfig(Context context) {
         try {
 
-            AppInitializer.initialize(context.getApplicationContext());
+            FirebaseApp.initializeApp(context.getApplicationContext());
             String value = FirebaseRemoteConfig.getInstance().getString(SHOW_STICKER_ENABLED);
             if (value != null) {
                 // If remote config value is true, Show sticker
@@ -696,7 +696,7 @@ public class RemotConfigUtils {
 
     public static boolean showCollageBackgroundConfig (Context context) {
         try {
-            AppInitializer.initialize(context.getApplicationContext());
+            FirebaseApp.initializeApp(context.getApplicationContext());
             String value = FirebaseRemoteConfig.getInstance().getString(SHOW_COLLAGE_BG_ENABLED);
             if (value != null) {
                 if (value.equalsIgnoreCase("true")) {
@@ -714,7 +714,7 @@ public class RemotConfigUtils {
      */
     public static List<PremiumDataClass> getPremiumPackJsonData(Context context, Activity activity) {
         try {
-            AppInitializer.initialize(context.getApplicationContext());
+            FirebaseApp.initializeApp(context.getApplicationContext());
             String value = FirebaseRemoteConfig.getInstance().getString(PREMIUM_PACK_DATA_KEY);
             if (value != null && !TextUtils.isEmpty(value)) {
                 Log.d("@a", value);
@@ -746,7 +746,7 @@ public class RemotConfigUtils {
 
     public static void getConfirmJsonPackDetails(Context context) {
         try {
-            AppInitializer.initialize(context.getApplicationContext());
+            FirebaseApp.initializeApp(context.getApplicationContext());
             String value = FirebaseRemoteConfig.getInstance().getString(PREMIUM_MAPPING_PACKS);
             if (value != null && !TextUtils.isEmpty(value)) {
                 org.json.JSONObject jsonObject = new org.json.JSONObject(value);
@@ -776,7 +776,7 @@ public class RemotConfigUtils {
             return null;
         }
         try {
-            AppInitializer.initialize(context);
+            FirebaseApp.initializeApp(context);
             FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
             return templateBannerUrl;
         }catch (Exception ignored) {
@@ -786,7 +786,7 @@ public class RemotConfigUtils {
 
     public static long getTemplatecategory(Context context) {
         try {
-            AppInitializer.initialize(context.getApplicationContext());
+            FirebaseApp.initializeApp(context.getApplicationContext());
             FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
             long value = firebaseRemoteConfig.getLong(TEMPLATE_CATEGORY_ID);
             Log.d("@time","getHomeAdDisplayTime: "+value);
@@ -802,7 +802,7 @@ public class RemotConfigUtils {
             if(context==null) {
                 return false;
             }
-            AppInitializer.initialize(context);
+            FirebaseApp.initializeApp(context);
             return FirebaseRemoteConfig.getInstance().getBoolean("home_carousel_flag");
         } catch (Exception ignored) {
             return false;
@@ -815,7 +815,7 @@ public class RemotConfigUtils {
             return null;
         }
         try {
-            AppInitializer.initialize(context);
+            FirebaseApp.initializeApp(context);
             return FirebaseRemoteConfig.getInstance().getBoolean(BANNER_GAME_URL);
         } catch (Exception ignored) {
             return true;
@@ -825,7 +825,7 @@ public class RemotConfigUtils {
 
     public static String getCommonBannerAdUnit(Context context) {
         try {
-            AppInitializer.initialize(context.getApplicationContext());
+            FirebaseApp.initializeApp(context.getApplicationContext());
             String value = FirebaseRemoteConfig.getInstance().getString(common_banner_ad_unitid);
             if(!TextUtils.isEmpty(value)) {
                 return value;
@@ -845,7 +845,7 @@ public class RemotConfigUtils {
 
     public static boolean getHomePageQuery(Activity activity) {
         try {
-            AppInitializer.initialize(activity.getApplicationContext());
+            FirebaseApp.initializeApp(activity.getApplicationContext());
             String enable = FirebaseRemoteConfig.getInstance().getString(HOME_PAGE_ONBOARDING_ENABLED);
             // getString does not return null for a missing key, so an absent flag compares "" and
             // returns false.
@@ -857,7 +857,7 @@ public class RemotConfigUtils {
 
     public static boolean getWhatIsNewPageEnable(Activity activity){
         try {
-            AppInitializer.initialize(activity.getApplicationContext());
+            FirebaseApp.initializeApp(activity.getApplicationContext());
             String enable = FirebaseRemoteConfig.getInstance().getString(WHAT_IS_NEW_PAGE_ENABLED);
             return enable.equalsIgnoreCase("true");
         } catch (Exception e) {
@@ -867,7 +867,7 @@ public class RemotConfigUtils {
 
     public static boolean getInAppReviewEnable(@NonNull Context context) {
         try {
-            AppInitializer.initialize(context);
+            FirebaseApp.initializeApp(context);
             return FirebaseRemoteConfig.getInstance().getBoolean(in_app_review_enable);
         } catch (Exception e){
             return false;
@@ -880,7 +880,7 @@ public class RemotConfigUtils {
                 // Reached only if a caller passes null despite the @NonNull annotation.
                 return false;
             }
-            AppInitializer.initialize(context);
+            FirebaseApp.initializeApp(context);
             return FirebaseRemoteConfig.getInstance().getBoolean("home_entry_interstitial_ad_key");
         } catch (Exception ignored) {
             return false;
@@ -898,7 +898,7 @@ public class RemotConfigUtils {
      */
     public static Integer[] getRateUsValue(Activity activity) {
         try {
-            AppInitializer.initialize(activity.getApplicationContext());
+            FirebaseApp.initializeApp(activity.getApplicationContext());
             String value = FirebaseRemoteConfig.getInstance().getString(APP_RATEUS);
             if(value!=null) {
                 // Expects comma-separated integers, for example "2,5,10" gives [2, 5, 10]. Spaces
@@ -920,7 +920,7 @@ public class RemotConfigUtils {
 
     public static String getRateUsMessage(Activity activity) {
         try {
-            AppInitializer.initialize(activity.getApplicationContext());
+            FirebaseApp.initializeApp(activity.getApplicationContext());
             // Runs before resources are read, so the fallback string is resolved after the
             // language is applied.
             ThemeUtils.setLanguage(activity);
@@ -936,7 +936,7 @@ public class RemotConfigUtils {
 
     public static String getcategoryid(Activity activity) {
         try {
-            AppInitializer.initialize(activity.getApplicationContext());
+            FirebaseApp.initializeApp(activity.getApplicationContext());
             ThemeUtils.setLanguage(activity);
             String msg = FirebaseRemoteConfig.getInstance().getString(APP_RATEUS_MSG);
             if(TextUtils.isEmpty(msg)) {
@@ -950,7 +950,7 @@ public class RemotConfigUtils {
 
     public static int getRemoteConfigAppVersionCode(Activity activity) {
         try {
-            AppInitializer.initialize(activity.getApplicationContext());
+            FirebaseApp.initializeApp(activity.getApplicationContext());
             String value = FirebaseRemoteConfig.getInstance().getString(APP_VERSION_CODE_KEY);
             // An empty or non-numeric value gives 0.
             if(!TextUtils.isEmpty(value)) {
@@ -963,8 +963,8 @@ public class RemotConfigUtils {
 
     public static boolean getHomeCircleImageEnableValue(Context context) {
         try {
-            AppInitializer.initialize(context);
-            AppInitializer.initialize(context);
+            FirebaseApp.initializeApp(context);
+            FirebaseApp.initializeApp(context);
             return FirebaseRemoteConfig.getInstance().getBoolean(HOME_CIRCLE_IMAGE_KEY);
         } catch (Exception e) {
             return false;
@@ -984,7 +984,7 @@ public class RemotConfigUtils {
             return null;
         }
         try {
-            AppInitializer.initialize(context);
+            FirebaseApp.initializeApp(context);
             return FirebaseRemoteConfig.getInstance().getBoolean("home_feature_banner_config_key");
         } catch (Exception ignored) {
             return true;
@@ -995,7 +995,7 @@ public class RemotConfigUtils {
      * No try here: initialization or Remote Config errors reach the caller.
      */
     public static boolean getAppOpenAdsEnableValueForResume(@NonNull Application context) {
-        AppInitializer.initialize(context.getApplicationContext());
+        FirebaseApp.initializeApp(context.getApplicationContext());
         FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
         String value = firebaseRemoteConfig.getString(APP_OPEN_AD_ENABLED);
         // Check if value is not null
@@ -1008,7 +1008,7 @@ public class RemotConfigUtils {
             return false;
         }
         try {
-            AppInitializer.initialize(activity.getApplicationContext());
+            FirebaseApp.initializeApp(activity.getApplicationContext());
             FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
             if (firebaseRemoteConfig != null) {
                 String value = firebaseRemoteConfig.getString(ENABLE_DOWNLOADER_INTERSTITIAL_CONFIG_KEY);
@@ -1029,7 +1029,7 @@ public class RemotConfigUtils {
 
     public static boolean getNativeAdABForMediaView(Context context) {
         try {
-            AppInitializer.initialize(context.getApplicationContext());
+            FirebaseApp.initializeApp(context.getApplicationContext());
             String value = FirebaseRemoteConfig.getInstance().getString(native_ab_for_media);
             if (value != null) {
                 if (value.equalsIgnoreCase("true")) {
@@ -1044,7 +1044,7 @@ public class RemotConfigUtils {
 
     public static boolean getFPSEnabledValue(Context context) {
         try {
-            AppInitializer.initialize(context);
+            FirebaseApp.initializeApp(context);
             String value = FirebaseRemoteConfig.getInstance().getString(FPS_enabled_for_new_user);
             if (value != null) {
                 if (value.equalsIgnoreCase("true")) {
@@ -1059,7 +1059,7 @@ public class RemotConfigUtils {
 
     public static boolean getMerryChrismasEnabledValue(Context context) {
         try {
-            AppInitializer.initialize(context);
+            FirebaseApp.initializeApp(context);
             String value = FirebaseRemoteConfig.getInstance().getString(merry_chrismas_splash_enabled);
             if (value != null) {
                 if (value.equalsIgnoreCase("true")) {
@@ -1077,7 +1077,7 @@ public class RemotConfigUtils {
             return false;
         }
         try {
-            AppInitializer.initialize(activity.getApplicationContext());
+            FirebaseApp.initializeApp(activity.getApplicationContext());
             FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
             if (firebaseRemoteConfig != null) {
                 String value = firebaseRemoteConfig.getString(ENABL_ENTRY_interstitial_CONFIG_KEY);
@@ -1109,7 +1109,7 @@ public class RemotConfigUtils {
             return false;
         }
         try {
-            AppInitializer.initialize(activity.getApplicationContext());
+            FirebaseApp.initializeApp(activity.getApplicationContext());
             FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
             if (firebaseRemoteConfig != null) {
                 String value = firebaseRemoteConfig.getString(ENABLE_BROWSER_INTERSTITIAL_CONFIG_KEY);
@@ -1141,7 +1141,7 @@ public class RemotConfigUtils {
         long threshold=24 * 60 * 60 * 1000;
 
         try {
-            AppInitializer.initialize(context.getApplicationContext());
+            FirebaseApp.initializeApp(context.getApplicationContext());
             FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
             String time = firebaseRemoteConfig.getString(first_imp_for_intr_threshold);
             if(!TextUtils.isEmpty(time)) {
@@ -1187,7 +1187,7 @@ public class RemotConfigUtils {
         long threshold=2 * 60 * 60 * 1000;
 
         try {
-            AppInitializer.initialize(context.getApplicationContext());
+            FirebaseApp.initializeApp(context.getApplicationContext());
             FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
             firebaseRemoteConfig.getString(first_imp_for_banner_threshold);
             // The remote value read above is not applied. A threshold of 0 makes the check below
@@ -1218,7 +1218,7 @@ public class RemotConfigUtils {
     public static int getRecentPhotosThreshold(Context context)
     {
         try {
-            AppInitializer.initialize(context.getApplicationContext());
+            FirebaseApp.initializeApp(context.getApplicationContext());
             FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
             String value = firebaseRemoteConfig.getString(RECENT_PHOTOS_THRESHOLD_KEY);
             if(value != null) {
@@ -1233,7 +1233,7 @@ public class RemotConfigUtils {
 
     public static String getTemplatedata(Context context) {
         try {
-            AppInitializer.initialize(context);
+            FirebaseApp.initializeApp(context);
             FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
             String value = firebaseRemoteConfig.getString(TEMPLATE_DATA);
             return value;
@@ -1244,7 +1244,7 @@ public class RemotConfigUtils {
 
     public static String getHomeShopData(Context context) {
         try {
-            AppInitializer.initialize(context);
+            FirebaseApp.initializeApp(context);
             FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
             // getString is called a second time on the next line. Both calls read the same
             // activated value.
@@ -1262,7 +1262,7 @@ public class RemotConfigUtils {
             if(ThemeUtils.isSystemDarkModeEnable(context)) {
                 return true;
             }
-            AppInitializer.initialize(context.getApplicationContext());
+            FirebaseApp.initializeApp(context.getApplicationContext());
             String enable = FirebaseRemoteConfig.getInstance().getString(DISBALE_RESTORE_STATE);
             return enable != null && enable.equalsIgnoreCase("true");
         } catch (Exception e) {
@@ -1272,7 +1272,7 @@ public class RemotConfigUtils {
 
     public static String getApiDomainUrl(Context context,String defaultUrl) {
         try {
-            AppInitializer.initialize(context);
+            FirebaseApp.initializeApp(context);
             FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
             String url = firebaseRemoteConfig.getString(API_DOMAIN_URL);
             // defaultUrl is returned when the remote value is empty or reading it throws.
@@ -1294,7 +1294,7 @@ public class RemotConfigUtils {
      */
     public static String getPremiumUrl(@NonNull Context context) {
         try {
-            AppInitializer.initialize(context);
+            FirebaseApp.initializeApp(context);
             return FirebaseRemoteConfig.getInstance().getString("home_carousel_premium_url");
         } catch (Exception ignored) {
 
@@ -1308,7 +1308,7 @@ public class RemotConfigUtils {
             return null;
         }
         try {
-            AppInitializer.initialize(context);
+            FirebaseApp.initializeApp(context);
             return FirebaseRemoteConfig.getInstance().getString("premium_category_new");
         } catch (Exception ignored) {
             return null;
@@ -1321,7 +1321,7 @@ public class RemotConfigUtils {
             return null;
         }
         try {
-            AppInitializer.initialize(context);
+            FirebaseApp.initializeApp(context);
             return FirebaseRemoteConfig.getInstance().getString("shop_new_update_key");
         } catch (Exception ignored) {
             return null;
@@ -1340,7 +1340,7 @@ public class RemotConfigUtils {
             if(context==null) {
                 return true;
             }
-            AppInitializer.initialize(context);
+            FirebaseApp.initializeApp(context);
             // A missing key reads as false, but a null context or an exception gives true.
             return FirebaseRemoteConfig.getInstance().getBoolean("home_screen_new");
         } catch (Exception ignored) {
@@ -1354,7 +1354,7 @@ public class RemotConfigUtils {
                 Log.d("GRID_COUNT","context== null ");
                 return 3;
             }
-            AppInitializer.initialize(context);
+            FirebaseApp.initializeApp(context);
             String girdCount=FirebaseRemoteConfig.getInstance().getString("template_grid_count");
             // An empty or non-numeric remote value, or a null context, gives 3 columns.
             return Integer.parseInt(girdCount);
@@ -1366,7 +1366,7 @@ public class RemotConfigUtils {
     public static ThemeModel getThemeModel(Context context) {
         SharedPreferences shared=null;
         try {
-            AppInitializer.initialize(context);
+            FirebaseApp.initializeApp(context);
             String carousel = FirebaseRemoteConfig.getInstance().getString(HOME_SCREEN_THEME_KEY);
             // The last non-empty remote value is persisted here. A later empty read, such as
             // before the first fetch activates, still uses the stored theme.

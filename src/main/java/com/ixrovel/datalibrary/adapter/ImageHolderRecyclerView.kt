@@ -25,7 +25,7 @@ import com.ixrovel.themelibrary.crosspromotion.setHomeAdHolder
 import com.ixrovel.themelibrary.extensions.loadImageOptionalCenterCrop
 import com.ixrovel.themelibrary.getActivity
 import com.ixrovel.themelibrary.getLimitedAccess
-import nativeads.LoadedNativeAd
+import com.google.android.gms.ads.nativead.NativeAd as LoadedNativeAd
 import toasts.AppToast
 
 class ImageHolderRecyclerView(

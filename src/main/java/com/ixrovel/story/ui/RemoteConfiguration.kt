@@ -9,7 +9,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.ixrovel.themelibrary.GlobalContextWrapper
 import com.ixrovel.themelibrary.R
 
-import appinit.AppInitializer
+import com.google.firebase.FirebaseApp
 
 /**
  * Reads Remote Config flags and URLs; every getter returns a fallback on any Throwable instead of
@@ -31,7 +31,7 @@ object RemoteConfiguration {
      */
     fun isEnableAppExitAd(context: Context?): Boolean {
         return try {
-            if (context != null) AppInitializer.initialize(context)
+            if (context != null) FirebaseApp.initializeApp(context)
 
             FirebaseRemoteConfig.getInstance().getBoolean(ENABLE_APP_EXIT_AD)
         } catch (_: Throwable) {
@@ -42,7 +42,7 @@ object RemoteConfiguration {
 
     fun isEnableAppOpenAd(context: Context): Boolean {
         return try {
-            AppInitializer.initialize(context)
+            FirebaseApp.initializeApp(context)
             FirebaseRemoteConfig.getInstance().getBoolean(ENABLE_APP_OPEN_AD)
         } catch (_: Throwable) {
             false
@@ -87,7 +87,7 @@ object RemoteConfiguration {
     fun getTempApiDomainUrl(defaultValue: String): String {
         return try {
             GlobalContextWrapper.context?.let { context ->
-                AppInitializer.initialize(context)
+                FirebaseApp.initializeApp(context)
                 val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
                 firebaseRemoteConfig.getString(TEMP_API_DOMAIN_URL).takeIf { it.isNotEmpty() }
                     ?: defaultValue
@@ -104,7 +104,7 @@ object RemoteConfiguration {
     fun getTempApiDomainUrlForImage(defaultValue: String?): String? {
         return try {
             GlobalContextWrapper.context?.let { context ->
-                AppInitializer.initialize(context)
+                FirebaseApp.initializeApp(context)
                 val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
                 firebaseRemoteConfig.getString(TEMP_FOR_IMAGE_API_DOMAIN_URL).takeIf { it.isNotEmpty() }
                     ?: defaultValue

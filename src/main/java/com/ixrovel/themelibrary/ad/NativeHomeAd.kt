@@ -1,6 +1,6 @@
 package com.ixrovel.themelibrary.ad
 
-import homead.HomeNativeAd
+import com.google.android.gms.ads.nativead.NativeAd
 
 /**
  * Process-wide slot for one HomeNativeAd; the setter takes non-null, so only direct field
@@ -9,10 +9,10 @@ import homead.HomeNativeAd
 class NativeHomeAd {
     companion object {
         @JvmStatic
-        var unifiedNativeAd: HomeNativeAd? = null
+        var unifiedNativeAd: NativeAd? = null
 
         @JvmStatic
-        fun getNativeAd(): HomeNativeAd? {
+        fun getNativeAd(): NativeAd? {
             if (unifiedNativeAd != null) {
                 return unifiedNativeAd
             }
@@ -20,7 +20,7 @@ class NativeHomeAd {
         }
 
         @JvmStatic
-        fun setNativeAd(unifiedNativeAd1: HomeNativeAd) {
+        fun setNativeAd(unifiedNativeAd1: NativeAd) {
             unifiedNativeAd = unifiedNativeAd1
         }
     }

@@ -14,14 +14,14 @@ import com.ixrovel.themelibrary.AppThemePrefrences
 import com.ixrovel.themelibrary.R
 import com.ixrovel.themelibrary.logException
 
-import update.UpdateInfo
-import update.UpdateManager
-import update.UpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 
-import install.InstallStateListener
+import com.google.android.play.core.install.InstallStateUpdatedListener
 
-import tasks.SuccessListener
-import tasks.UpdateTask
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.Task
 
 class InAppUpdate(
     val activity: AppCompatActivity?,
@@ -36,8 +36,8 @@ class InAppUpdate(
      * This is assigned only in checkForAppUpdate. Until that has run on this instance,
      * checkNewAppVersionState and completeUpdate do nothing.
      */
-    private var appUpdateManager: UpdateManager? = null
-    private var installStateUpdatedListener: InstallStateListener? = null
+    private var appUpdateManager: AppUpdateManager? = null
+    private var installStateUpdatedListener: InstallStateUpdatedListener? = null
 
     private fun checkForAppUpdate(){
 
@@ -47,18 +47,18 @@ class InAppUpdate(
             // full window.
             AppThemePrefrences.SetLongSharedPreference(activity, IN_APP_UPDATE_TIME, (System.currentTimeMillis()))
 
-            appUpdateManager = UpdateManagerFactory.create(activity)
+            appUpdateManager = AppUpdateManagerFactory.create(activity)
 
-            val task: UpdateTask? = appUpdateManager?.fetchUpdateInfo()
+            val task: Task<AppUpdateInfo>? = appUpdateManager?.appUpdateInfo
 
-            installStateUpdatedListener = InstallStateListener { state: InstallState ->
+            installStateUpdatedListener = InstallStateUpdatedListener { state: InstallState ->
                 // 11: update downloaded and ready to install
-                if (state.c() == 11)
+                if (state.installStatus() == 11)
                     popupSnackBarForCompleteUpdateAndUnregister()
             }
 
             if (task != null) {
-                task.addOnSuccessListener(SuccessListener<UpdateInfo> {
+                task.addOnSuccessListener(OnSuccessListener<AppUpdateInfo> {
                     // 2: update available; 0: flexible, 1: immediate
                     if (it.updateAvailability() == 2) {
                         if (it.isUpdateTypeAllowed(0)) {
@@ -85,9 +85,9 @@ class InAppUpdate(
             AppThemePrefrences.SetLongSharedPreference(activity, IN_APP_UPDATE_TIME, (System.currentTimeMillis()))
             try {
 
-                val task = appUpdateManager?.fetchUpdateInfo()
+                val task = appUpdateManager?.appUpdateInfo
                 if (task != null) {
-                    task.addOnSuccessListener(SuccessListener<UpdateInfo> {
+                    task.addOnSuccessListener(OnSuccessListener<AppUpdateInfo> {
                         // The status is checked again on resume, so the restart prompt shows after
                         // the app returns with a finished download.
                         if (it.installStatus() == 11) {
@@ -130,7 +130,7 @@ class InAppUpdate(
     }
 
 
-    private fun startAppUpdateFlexible(appUpdateInfo: UpdateInfo) {
+    private fun startAppUpdateFlexible(appUpdateInfo: AppUpdateInfo) {
         try {
             if (appUpdateManager!=null && activity!=null && appUpdateManager != null) {
                 appUpdateManager?.startUpdateFlowForResult(appUpdateInfo, 0, activity, REQ_CODE_VERSION_UPDATE)
@@ -152,7 +152,7 @@ class InAppUpdate(
             }
         }
     }
-    private fun startAppUpdateImmediate(appUpdateInfo: UpdateInfo) {
+    private fun startAppUpdateImmediate(appUpdateInfo: AppUpdateInfo) {
         try {
             if (activity != null) appUpdateManager?.startUpdateFlowForResult(appUpdateInfo, 1, activity, REQ_CODE_VERSION_UPDATE)
         } catch (e: IntentSender.SendIntentException) {

@@ -16,14 +16,14 @@ import com.ixrovel.themelibrary.AppThemePrefrences;
 import com.ixrovel.themelibrary.EntryInterstitialSingletone;
 import com.ixrovel.themelibrary.ThemeKt;
 
-import ads.AdError;
-import ads.AdRequest;
-import ads.FullScreenContentCallback;
-import ads.LoadAdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 import java.util.Date;
 
-import appopen.AppOpenAd;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Watches activities to know which one to show the ad on. It also watches the process lifecycle to

@@ -71,7 +71,7 @@ class CollageSplashActivity : AppCompatActivity() {
 
             // Any throwable is swallowed so a failure here does not end the background block.
             try {
-                MobileAds.a(this) {}
+                MobileAds.initialize(this) {}
             } catch (e: Throwable) {
             }
 
@@ -120,11 +120,11 @@ class CollageSplashActivity : AppCompatActivity() {
             this,
             params,
             {
-                UserMessagingPlatform.b(
+                UserMessagingPlatform.loadAndShowConsentFormIfRequired(
                     this
                 ) { loadAdError ->
                     // Consent has been gathered.
-                    if (consentInformation!!.b()) {
+                    if (consentInformation!!.canRequestAds()) {
 
                         initializeMobileAdsSdk()
                     }
@@ -136,7 +136,7 @@ class CollageSplashActivity : AppCompatActivity() {
 
         // Also checked right away without waiting for the update callback; a repeated call is
         // absorbed by the guard.
-        if (consentInformation!!.b()) {
+        if (consentInformation!!.canRequestAds()) {
             initializeMobileAdsSdk()
         }
     }
@@ -246,7 +246,7 @@ class CollageSplashActivity : AppCompatActivity() {
         }
         val initializeMobileWorker: CoroutineThread = object : CoroutineThread() {
             override fun doInBackground() {
-                MobileAds.a(applicationContext) { }
+                MobileAds.initialize(applicationContext) { }
             }
 
             override fun onPostExecute() {

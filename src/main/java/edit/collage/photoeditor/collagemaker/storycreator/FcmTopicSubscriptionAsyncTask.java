@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import initializer.AppInitializer;
+import com.google.firebase.FirebaseApp;
 
 /**
  * Token handling runs in callbacks attached from doInBackground, so they finish after the
@@ -48,7 +48,7 @@ public class FcmTopicSubscriptionAsyncTask extends AsyncTask<Void, Void, Void> {
                     try{
                         // Only a non-null task whose r() is false stops here; a null task carries
                         // on and reaches getResult below.
-                        if (task != null && !task.r()) {
+                        if (task != null && !task.isSuccessful()) {
                             return;
                         }
                         FirebaseMessaging messaging = FirebaseMessaging.getInstance();
@@ -56,7 +56,7 @@ public class FcmTopicSubscriptionAsyncTask extends AsyncTask<Void, Void, Void> {
                         if(messaging != null)
                         {
 
-                            messaging.H("all_users").addOnCompleteListener(new OnCompleteListener<Void>() {
+                            messaging.subscribeToTopic("all_users").addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
                                 public void onComplete(Task<Void> task) {}
                             });
@@ -65,7 +65,7 @@ public class FcmTopicSubscriptionAsyncTask extends AsyncTask<Void, Void, Void> {
                             String inActiveUserTopic=subscribeToInactiveUserTopic();
 
                             if(!TextUtils.isEmpty(inActiveUserTopic))
-                                messaging.H(inActiveUserTopic).addOnCompleteListener(new OnCompleteListener<Void>() {
+                                messaging.subscribeToTopic(inActiveUserTopic).addOnCompleteListener(new OnCompleteListener<Void>() {
                                     @Override
                                     public void onComplete(Task<Void> task) {}
                                 });
@@ -85,7 +85,7 @@ public class FcmTopicSubscriptionAsyncTask extends AsyncTask<Void, Void, Void> {
     private String subscribeToInactiveUserTopic(){
 
         // Runs before the remote config read, on every call.
-        AppInitializer.initialize(mContext);
+        FirebaseApp.initializeApp(mContext);
 
         FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
         // getString gives an empty string for a key with no value, and the caller treats that as

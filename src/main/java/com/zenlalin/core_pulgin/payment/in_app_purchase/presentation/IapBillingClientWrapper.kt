@@ -16,7 +16,7 @@ import com.android.billingclient.api.QueryProductDetailsParams
 import com.zenlalin.core_pulgin.core.base.CoreDatabase
 import com.zenlalin.core_pulgin.payment.in_app_purchase.data.model.ProductListingData
 import com.zenlalin.core_pulgin.payment.in_app_purchase.data.model.PurchaseRestoreState
-import d4.j_2
+import com.android.billingclient.api.QueryPurchasesParams
 import model.ProductDetail
 import utils.AssetUtils
 import utils.PreferenceUtils
@@ -53,11 +53,11 @@ class IapBillingClientWrapper(
 
     internal fun queryPurchases() {
         // Query parameter builders for both product types; the queries below take the type directly
-        j_2.a()
-            .a("subs")
+        QueryPurchasesParams.newBuilder()
+            .setProductType("subs")
 
-        j_2.a()
-            .a("inapp")
+        QueryPurchasesParams.newBuilder()
+            .setProductType("inapp")
         billingClient.queryPurchasesAsync(BillingClient.ProductType.SUBS) { result, list ->
             updateProductPurchaseStatus(list)
         }

@@ -29,7 +29,7 @@ import com.zenlalin.core_pulgin.core.listeners.ClickListener
 import com.zenlalin.core_pulgin.payment.in_app_purchase.data.model.ProductListingData
 import edit.collage.photoeditor.collagemaker.storycreator.CollageHomeScreenActivity
 import edit.collage.photoeditor.collagemaker.storycreator.limited_time_offer.LimitedTimeOfferActivity
-import ib.FirebaseAppContextHelper
+import com.google.firebase.FirebaseApp
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -169,7 +169,7 @@ class IapNewBillingActivity : IapNewBillingHiltActivity() {
             return
         val activity = this
         CoroutineScope(Dispatchers.IO).launch {
-            FirebaseAppContextHelper.initialize(activity)
+            FirebaseApp.initializeApp(activity)
             val mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
 
             val freeTrialValidity =
@@ -312,7 +312,7 @@ class IapNewBillingActivity : IapNewBillingHiltActivity() {
                             productDetails?.let {
                                 // Skips the purchase flow when b() of the selected details is
                                 // already in the stored purchased set.
-                                if (purchasedProductIds.contains(it.b())) {
+                                if (purchasedProductIds.contains(it.productId)) {
                                     Toast.makeText(
                                         activity,
                                         "Product already purchased. Try another product",
@@ -574,7 +574,7 @@ class IapNewBillingActivity : IapNewBillingHiltActivity() {
                     // selected.
                     viewModel.savePurchase(
                         this@IapNewBillingActivity,
-                        productDetails?.b() ?: ""
+                        productDetails?.productId ?: ""
                     )
                     showPurchaseCompleteDialog()
 
@@ -773,7 +773,7 @@ class IapNewBillingActivity : IapNewBillingHiltActivity() {
         videoView.pause()
     }
     fun isLimitedTimeOfferEnabled(context: Context): Boolean {
-        FirebaseAppContextHelper.initialize(context.applicationContext)
+        FirebaseApp.initializeApp(context.applicationContext)
         val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
         // FirebaseRemoteConfig returns false for this key when it has no value, so the offer stays
         // hidden.

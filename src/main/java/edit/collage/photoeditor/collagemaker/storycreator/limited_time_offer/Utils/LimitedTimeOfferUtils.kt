@@ -7,7 +7,7 @@ import android.util.Log
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.zenlalin.core_pulgin.payment.in_app_purchase.data.model.LimitedTimeOfferData
 
-import startup.AppInitializer
+import com.google.firebase.FirebaseApp
 
 import storage.KeyValueStore
 
@@ -72,7 +72,7 @@ object LimitedTimeOfferUtils {
     fun getLtoStatusFromRc(context: Context): Boolean {
         // The app is initialized before FirebaseRemoteConfig.getInstance() is called. A key absent
         // from Remote Config reads as false.
-        AppInitializer.initialize(context.applicationContext)
+        FirebaseApp.initializeApp(context.applicationContext)
         val firebaseRemoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
         val isLtoEnabled = firebaseRemoteConfig.getBoolean(IS_LTO_ENABLED_KEY)
         Log.d("isLtoEnabled", "$isLtoEnabled")
