@@ -16,9 +16,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import m2.b_2;
-import m2.c_2;
-import o2.f_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads and writes CalloutsModel rows in callouts_model. The back layer list is stored as one
@@ -50,75 +50,75 @@ public final class CalloutsDao implements CalloutsRepository {
             }
 
             @Override
-            public void bind(final f_2 statement,
+            public void bind(final SupportSQLiteStatement statement,
                                 final CalloutsModel value) {
                 if (value.get_title() == null) {
-                    statement.j0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.w(1, value.get_title());
+                    statement.bindString(1, value.get_title());
                 }
                 if (value.get_thumbnail() == null) {
-                    statement.j0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.w(2, value.get_thumbnail());
+                    statement.bindString(2, value.get_thumbnail());
                 }
                 if (value.get_topLayer() == null) {
-                    statement.j0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.w(3, value.get_topLayer());
+                    statement.bindString(3, value.get_topLayer());
                 }
                 // The list is turned into a string first. A null string from the converter takes
                 // the same branch as any null field.
                 final String _tmp = __backLayerTypeConverter.fromBackLayerList(value.get_backLayers());
                 if (_tmp == null) {
-                    statement.j0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.w(4, _tmp);
+                    statement.bindString(4, _tmp);
                 }
                 if (value.get_texOffSetX() == null) {
-                    statement.j0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.B(5, value.get_texOffSetX());
+                    statement.bindDouble(5, value.get_texOffSetX());
                 }
                 if (value.get_index() == null) {
-                    statement.j0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.L(6, value.get_index());
+                    statement.bindLong(6, value.get_index());
                 }
                 if (value.get_texOffSetY() == null) {
-                    statement.j0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.B(7, value.get_texOffSetY());
+                    statement.bindDouble(7, value.get_texOffSetY());
                 }
                 if (value.get_fontSize() == null) {
-                    statement.j0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.B(8, value.get_fontSize());
+                    statement.bindDouble(8, value.get_fontSize());
                 }
                 if (value.get_transX() == null) {
-                    statement.j0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.B(9, value.get_transX());
+                    statement.bindDouble(9, value.get_transX());
                 }
                 if (value.get_transY() == null) {
-                    statement.j0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.B(10, value.get_transY());
+                    statement.bindDouble(10, value.get_transY());
                 }
                 if (value.get_fontColor() == null) {
-                    statement.j0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.w(11, value.get_fontColor());
+                    statement.bindString(11, value.get_fontColor());
                 }
                 if (value.get_fontPath() == null) {
-                    statement.j0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.w(12, value.get_fontPath());
+                    statement.bindString(12, value.get_fontPath());
                 }
                 if (value.get_isPremium() == null) {
-                    statement.j0(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.L(13, value.get_isPremium());
+                    statement.bindLong(13, value.get_isPremium());
                 }
             }
         };
@@ -129,12 +129,12 @@ public final class CalloutsDao implements CalloutsRepository {
             }
 
             @Override
-            public void bind(final f_2 statement,
+            public void bind(final SupportSQLiteStatement statement,
                                 final CalloutsModel value) {
                 if (value.get_thumbnail() == null) {
-                    statement.j0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.w(1, value.get_thumbnail());
+                    statement.bindString(1, value.get_thumbnail());
                 }
             }
         };
@@ -177,10 +177,10 @@ public final class CalloutsDao implements CalloutsRepository {
         __db.assertNotSuspendingTransaction();
         // The shared statement is acquired before the transaction and released only after it ends,
         // even on failure, so it is always returned.
-        final f_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
         try {
-            _stmt.y();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -191,25 +191,25 @@ public final class CalloutsDao implements CalloutsRepository {
     @Override
     public List<CalloutsModel> getAll() {
         final String _sql = "SELECT * FROM callouts_model";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // These are resolved by column name once per query, not per row. The loop therefore
             // does not depend on the column order that SELECT * yields.
-            final int _cursorIndexOfTitle = b_2.e(_cursor, "_title");
-            final int _cursorIndexOfThumbnail = b_2.e(_cursor, "_thumbnail");
-            final int _cursorIndexOfTopLayer = b_2.e(_cursor, "_topLayer");
-            final int _cursorIndexOfBackLayers = b_2.e(_cursor, "_backLayers");
-            final int _cursorIndexOfTexOffSetX = b_2.e(_cursor, "_texOffSetX");
-            final int _cursorIndexOfIndex = b_2.e(_cursor, "_index");
-            final int _cursorIndexOfTexOffSetY = b_2.e(_cursor, "_texOffSetY");
-            final int _cursorIndexOfFontSize = b_2.e(_cursor, "_fontSize");
-            final int _cursorIndexOfTransX = b_2.e(_cursor, "_transX");
-            final int _cursorIndexOfTransY = b_2.e(_cursor, "_transY");
-            final int _cursorIndexOfFontColor = b_2.e(_cursor, "_fontColor");
-            final int _cursorIndexOfFontPath = b_2.e(_cursor, "_fontPath");
-            final int _cursorIndexOfIsPremium = b_2.e(_cursor, "_isPremium");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "_title");
+            final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "_thumbnail");
+            final int _cursorIndexOfTopLayer = CursorUtil.getColumnIndexOrThrow(_cursor, "_topLayer");
+            final int _cursorIndexOfBackLayers = CursorUtil.getColumnIndexOrThrow(_cursor, "_backLayers");
+            final int _cursorIndexOfTexOffSetX = CursorUtil.getColumnIndexOrThrow(_cursor, "_texOffSetX");
+            final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "_index");
+            final int _cursorIndexOfTexOffSetY = CursorUtil.getColumnIndexOrThrow(_cursor, "_texOffSetY");
+            final int _cursorIndexOfFontSize = CursorUtil.getColumnIndexOrThrow(_cursor, "_fontSize");
+            final int _cursorIndexOfTransX = CursorUtil.getColumnIndexOrThrow(_cursor, "_transX");
+            final int _cursorIndexOfTransY = CursorUtil.getColumnIndexOrThrow(_cursor, "_transY");
+            final int _cursorIndexOfFontColor = CursorUtil.getColumnIndexOrThrow(_cursor, "_fontColor");
+            final int _cursorIndexOfFontPath = CursorUtil.getColumnIndexOrThrow(_cursor, "_fontPath");
+            final int _cursorIndexOfIsPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "_isPremium");
             // An empty table yields an empty list, never null.
             final List<CalloutsModel> _result = new ArrayList<CalloutsModel>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -307,7 +307,7 @@ public final class CalloutsDao implements CalloutsRepository {
         } finally {
             // Both cleanup calls run in finally, even if reading a row throws.
             _cursor.close();
-            _statement.z();
+            _statement.release();
         }
     }
 }

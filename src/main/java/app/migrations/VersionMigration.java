@@ -1,6 +1,6 @@
 package app.migrations;
 
-import o2.b_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Subclasses carry the versions they bridge; startVersion and endVersion are fixed at
@@ -19,5 +19,5 @@ public abstract class VersionMigration {
      *
      * @param db Database instance to migrate.
      */
-    public abstract void migrate(b_2 db);
+    public abstract void migrate(SupportSQLiteDatabase db);
 }

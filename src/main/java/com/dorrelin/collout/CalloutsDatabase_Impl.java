@@ -55,7 +55,7 @@ public final class CalloutsDatabase_Impl extends CalloutsDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -88,7 +88,7 @@ public final class CalloutsDatabase_Impl extends CalloutsDatabase {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // There are thirteen entries, one per column in the CREATE TABLE. Only _thumbnail has
         // notNull true and primary key position 1; every other column has 0.
         final HashMap<String, TableInfo.Column> _columnsCalloutsModel = new HashMap<String, TableInfo.Column>(13);

@@ -3,18 +3,18 @@ package com.ixrovel.datalibrary.roomdatabase;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.h0_2;
-import androidx.room.u_2;
-import androidx.room.v_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import m2.b_2;
-import m2.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import o2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for the `createalbums` table. Each write method runs in its own transaction, so one
@@ -23,15 +23,15 @@ import o2.f_2;
 public final class AlbumsDao_Impl implements AlbumsDao {
   private final RoomDatabase __db;
 
-  private final v_2<CreateAlbums> __insertionAdapterOfCreateAlbums;
+  private final EntityInsertionAdapter<CreateAlbums> __insertionAdapterOfCreateAlbums;
 
-  private final u_2<CreateAlbums> __deletionAdapterOfCreateAlbums;
+  private final EntityDeletionOrUpdateAdapter<CreateAlbums> __deletionAdapterOfCreateAlbums;
 
-  private final u_2<CreateAlbums> __updateAdapterOfCreateAlbums;
+  private final EntityDeletionOrUpdateAdapter<CreateAlbums> __updateAdapterOfCreateAlbums;
 
   public AlbumsDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfCreateAlbums = new v_2<CreateAlbums>(__db) {
+    this.__insertionAdapterOfCreateAlbums = new EntityInsertionAdapter<CreateAlbums>(__db) {
       @Override
       public String createQuery() {
         // nullif(?, 0) turns an mInt of 0 into NULL, so the AUTOINCREMENT key picks a new id. For
@@ -41,23 +41,23 @@ public final class AlbumsDao_Impl implements AlbumsDao {
       }
 
       @Override
-      public void bind(f_2 stmt, CreateAlbums value) {
-        stmt.L(1, value.getMInt());
+      public void bind(SupportSQLiteStatement stmt, CreateAlbums value) {
+        stmt.bindLong(1, value.getMInt());
         // folderName and folderPath are nullable TEXT columns, so a null value takes its own
         // branch instead of being passed through.
         if (value.getFolderName() == null) {
-          stmt.j0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.w(2, value.getFolderName());
+          stmt.bindString(2, value.getFolderName());
         }
         if (value.getFolderPath() == null) {
-          stmt.j0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.w(3, value.getFolderPath());
+          stmt.bindString(3, value.getFolderPath());
         }
       }
     };
-    this.__deletionAdapterOfCreateAlbums = new u_2<CreateAlbums>(__db) {
+    this.__deletionAdapterOfCreateAlbums = new EntityDeletionOrUpdateAdapter<CreateAlbums>(__db) {
       @Override
       public String createQuery() {
         // Rows are matched by mInt alone. The name and path of the passed object are ignored, and
@@ -66,11 +66,11 @@ public final class AlbumsDao_Impl implements AlbumsDao {
       }
 
       @Override
-      public void bind(f_2 stmt, CreateAlbums value) {
-        stmt.L(1, value.getMInt());
+      public void bind(SupportSQLiteStatement stmt, CreateAlbums value) {
+        stmt.bindLong(1, value.getMInt());
       }
     };
-    this.__updateAdapterOfCreateAlbums = new u_2<CreateAlbums>(__db) {
+    this.__updateAdapterOfCreateAlbums = new EntityDeletionOrUpdateAdapter<CreateAlbums>(__db) {
       @Override
       public String createQuery() {
         // The WHERE value is the object's current mInt, the same value bound to SET `mInt`. So
@@ -80,19 +80,19 @@ public final class AlbumsDao_Impl implements AlbumsDao {
       }
 
       @Override
-      public void bind(f_2 stmt, CreateAlbums value) {
-        stmt.L(1, value.getMInt());
+      public void bind(SupportSQLiteStatement stmt, CreateAlbums value) {
+        stmt.bindLong(1, value.getMInt());
         if (value.getFolderName() == null) {
-          stmt.j0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.w(2, value.getFolderName());
+          stmt.bindString(2, value.getFolderName());
         }
         if (value.getFolderPath() == null) {
-          stmt.j0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.w(3, value.getFolderPath());
+          stmt.bindString(3, value.getFolderPath());
         }
-        stmt.L(4, value.getMInt());
+        stmt.bindLong(4, value.getMInt());
       }
     };
   }
@@ -142,15 +142,15 @@ public final class AlbumsDao_Impl implements AlbumsDao {
   @Override
   public List<CreateAlbums> getAll() {
     final String _sql = "SELECT * FROM createalbums";
-    final h0_2 _statement = h0_2.k(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column indexes are looked up once by name, so the mapping does not depend on the column
       // order of SELECT *.
-      final int _cursorIndexOfMInt = b_2.e(_cursor, "mInt");
-      final int _cursorIndexOfFolderName = b_2.e(_cursor, "folderName");
-      final int _cursorIndexOfFolderPath = b_2.e(_cursor, "folderPath");
+      final int _cursorIndexOfMInt = CursorUtil.getColumnIndexOrThrow(_cursor, "mInt");
+      final int _cursorIndexOfFolderName = CursorUtil.getColumnIndexOrThrow(_cursor, "folderName");
+      final int _cursorIndexOfFolderPath = CursorUtil.getColumnIndexOrThrow(_cursor, "folderPath");
       // An empty table yields an empty list, never null.
       final List<CreateAlbums> _result = new ArrayList<CreateAlbums>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -176,7 +176,7 @@ public final class AlbumsDao_Impl implements AlbumsDao {
     } finally {
       // Both run even if building a row throws, so the cursor and statement are always released.
       _cursor.close();
-      _statement.z();
+      _statement.release();
     }
   }
 }

@@ -4,9 +4,9 @@ import android.content.Context
 
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import androidx.room.r_2
+import androidx.room.Database
 
-@r_2
+@Database(entities = [CreateAlbums::class], version = 1)
 abstract class AppDataBaseFolder : RoomDatabase() {
     abstract fun albumDao(): AlbumsDao
 
@@ -23,7 +23,7 @@ abstract class AppDataBaseFolder : RoomDatabase() {
                     databaseInstance = Room.databaseBuilder(
                         context.applicationContext,
                         AppDataBaseFolder::class.java, "createalbums"
-                    ).c().d()
+                    ).allowMainThreadQueries().build()
                 }
             }
             return databaseInstance

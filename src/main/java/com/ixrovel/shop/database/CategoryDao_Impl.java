@@ -5,10 +5,10 @@ import android.os.CancellationSignal;
 
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
-import androidx.room.h0_2;
-import androidx.room.l0_2;
-import androidx.room.u_2;
-import androidx.room.v_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 import com.ixrovel.shop.typeconverter.CatConverter;
 import com.ixrovel.shop.typeconverter.ImageDataConverter;
@@ -21,10 +21,10 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import m2.b_2;
-import m2.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import o2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for the category_entry table. The async methods take a Continuation and return Object
@@ -33,7 +33,7 @@ import o2.f_2;
 public final class CategoryDao_Impl implements CategoryDao {
     private final RoomDatabase __db;
 
-    private final v_2<CategoryEntry> __insertionAdapterOfCategoryEntry;
+    private final EntityInsertionAdapter<CategoryEntry> __insertionAdapterOfCategoryEntry;
 
     /**
      * The converters are created here rather than supplied by the database, which is why
@@ -44,9 +44,9 @@ public final class CategoryDao_Impl implements CategoryDao {
 
     private final ImageDataConverter __imageDataConverter = new ImageDataConverter();
 
-    private final u_2<CategoryEntry> __deletionAdapterOfCategoryEntry;
+    private final EntityDeletionOrUpdateAdapter<CategoryEntry> __deletionAdapterOfCategoryEntry;
 
-    private final l0_2 __preparedStmtOfDeleteAll;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
     /**
      * Builds the insert, delete and delete-all helpers once per DAO, all tied to this database, so
@@ -54,7 +54,7 @@ public final class CategoryDao_Impl implements CategoryDao {
      */
     public CategoryDao_Impl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfCategoryEntry = new v_2<CategoryEntry>(__db) {
+        this.__insertionAdapterOfCategoryEntry = new EntityInsertionAdapter<CategoryEntry>(__db) {
             @Override
             public String createQuery() {
                 // OR REPLACE means a new row that clashes with an existing row on a unique or
@@ -65,89 +65,89 @@ public final class CategoryDao_Impl implements CategoryDao {
             }
 
             @Override
-            public void bind(f_2 statement, CategoryEntry value) {
+            public void bind(SupportSQLiteStatement statement, CategoryEntry value) {
                 // Every nullable field is checked before binding, so a null getter never reaches w
                 // or L.
                 if (value.getDatatype() == null) {
-                    statement.j0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.w(1, value.getDatatype());
+                    statement.bindString(1, value.getDatatype());
                 }
                 if (value.getCategoryName() == null) {
-                    statement.j0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.w(2, value.getCategoryName());
+                    statement.bindString(2, value.getCategoryName());
                 }
                 if (value.getCategoryId() == null) {
-                    statement.j0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.w(3, value.getCategoryId());
+                    statement.bindString(3, value.getCategoryId());
                 }
                 // id and subCatId are bound with no null check. They are read back with getInt, so
                 // they are always treated as present.
-                statement.L(4, value.getId());
+                statement.bindLong(4, value.getId());
                 if (value.getCategoryImage() == null) {
-                    statement.j0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.w(5, value.getCategoryImage());
+                    statement.bindString(5, value.getCategoryImage());
                 }
                 // isPremium is the only nullable integer column. A null here is kept distinct from
                 // 0 when read back.
                 if (value.isPremium() == null) {
-                    statement.j0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.L(6, value.isPremium());
+                    statement.bindLong(6, value.isPremium());
                 }
                 // The converter's output, not the list itself, decides between j0 and w. A
                 // converter that returns null for an empty or null list leaves the column NULL.
                 final String _tmp = __catConverter.fromGroupTaskList(value.getCatPost());
                 if (_tmp == null) {
-                    statement.j0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.w(7, _tmp);
+                    statement.bindString(7, _tmp);
                 }
                 final String _tmp_1 = __imageDataConverter.fromGroupTaskList(value.getImages());
                 if (_tmp_1 == null) {
-                    statement.j0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.w(8, _tmp_1);
+                    statement.bindString(8, _tmp_1);
                 }
-                statement.L(9, value.getSubCatId());
+                statement.bindLong(9, value.getSubCatId());
                 if (value.getSubCatImg() == null) {
-                    statement.j0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.w(10, value.getSubCatImg());
+                    statement.bindString(10, value.getSubCatImg());
                 }
                 if (value.getSubCatName() == null) {
-                    statement.j0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.w(11, value.getSubCatName());
+                    statement.bindString(11, value.getSubCatName());
                 }
                 if (value.getSubCatThumbnail() == null) {
-                    statement.j0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.w(12, value.getSubCatThumbnail());
+                    statement.bindString(12, value.getSubCatThumbnail());
                 }
             }
         };
         // Deletes by categoryId alone, not by id. Every row sharing the entry's categoryId goes,
         // not just the one passed in.
-        this.__deletionAdapterOfCategoryEntry = new u_2<CategoryEntry>(__db) {
+        this.__deletionAdapterOfCategoryEntry = new EntityDeletionOrUpdateAdapter<CategoryEntry>(__db) {
             @Override
             public String createQuery() {
                 return "DELETE FROM `category_entry` WHERE `categoryId` = ?";
             }
 
             @Override
-            public void bind(f_2 statement, CategoryEntry value) {
+            public void bind(SupportSQLiteStatement statement, CategoryEntry value) {
                 if (value.getCategoryId() == null) {
-                    statement.j0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.w(1, value.getCategoryId());
+                    statement.bindString(1, value.getCategoryId());
                 }
             }
         };
-        this.__preparedStmtOfDeleteAll = new l0_2(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 // Has no WHERE clause, so every row in the table is removed.
@@ -167,7 +167,7 @@ public final class CategoryDao_Impl implements CategoryDao {
     @Override
     public Object insert(final CategoryEntry catEntry,
             final Continuation<? super Unit> arg1) {
-        return CoroutinesRoom.b(__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The single write runs inside an explicit transaction, so the insert commits only
@@ -191,7 +191,7 @@ public final class CategoryDao_Impl implements CategoryDao {
     @Override
     public Object insertAll(final List<CategoryEntry> fullList,
             final Continuation<? super Unit> arg1) {
-        return CoroutinesRoom.b(__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 __db.beginTransaction();
@@ -211,7 +211,7 @@ public final class CategoryDao_Impl implements CategoryDao {
 
     @Override
     public Object delete(final CategoryEntry entry, final Continuation<? super Unit> arg1) {
-        return CoroutinesRoom.b(__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 __db.beginTransaction();
@@ -230,17 +230,17 @@ public final class CategoryDao_Impl implements CategoryDao {
 
     @Override
     public Object deleteAll(final Continuation<? super Unit> arg0) {
-        return CoroutinesRoom.b(__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The shared statement is acquired before the transaction starts, and outside the
                 // try. If acquiring fails, there is nothing to release.
-                final f_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
                 __db.beginTransaction();
                 try {
                     // y executes the DELETE with no arguments bound, since the statement has no
                     // placeholders.
-                    _stmt.y();
+                    _stmt.executeUpdateDelete();
                     __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -259,29 +259,29 @@ public final class CategoryDao_Impl implements CategoryDao {
     @Override
     public Object getAll(final Continuation<? super List<CategoryEntry>> arg0) {
         final String _sql = "SELECT * FROM category_entry";
-        final h0_2 _statement = h0_2.k(_sql, 0);
-        final CancellationSignal _cancellationSignal = c_2.a();
-        return CoroutinesRoom.a(__db, false, _cancellationSignal, new Callable<List<CategoryEntry>>()
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<CategoryEntry>>()
         {
             @Override
             public List<CategoryEntry> call() throws Exception {
-                final Cursor _cursor = c_2.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // Column positions are looked up by name once per query, not once per row.
                     // This keeps SELECT * reads right even if the table's column order differs
                     // from the entity's field order.
-                    final int _cursorIndexOfDatatype = b_2.e(_cursor, "datatype");
-                    final int _cursorIndexOfCategoryName = b_2.e(_cursor, "categoryName");
-                    final int _cursorIndexOfCategoryId = b_2.e(_cursor, "categoryId");
-                    final int _cursorIndexOfId = b_2.e(_cursor, "id");
-                    final int _cursorIndexOfCategoryImage = b_2.e(_cursor, "categoryImage");
-                    final int _cursorIndexOfIsPremium = b_2.e(_cursor, "isPremium");
-                    final int _cursorIndexOfCatPost = b_2.e(_cursor, "catPost");
-                    final int _cursorIndexOfImages = b_2.e(_cursor, "images");
-                    final int _cursorIndexOfSubCatId = b_2.e(_cursor, "subCatId");
-                    final int _cursorIndexOfSubCatImg = b_2.e(_cursor, "subCatImg");
-                    final int _cursorIndexOfSubCatName = b_2.e(_cursor, "subCatName");
-                    final int _cursorIndexOfSubCatThumbnail = b_2.e(_cursor, "subCatThumbnail");
+                    final int _cursorIndexOfDatatype = CursorUtil.getColumnIndexOrThrow(_cursor, "datatype");
+                    final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfCategoryImage = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryImage");
+                    final int _cursorIndexOfIsPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "isPremium");
+                    final int _cursorIndexOfCatPost = CursorUtil.getColumnIndexOrThrow(_cursor, "catPost");
+                    final int _cursorIndexOfImages = CursorUtil.getColumnIndexOrThrow(_cursor, "images");
+                    final int _cursorIndexOfSubCatId = CursorUtil.getColumnIndexOrThrow(_cursor, "subCatId");
+                    final int _cursorIndexOfSubCatImg = CursorUtil.getColumnIndexOrThrow(_cursor, "subCatImg");
+                    final int _cursorIndexOfSubCatName = CursorUtil.getColumnIndexOrThrow(_cursor, "subCatName");
+                    final int _cursorIndexOfSubCatThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "subCatThumbnail");
                     // getCount only sizes the list up front. The loop below still decides the
                     // actual contents.
                     final List<CategoryEntry> _result = new ArrayList<CategoryEntry>(_cursor.getCount());
@@ -373,7 +373,7 @@ public final class CategoryDao_Impl implements CategoryDao {
                     // The cursor is closed in finally, so it is released even if a converter
                     // throws partway through a row.
                     _cursor.close();
-                    _statement.z();
+                    _statement.release();
                 }
             }
         }, arg0);
@@ -385,33 +385,33 @@ public final class CategoryDao_Impl implements CategoryDao {
         // Returns all rows whose datatype equals the argument, in whatever order the table yields
         // them. The row mapping below is identical to getAll.
         final String _sql = "SELECT *from category_entry where datatype=?";
-        final h0_2 _statement = h0_2.k(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         // Single placeholder, so the argument always goes to index 1.
         final int _argIndex = 1;
         if (datatype == null) {
-            _statement.j0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, datatype);
+            _statement.bindString(_argIndex, datatype);
         }
-        final CancellationSignal _cancellationSignal = c_2.a();
-        return CoroutinesRoom.a(__db, false, _cancellationSignal, new Callable<List<CategoryEntry>>()
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<CategoryEntry>>()
         {
             @Override
             public List<CategoryEntry> call() throws Exception {
-                final Cursor _cursor = c_2.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfDatatype = b_2.e(_cursor, "datatype");
-                    final int _cursorIndexOfCategoryName = b_2.e(_cursor, "categoryName");
-                    final int _cursorIndexOfCategoryId = b_2.e(_cursor, "categoryId");
-                    final int _cursorIndexOfId = b_2.e(_cursor, "id");
-                    final int _cursorIndexOfCategoryImage = b_2.e(_cursor, "categoryImage");
-                    final int _cursorIndexOfIsPremium = b_2.e(_cursor, "isPremium");
-                    final int _cursorIndexOfCatPost = b_2.e(_cursor, "catPost");
-                    final int _cursorIndexOfImages = b_2.e(_cursor, "images");
-                    final int _cursorIndexOfSubCatId = b_2.e(_cursor, "subCatId");
-                    final int _cursorIndexOfSubCatImg = b_2.e(_cursor, "subCatImg");
-                    final int _cursorIndexOfSubCatName = b_2.e(_cursor, "subCatName");
-                    final int _cursorIndexOfSubCatThumbnail = b_2.e(_cursor, "subCatThumbnail");
+                    final int _cursorIndexOfDatatype = CursorUtil.getColumnIndexOrThrow(_cursor, "datatype");
+                    final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfCategoryImage = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryImage");
+                    final int _cursorIndexOfIsPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "isPremium");
+                    final int _cursorIndexOfCatPost = CursorUtil.getColumnIndexOrThrow(_cursor, "catPost");
+                    final int _cursorIndexOfImages = CursorUtil.getColumnIndexOrThrow(_cursor, "images");
+                    final int _cursorIndexOfSubCatId = CursorUtil.getColumnIndexOrThrow(_cursor, "subCatId");
+                    final int _cursorIndexOfSubCatImg = CursorUtil.getColumnIndexOrThrow(_cursor, "subCatImg");
+                    final int _cursorIndexOfSubCatName = CursorUtil.getColumnIndexOrThrow(_cursor, "subCatName");
+                    final int _cursorIndexOfSubCatThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "subCatThumbnail");
                     final List<CategoryEntry> _result = new ArrayList<CategoryEntry>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final CategoryEntry _item;
@@ -489,7 +489,7 @@ public final class CategoryDao_Impl implements CategoryDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.z();
+                    _statement.release();
                 }
             }
         }, arg1);
@@ -501,40 +501,40 @@ public final class CategoryDao_Impl implements CategoryDao {
         // Both conditions must hold. categoryId is not treated as unique here, which is why a list
         // comes back rather than one entry.
         final String _sql = "SELECT *from category_entry where datatype=? and categoryId=?";
-        final h0_2 _statement = h0_2.k(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (datatype == null) {
-            _statement.j0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, datatype);
+            _statement.bindString(_argIndex, datatype);
         }
         // Index 2 matches the second placeholder, categoryId. Swapping the two bindings would
         // compare datatype against the id.
         _argIndex = 2;
         if (id == null) {
-            _statement.j0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, id);
+            _statement.bindString(_argIndex, id);
         }
-        final CancellationSignal _cancellationSignal = c_2.a();
-        return CoroutinesRoom.a(__db, false, _cancellationSignal, new Callable<List<CategoryEntry>>()
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<CategoryEntry>>()
         {
             @Override
             public List<CategoryEntry> call() throws Exception {
-                final Cursor _cursor = c_2.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfDatatype = b_2.e(_cursor, "datatype");
-                    final int _cursorIndexOfCategoryName = b_2.e(_cursor, "categoryName");
-                    final int _cursorIndexOfCategoryId = b_2.e(_cursor, "categoryId");
-                    final int _cursorIndexOfId = b_2.e(_cursor, "id");
-                    final int _cursorIndexOfCategoryImage = b_2.e(_cursor, "categoryImage");
-                    final int _cursorIndexOfIsPremium = b_2.e(_cursor, "isPremium");
-                    final int _cursorIndexOfCatPost = b_2.e(_cursor, "catPost");
-                    final int _cursorIndexOfImages = b_2.e(_cursor, "images");
-                    final int _cursorIndexOfSubCatId = b_2.e(_cursor, "subCatId");
-                    final int _cursorIndexOfSubCatImg = b_2.e(_cursor, "subCatImg");
-                    final int _cursorIndexOfSubCatName = b_2.e(_cursor, "subCatName");
-                    final int _cursorIndexOfSubCatThumbnail = b_2.e(_cursor, "subCatThumbnail");
+                    final int _cursorIndexOfDatatype = CursorUtil.getColumnIndexOrThrow(_cursor, "datatype");
+                    final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfCategoryImage = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryImage");
+                    final int _cursorIndexOfIsPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "isPremium");
+                    final int _cursorIndexOfCatPost = CursorUtil.getColumnIndexOrThrow(_cursor, "catPost");
+                    final int _cursorIndexOfImages = CursorUtil.getColumnIndexOrThrow(_cursor, "images");
+                    final int _cursorIndexOfSubCatId = CursorUtil.getColumnIndexOrThrow(_cursor, "subCatId");
+                    final int _cursorIndexOfSubCatImg = CursorUtil.getColumnIndexOrThrow(_cursor, "subCatImg");
+                    final int _cursorIndexOfSubCatName = CursorUtil.getColumnIndexOrThrow(_cursor, "subCatName");
+                    final int _cursorIndexOfSubCatThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "subCatThumbnail");
                     final List<CategoryEntry> _result = new ArrayList<CategoryEntry>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final CategoryEntry _item;
@@ -612,7 +612,7 @@ public final class CategoryDao_Impl implements CategoryDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.z();
+                    _statement.release();
                 }
             }
         }, arg2);
@@ -625,31 +625,31 @@ public final class CategoryDao_Impl implements CategoryDao {
     @Override
     public CategoryEntry getItem(final String id) {
         final String _sql = "SELECT * FROM category_entry WHERE categoryId = ?";
-        final h0_2 _statement = h0_2.k(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (id == null) {
-            _statement.j0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, id);
+            _statement.bindString(_argIndex, id);
         }
         // Called before opening the cursor, so a blocking read is not issued from inside a
         // suspending transaction on this database.
         __db.assertNotSuspendingTransaction();
         final CategoryEntry _result;
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfDatatype = b_2.e(_cursor, "datatype");
-            final int _cursorIndexOfCategoryName = b_2.e(_cursor, "categoryName");
-            final int _cursorIndexOfCategoryId = b_2.e(_cursor, "categoryId");
-            final int _cursorIndexOfId = b_2.e(_cursor, "id");
-            final int _cursorIndexOfCategoryImage = b_2.e(_cursor, "categoryImage");
-            final int _cursorIndexOfIsPremium = b_2.e(_cursor, "isPremium");
-            final int _cursorIndexOfCatPost = b_2.e(_cursor, "catPost");
-            final int _cursorIndexOfImages = b_2.e(_cursor, "images");
-            final int _cursorIndexOfSubCatId = b_2.e(_cursor, "subCatId");
-            final int _cursorIndexOfSubCatImg = b_2.e(_cursor, "subCatImg");
-            final int _cursorIndexOfSubCatName = b_2.e(_cursor, "subCatName");
-            final int _cursorIndexOfSubCatThumbnail = b_2.e(_cursor, "subCatThumbnail");
+            final int _cursorIndexOfDatatype = CursorUtil.getColumnIndexOrThrow(_cursor, "datatype");
+            final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfCategoryImage = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryImage");
+            final int _cursorIndexOfIsPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "isPremium");
+            final int _cursorIndexOfCatPost = CursorUtil.getColumnIndexOrThrow(_cursor, "catPost");
+            final int _cursorIndexOfImages = CursorUtil.getColumnIndexOrThrow(_cursor, "images");
+            final int _cursorIndexOfSubCatId = CursorUtil.getColumnIndexOrThrow(_cursor, "subCatId");
+            final int _cursorIndexOfSubCatImg = CursorUtil.getColumnIndexOrThrow(_cursor, "subCatImg");
+            final int _cursorIndexOfSubCatName = CursorUtil.getColumnIndexOrThrow(_cursor, "subCatName");
+            final int _cursorIndexOfSubCatThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "subCatThumbnail");
             // Only the first row is read. Any further matches are ignored.
             if (_cursor.moveToFirst()) {
                 final String _tmpDatatype;
@@ -727,7 +727,7 @@ public final class CategoryDao_Impl implements CategoryDao {
             }
         } finally {
             _cursor.close();
-            _statement.z();
+            _statement.release();
         }
         return _result;
     }
@@ -740,16 +740,16 @@ public final class CategoryDao_Impl implements CategoryDao {
     public boolean hasItem(final String catKey) {
         // EXISTS always produces exactly one row holding 0 or 1, whatever the table holds.
         final String _sql = "SELECT EXISTS(SELECT * FROM category_entry WHERE categoryId = ?)";
-        final h0_2 _statement = h0_2.k(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (catKey == null) {
-            _statement.j0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, catKey);
+            _statement.bindString(_argIndex, catKey);
         }
         __db.assertNotSuspendingTransaction();
         final boolean _result;
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             if (_cursor.moveToFirst()) {
                 final int _tmp;
@@ -763,7 +763,7 @@ public final class CategoryDao_Impl implements CategoryDao {
             }
         } finally {
             _cursor.close();
-            _statement.z();
+            _statement.release();
         }
         return _result;
     }

@@ -3,19 +3,19 @@ package com.ixrovel.story.data;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.h0_2;
-import androidx.room.l0_2;
-import androidx.room.u_2;
-import androidx.room.v_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import m2.b_2;
-import m2.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import o2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room implementation of DatabaseDao for DataCategoriesList. Every write runs in its own
@@ -24,17 +24,17 @@ import o2.f_2;
 public final class DatabaseDao_Impl implements DatabaseDao {
   private final RoomDatabase __db;
 
-  private final v_2<DataCategoriesList> __insertionAdapterOfDataCategoriesList;
+  private final EntityInsertionAdapter<DataCategoriesList> __insertionAdapterOfDataCategoriesList;
 
-  private final u_2<DataCategoriesList> __deletionAdapterOfDataCategoriesList;
+  private final EntityDeletionOrUpdateAdapter<DataCategoriesList> __deletionAdapterOfDataCategoriesList;
 
-  private final u_2<DataCategoriesList> __updateAdapterOfDataCategoriesList;
+  private final EntityDeletionOrUpdateAdapter<DataCategoriesList> __updateAdapterOfDataCategoriesList;
 
-  private final l0_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   public DatabaseDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfDataCategoriesList = new v_2<DataCategoriesList>(__db) {
+    this.__insertionAdapterOfDataCategoriesList = new EntityInsertionAdapter<DataCategoriesList>(__db) {
       @Override
       public String createQuery() {
         // nullif turns an id of 0 into NULL, so a row whose id is still 0 is not stored with key
@@ -44,53 +44,53 @@ public final class DatabaseDao_Impl implements DatabaseDao {
       }
 
       @Override
-      public void bind(f_2 stmt, DataCategoriesList value) {
+      public void bind(SupportSQLiteStatement stmt, DataCategoriesList value) {
         // Parameter numbers follow the column list in createQuery. Adding or reordering a column
         // means renumbering every bind call after it.
-        stmt.L(1, value.getId());
+        stmt.bindLong(1, value.getId());
         if (value.getCategoryId() == null) {
-          stmt.j0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.w(2, value.getCategoryId());
+          stmt.bindString(2, value.getCategoryId());
         }
         if (value.getCategoryName() == null) {
-          stmt.j0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.w(3, value.getCategoryName());
+          stmt.bindString(3, value.getCategoryName());
         }
         if (value.getPostIcon() == null) {
-          stmt.j0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.w(4, value.getPostIcon());
+          stmt.bindString(4, value.getPostIcon());
         }
         if (value.getPremium() == null) {
-          stmt.j0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.w(5, value.getPremium());
+          stmt.bindString(5, value.getPremium());
         }
         if (value.getCount() == null) {
-          stmt.j0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.w(6, value.getCount());
+          stmt.bindString(6, value.getCount());
         }
         if (value.getUpdated() == null) {
-          stmt.j0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.w(7, value.getUpdated());
+          stmt.bindString(7, value.getUpdated());
         }
         if (value.getLikes() == null) {
-          stmt.j0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.w(8, value.getLikes());
+          stmt.bindString(8, value.getLikes());
         }
         if (value.getCategoryImage() == null) {
-          stmt.j0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.w(9, value.getCategoryImage());
+          stmt.bindString(9, value.getCategoryImage());
         }
       }
     };
-    this.__deletionAdapterOfDataCategoriesList = new u_2<DataCategoriesList>(__db) {
+    this.__deletionAdapterOfDataCategoriesList = new EntityDeletionOrUpdateAdapter<DataCategoriesList>(__db) {
       @Override
       public String createQuery() {
         // Matches on id alone. The other fields of the passed object play no part, and an id with
@@ -99,11 +99,11 @@ public final class DatabaseDao_Impl implements DatabaseDao {
       }
 
       @Override
-      public void bind(f_2 stmt, DataCategoriesList value) {
-        stmt.L(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, DataCategoriesList value) {
+        stmt.bindLong(1, value.getId());
       }
     };
-    this.__updateAdapterOfDataCategoriesList = new u_2<DataCategoriesList>(__db) {
+    this.__updateAdapterOfDataCategoriesList = new EntityDeletionOrUpdateAdapter<DataCategoriesList>(__db) {
       @Override
       public String createQuery() {
         // The id is both set and matched. The same value goes to parameters 1 and 10, so the key
@@ -113,54 +113,54 @@ public final class DatabaseDao_Impl implements DatabaseDao {
       }
 
       @Override
-      public void bind(f_2 stmt, DataCategoriesList value) {
-        stmt.L(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, DataCategoriesList value) {
+        stmt.bindLong(1, value.getId());
         if (value.getCategoryId() == null) {
-          stmt.j0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.w(2, value.getCategoryId());
+          stmt.bindString(2, value.getCategoryId());
         }
         if (value.getCategoryName() == null) {
-          stmt.j0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.w(3, value.getCategoryName());
+          stmt.bindString(3, value.getCategoryName());
         }
         if (value.getPostIcon() == null) {
-          stmt.j0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.w(4, value.getPostIcon());
+          stmt.bindString(4, value.getPostIcon());
         }
         if (value.getPremium() == null) {
-          stmt.j0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.w(5, value.getPremium());
+          stmt.bindString(5, value.getPremium());
         }
         if (value.getCount() == null) {
-          stmt.j0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.w(6, value.getCount());
+          stmt.bindString(6, value.getCount());
         }
         if (value.getUpdated() == null) {
-          stmt.j0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.w(7, value.getUpdated());
+          stmt.bindString(7, value.getUpdated());
         }
         if (value.getLikes() == null) {
-          stmt.j0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.w(8, value.getLikes());
+          stmt.bindString(8, value.getLikes());
         }
         if (value.getCategoryImage() == null) {
-          stmt.j0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.w(9, value.getCategoryImage());
+          stmt.bindString(9, value.getCategoryImage());
         }
         // Parameter 10 is the WHERE id. It must stay last to match the placeholder order in the
         // query.
-        stmt.L(10, value.getId());
+        stmt.bindLong(10, value.getId());
       }
     };
-    this.__preparedStmtOfDeleteAll = new l0_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "delete from DataCategoriesList";
@@ -213,10 +213,10 @@ public final class DatabaseDao_Impl implements DatabaseDao {
     __db.assertNotSuspendingTransaction();
     // The shared statement is acquired before the transaction opens. It is released after the
     // transaction ends, in finally, so it goes back for reuse even when the delete fails.
-    final f_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.y();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -227,21 +227,21 @@ public final class DatabaseDao_Impl implements DatabaseDao {
   @Override
   public List<DataCategoriesList> getAllData() {
     final String _sql = "SELECT * FROM DataCategoriesList";
-    final h0_2 _statement = h0_2.k(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are found by name once, before the loop, so the column order of SELECT * does not
       // matter.
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfCategoryId = b_2.e(_cursor, "categoryId");
-      final int _cursorIndexOfCategoryName = b_2.e(_cursor, "categoryName");
-      final int _cursorIndexOfPostIcon = b_2.e(_cursor, "postIcon");
-      final int _cursorIndexOfPremium = b_2.e(_cursor, "premium");
-      final int _cursorIndexOfCount = b_2.e(_cursor, "count");
-      final int _cursorIndexOfUpdated = b_2.e(_cursor, "updated");
-      final int _cursorIndexOfLikes = b_2.e(_cursor, "likes");
-      final int _cursorIndexOfCategoryImage = b_2.e(_cursor, "categoryImage");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+      final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+      final int _cursorIndexOfPostIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "postIcon");
+      final int _cursorIndexOfPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "premium");
+      final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+      final int _cursorIndexOfUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "updated");
+      final int _cursorIndexOfLikes = CursorUtil.getColumnIndexOrThrow(_cursor, "likes");
+      final int _cursorIndexOfCategoryImage = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryImage");
       // Sized to the row count. An empty table yields an empty list, never null.
       final List<DataCategoriesList> _result = new ArrayList<DataCategoriesList>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -304,7 +304,7 @@ public final class DatabaseDao_Impl implements DatabaseDao {
       // The cursor is closed and then the query statement released, on both the normal and the
       // exception path.
       _cursor.close();
-      _statement.z();
+      _statement.release();
     }
   }
 
@@ -313,15 +313,15 @@ public final class DatabaseDao_Impl implements DatabaseDao {
     // Returns a single row holding 1 or 0. A comparison with = never matches a NULL column, so
     // rows with a NULL categoryId are never counted.
     final String _sql = "SELECT count(*)!=0 FROM DataCategoriesList WHERE categoryId = ? ";
-    final h0_2 _statement = h0_2.k(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (categoryId == null) {
-      _statement.j0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.w(_argIndex, categoryId);
+      _statement.bindString(_argIndex, categoryId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final boolean _result;
       if(_cursor.moveToFirst()) {
@@ -336,7 +336,7 @@ public final class DatabaseDao_Impl implements DatabaseDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.z();
+      _statement.release();
     }
   }
 

@@ -3,19 +3,19 @@ package com.ixrovel.story.data;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.h0_2;
-import androidx.room.l0_2;
-import androidx.room.u_2;
-import androidx.room.v_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import m2.b_2;
-import m2.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import o2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room implementation of ScreenSaveDataBase for Screen. The items list in data is stored through
@@ -24,19 +24,19 @@ import o2.f_2;
 public final class ScreenSaveDataBase_Impl implements ScreenSaveDataBase {
   private final RoomDatabase __db;
 
-  private final v_2<Screen> __insertionAdapterOfScreen;
+  private final EntityInsertionAdapter<Screen> __insertionAdapterOfScreen;
 
-  private final v_2<Screen> __insertAllAdapterOfScreen;
+  private final EntityInsertionAdapter<Screen> __insertAllAdapterOfScreen;
 
-  private final u_2<Screen> __deletionAdapterOfScreen;
+  private final EntityDeletionOrUpdateAdapter<Screen> __deletionAdapterOfScreen;
 
-  private final u_2<Screen> __updateAdapterOfScreen;
+  private final EntityDeletionOrUpdateAdapter<Screen> __updateAdapterOfScreen;
 
-  private final l0_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   public ScreenSaveDataBase_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfScreen = new v_2<Screen>(__db) {
+    this.__insertionAdapterOfScreen = new EntityInsertionAdapter<Screen>(__db) {
       @Override
       public String createQuery() {
       // nullif maps an id of 0 to NULL, so an unsaved Screen is not stored with key 0. OR REPLACE
@@ -45,35 +45,35 @@ public final class ScreenSaveDataBase_Impl implements ScreenSaveDataBase {
       }
 
       @Override
-      public void bind(f_2 stmt, Screen value) {
-        stmt.L(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, Screen value) {
+        stmt.bindLong(1, value.getId());
         if (value.getScreenId() == null) {
-          stmt.j0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.w(2, value.getScreenId());
+          stmt.bindString(2, value.getScreenId());
         }
         if (value.getPostImage() == null) {
-          stmt.j0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.w(3, value.getPostImage());
+          stmt.bindString(3, value.getPostImage());
         }
         if (value.getScreenName() == null) {
-          stmt.j0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.w(4, value.getScreenName());
+          stmt.bindString(4, value.getScreenName());
         }
         final String _tmp;
         // data is written as the converter's string. A null result takes the null branch instead
         // of passing null as a string value.
         _tmp = __itemsTypeConverter.fromItemsTypeConverterList(value.getData());
         if (_tmp == null) {
-          stmt.j0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.w(5, _tmp);
+          stmt.bindString(5, _tmp);
         }
       }
     };
-    this.__insertAllAdapterOfScreen = new v_2<Screen>(__db) {
+    this.__insertAllAdapterOfScreen = new EntityInsertionAdapter<Screen>(__db) {
       @Override
       public String createQuery() {
         // Unlike insert, insertAll uses OR ABORT. A list holding a key already in the table fails,
@@ -82,44 +82,44 @@ public final class ScreenSaveDataBase_Impl implements ScreenSaveDataBase {
       }
 
       @Override
-      public void bind(f_2 stmt, Screen value) {
-        stmt.L(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, Screen value) {
+        stmt.bindLong(1, value.getId());
         if (value.getScreenId() == null) {
-          stmt.j0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.w(2, value.getScreenId());
+          stmt.bindString(2, value.getScreenId());
         }
         if (value.getPostImage() == null) {
-          stmt.j0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.w(3, value.getPostImage());
+          stmt.bindString(3, value.getPostImage());
         }
         if (value.getScreenName() == null) {
-          stmt.j0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.w(4, value.getScreenName());
+          stmt.bindString(4, value.getScreenName());
         }
         final String _tmp;
         _tmp = __itemsTypeConverter.fromItemsTypeConverterList(value.getData());
         if (_tmp == null) {
-          stmt.j0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.w(5, _tmp);
+          stmt.bindString(5, _tmp);
         }
       }
     };
-    this.__deletionAdapterOfScreen = new u_2<Screen>(__db) {
+    this.__deletionAdapterOfScreen = new EntityDeletionOrUpdateAdapter<Screen>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `Screen` WHERE `id` = ?";
       }
 
       @Override
-      public void bind(f_2 stmt, Screen value) {
-        stmt.L(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, Screen value) {
+        stmt.bindLong(1, value.getId());
       }
     };
-    this.__updateAdapterOfScreen = new u_2<Screen>(__db) {
+    this.__updateAdapterOfScreen = new EntityDeletionOrUpdateAdapter<Screen>(__db) {
       @Override
       public String createQuery() {
         // id appears in SET and in WHERE with the same value, so the key is unchanged. An id with
@@ -128,35 +128,35 @@ public final class ScreenSaveDataBase_Impl implements ScreenSaveDataBase {
       }
 
       @Override
-      public void bind(f_2 stmt, Screen value) {
-        stmt.L(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, Screen value) {
+        stmt.bindLong(1, value.getId());
         if (value.getScreenId() == null) {
-          stmt.j0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.w(2, value.getScreenId());
+          stmt.bindString(2, value.getScreenId());
         }
         if (value.getPostImage() == null) {
-          stmt.j0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.w(3, value.getPostImage());
+          stmt.bindString(3, value.getPostImage());
         }
         if (value.getScreenName() == null) {
-          stmt.j0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.w(4, value.getScreenName());
+          stmt.bindString(4, value.getScreenName());
         }
         final String _tmp;
         _tmp = __itemsTypeConverter.fromItemsTypeConverterList(value.getData());
         if (_tmp == null) {
-          stmt.j0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.w(5, _tmp);
+          stmt.bindString(5, _tmp);
         }
         // Parameter 6 is the WHERE id and must stay last to match the placeholders.
-        stmt.L(6, value.getId());
+        stmt.bindLong(6, value.getId());
       }
     };
-    this.__preparedStmtOfDeleteAll = new l0_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "delete from Screen";
@@ -226,10 +226,10 @@ public final class ScreenSaveDataBase_Impl implements ScreenSaveDataBase {
     __db.assertNotSuspendingTransaction();
     // Acquired before the transaction and released after it ends, in finally, so the shared
     // statement is returned even on failure.
-    final f_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.y();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -240,16 +240,16 @@ public final class ScreenSaveDataBase_Impl implements ScreenSaveDataBase {
   @Override
   public List<Screen> getAllData() {
     final String _sql = "SELECT * FROM Screen";
-    final h0_2 _statement = h0_2.k(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are looked up by name once, so SELECT * order is irrelevant.
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfScreenId = b_2.e(_cursor, "screenId");
-      final int _cursorIndexOfPostImage = b_2.e(_cursor, "postImage");
-      final int _cursorIndexOfScreenName = b_2.e(_cursor, "screenName");
-      final int _cursorIndexOfData = b_2.e(_cursor, "data");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfScreenId = CursorUtil.getColumnIndexOrThrow(_cursor, "screenId");
+      final int _cursorIndexOfPostImage = CursorUtil.getColumnIndexOrThrow(_cursor, "postImage");
+      final int _cursorIndexOfScreenName = CursorUtil.getColumnIndexOrThrow(_cursor, "screenName");
+      final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
       final List<Screen> _result = new ArrayList<Screen>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Screen _item;
@@ -289,7 +289,7 @@ public final class ScreenSaveDataBase_Impl implements ScreenSaveDataBase {
       return _result;
     } finally {
       _cursor.close();
-      _statement.z();
+      _statement.release();
     }
   }
 
@@ -298,21 +298,21 @@ public final class ScreenSaveDataBase_Impl implements ScreenSaveDataBase {
     // Several rows may share a screenId, hence a list. Rows with a NULL screenId never match the =
     // comparison.
     final String _sql = "SELECT * FROM Screen WHERE screenId = ?";
-    final h0_2 _statement = h0_2.k(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.j0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.w(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfScreenId = b_2.e(_cursor, "screenId");
-      final int _cursorIndexOfPostImage = b_2.e(_cursor, "postImage");
-      final int _cursorIndexOfScreenName = b_2.e(_cursor, "screenName");
-      final int _cursorIndexOfData = b_2.e(_cursor, "data");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfScreenId = CursorUtil.getColumnIndexOrThrow(_cursor, "screenId");
+      final int _cursorIndexOfPostImage = CursorUtil.getColumnIndexOrThrow(_cursor, "postImage");
+      final int _cursorIndexOfScreenName = CursorUtil.getColumnIndexOrThrow(_cursor, "screenName");
+      final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
       final List<Screen> _result = new ArrayList<Screen>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Screen _item;
@@ -350,7 +350,7 @@ public final class ScreenSaveDataBase_Impl implements ScreenSaveDataBase {
       return _result;
     } finally {
       _cursor.close();
-      _statement.z();
+      _statement.release();
     }
   }
 

@@ -3,19 +3,19 @@ package com.ixrovel.api.ui.dao;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.h0_2;
-import androidx.room.v_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
 
-import com.ixrovel.api.ui.UnlockDataTypeItem;
+import com.ixrovel.shop.UnlockDataTypeItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import m2.b_2;
-import m2.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import o2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Each query asserts it is not inside a suspending transaction, and closes its cursor and
@@ -24,11 +24,11 @@ import o2.f_2;
 public final class UnlockDataDao_Impl implements UnlockDataDao {
   private final RoomDatabase __db;
 
-  private final v_2<UnlockDataTypeItem> __insertionAdapterOfUnlockDataTypeItem;
+  private final EntityInsertionAdapter<UnlockDataTypeItem> __insertionAdapterOfUnlockDataTypeItem;
 
   public UnlockDataDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfUnlockDataTypeItem = new v_2<UnlockDataTypeItem>(__db) {
+    this.__insertionAdapterOfUnlockDataTypeItem = new EntityInsertionAdapter<UnlockDataTypeItem>(__db) {
       @Override
       public String createQuery() {
         // OR IGNORE: inserting an item whose primaryKey is already stored keeps the existing row
@@ -38,33 +38,33 @@ public final class UnlockDataDao_Impl implements UnlockDataDao {
       }
 
       @Override
-      public void bind(f_2 stmt, UnlockDataTypeItem value) {
+      public void bind(SupportSQLiteStatement stmt, UnlockDataTypeItem value) {
         // Placeholder positions 1 to 6 must follow the column order in the query above.
         if (value.getPrimaryKey() == null) {
-          stmt.j0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.w(1, value.getPrimaryKey());
+          stmt.bindString(1, value.getPrimaryKey());
         }
         if (value.getCatId() == null) {
-          stmt.j0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.w(2, value.getCatId());
+          stmt.bindString(2, value.getCatId());
         }
         if (value.getDataType() == null) {
-          stmt.j0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.w(3, value.getDataType());
+          stmt.bindString(3, value.getDataType());
         }
         if (value.getName() == null) {
-          stmt.j0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.w(4, value.getName());
+          stmt.bindString(4, value.getName());
         }
         final int _tmp;
         // Stored as 0 or 1 in the INTEGER column.
         _tmp = value.getPremium() ? 1 : 0;
-        stmt.L(5, (long) _tmp);
-        stmt.L(6, value.getAdType());
+        stmt.bindLong(5, (long) _tmp);
+        stmt.bindLong(6, value.getAdType());
       }
     };
   }
@@ -76,16 +76,16 @@ public final class UnlockDataDao_Impl implements UnlockDataDao {
   @Override
   public List<UnlockDataTypeItem> getAll() {
     final String _sql = "SELECT * FROM unlock_cat_table";
-    final h0_2 _statement = h0_2.k(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPrimaryKey = b_2.e(_cursor, "primaryKey");
-      final int _cursorIndexOfCatId = b_2.e(_cursor, "catId");
-      final int _cursorIndexOfDataType = b_2.e(_cursor, "dataType");
-      final int _cursorIndexOfName = b_2.e(_cursor, "name");
-      final int _cursorIndexOfPremium = b_2.e(_cursor, "premium");
-      final int _cursorIndexOfAdType = b_2.e(_cursor, "adType");
+      final int _cursorIndexOfPrimaryKey = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryKey");
+      final int _cursorIndexOfCatId = CursorUtil.getColumnIndexOrThrow(_cursor, "catId");
+      final int _cursorIndexOfDataType = CursorUtil.getColumnIndexOrThrow(_cursor, "dataType");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "premium");
+      final int _cursorIndexOfAdType = CursorUtil.getColumnIndexOrThrow(_cursor, "adType");
       // Sized to the row count. An empty table yields an empty list, never null.
       final List<UnlockDataTypeItem> _result = new ArrayList<UnlockDataTypeItem>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -127,7 +127,7 @@ public final class UnlockDataDao_Impl implements UnlockDataDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.z();
+      _statement.release();
     }
   }
 
@@ -149,22 +149,22 @@ public final class UnlockDataDao_Impl implements UnlockDataDao {
   public UnlockDataTypeItem isExist(String primaryKey) {
     // The match is on the primary key, so at most one row comes back.
     final String _sql = "SELECT * FROM unlock_cat_table WHERE primaryKey = ?";
-    final h0_2 _statement = h0_2.k(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (primaryKey == null) {
-      _statement.j0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.w(_argIndex, primaryKey);
+      _statement.bindString(_argIndex, primaryKey);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPrimaryKey = b_2.e(_cursor, "primaryKey");
-      final int _cursorIndexOfCatId = b_2.e(_cursor, "catId");
-      final int _cursorIndexOfDataType = b_2.e(_cursor, "dataType");
-      final int _cursorIndexOfName = b_2.e(_cursor, "name");
-      final int _cursorIndexOfPremium = b_2.e(_cursor, "premium");
-      final int _cursorIndexOfAdType = b_2.e(_cursor, "adType");
+      final int _cursorIndexOfPrimaryKey = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryKey");
+      final int _cursorIndexOfCatId = CursorUtil.getColumnIndexOrThrow(_cursor, "catId");
+      final int _cursorIndexOfDataType = CursorUtil.getColumnIndexOrThrow(_cursor, "dataType");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "premium");
+      final int _cursorIndexOfAdType = CursorUtil.getColumnIndexOrThrow(_cursor, "adType");
       final UnlockDataTypeItem _result;
       // Null here means no row has this key.
       if (_cursor.moveToFirst()) {
@@ -205,7 +205,7 @@ public final class UnlockDataDao_Impl implements UnlockDataDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.z();
+      _statement.release();
     }
   }
 }

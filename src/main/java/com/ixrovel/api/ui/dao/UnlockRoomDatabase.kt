@@ -3,10 +3,10 @@ package com.ixrovel.api.ui.dao
 import android.content.Context
 
 import androidx.room.RoomDatabase
-import androidx.room.c0_2
-import androidx.room.r_2
+import androidx.room.Room
+import androidx.room.Database
 
-@r_2
+@Database(entities = [com.ixrovel.shop.UnlockDataTypeItem::class], version = 1)
 abstract class UnlockRoomDatabase : RoomDatabase() {
     abstract fun unlockDao(): UnlockDataDao
 
@@ -17,10 +17,10 @@ abstract class UnlockRoomDatabase : RoomDatabase() {
             // Returns the cached instance without locking. Only the first creation takes the lock.
             return INSTANCE ?: synchronized(this) {
                 val instance = context?.applicationContext?.let {
-                    c0_2.a(
+                    Room.databaseBuilder(
                         it,
                         UnlockRoomDatabase::class.java, "unlock_database.db"
-                    ).d() as UnlockRoomDatabase
+                    ).build() as UnlockRoomDatabase
                 }
                 // A null context stores null, so a later call with a context builds the database.
                 INSTANCE = instance

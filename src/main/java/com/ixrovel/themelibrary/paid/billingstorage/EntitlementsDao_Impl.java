@@ -4,18 +4,18 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
-import androidx.room.h0_2;
-import androidx.room.u_2;
-import androidx.room.v_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import m2.b_2;
-import m2.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import o2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO for gold_pack_table and one_time_purchase. Each write runs in its own transaction on db.
@@ -25,21 +25,21 @@ import o2.f_2;
 public final class EntitlementsDao_Impl implements EntitlementsDao {
   private final RoomDatabase db;
 
-  private final v_2<GoldStatus> insertionAdapterOfGoldStatus;
+  private final EntityInsertionAdapter<GoldStatus> insertionAdapterOfGoldStatus;
 
-  private final v_2<OneTimeInappPurchase> insertionAdapterOfOneTimeInappPurchase;
+  private final EntityInsertionAdapter<OneTimeInappPurchase> insertionAdapterOfOneTimeInappPurchase;
 
-  private final u_2<GoldStatus> deletionAdapterOfGoldStatus;
+  private final EntityDeletionOrUpdateAdapter<GoldStatus> deletionAdapterOfGoldStatus;
 
-  private final u_2<OneTimeInappPurchase> deletionAdapterOfOneTimeInappPurchase;
+  private final EntityDeletionOrUpdateAdapter<OneTimeInappPurchase> deletionAdapterOfOneTimeInappPurchase;
 
-  private final u_2<GoldStatus> updateAdapterOfGoldStatus;
+  private final EntityDeletionOrUpdateAdapter<GoldStatus> updateAdapterOfGoldStatus;
 
-  private final u_2<OneTimeInappPurchase> updateAdapterOfOneTimeInappPurchase;
+  private final EntityDeletionOrUpdateAdapter<OneTimeInappPurchase> updateAdapterOfOneTimeInappPurchase;
 
   public EntitlementsDao_Impl(RoomDatabase __db) {
     this.db = __db;
-    this.insertionAdapterOfGoldStatus = new v_2<GoldStatus>(__db) {
+    this.insertionAdapterOfGoldStatus = new EntityInsertionAdapter<GoldStatus>(__db) {
       @Override
       public String createQuery() {
         // OR REPLACE: inserting an id that already exists replaces that row instead of failing, so
@@ -48,14 +48,14 @@ public final class EntitlementsDao_Impl implements EntitlementsDao {
       }
 
       @Override
-      public void bind(f_2 stmt, GoldStatus value) {
+      public void bind(SupportSQLiteStatement stmt, GoldStatus value) {
         // entitled is stored as 1 or 0 in an INTEGER NOT NULL column. The readers below treat any
         // non-zero value as true.
-        stmt.L(1, value.getEntitled() ? 1 : 0);
-        stmt.L(2, value.getId());
+        stmt.bindLong(1, value.getEntitled() ? 1 : 0);
+        stmt.bindLong(2, value.getId());
       }
     };
-    this.insertionAdapterOfOneTimeInappPurchase = new v_2<OneTimeInappPurchase>(__db) {
+    this.insertionAdapterOfOneTimeInappPurchase = new EntityInsertionAdapter<OneTimeInappPurchase>(__db) {
       @Override
       public String createQuery() {
         // Same replace-on-conflict rule as gold_pack_table, keyed by id.
@@ -63,12 +63,12 @@ public final class EntitlementsDao_Impl implements EntitlementsDao {
       }
 
       @Override
-      public void bind(f_2 stmt, OneTimeInappPurchase value) {
-        stmt.L(1, value.getEntitled() ? 1 : 0);
-        stmt.L(2, value.getId());
+      public void bind(SupportSQLiteStatement stmt, OneTimeInappPurchase value) {
+        stmt.bindLong(1, value.getEntitled() ? 1 : 0);
+        stmt.bindLong(2, value.getId());
       }
     };
-    this.deletionAdapterOfGoldStatus = new u_2<GoldStatus>(__db) {
+    this.deletionAdapterOfGoldStatus = new EntityDeletionOrUpdateAdapter<GoldStatus>(__db) {
       @Override
       public String createQuery() {
         // Matches on id only. A value whose id has no row deletes nothing and does not throw.
@@ -76,22 +76,22 @@ public final class EntitlementsDao_Impl implements EntitlementsDao {
       }
 
       @Override
-      public void bind(f_2 stmt, GoldStatus value) {
-        stmt.L(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, GoldStatus value) {
+        stmt.bindLong(1, value.getId());
       }
     };
-    this.deletionAdapterOfOneTimeInappPurchase = new u_2<OneTimeInappPurchase>(__db) {
+    this.deletionAdapterOfOneTimeInappPurchase = new EntityDeletionOrUpdateAdapter<OneTimeInappPurchase>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `one_time_purchase` WHERE `id` = ?";
       }
 
       @Override
-      public void bind(f_2 stmt, OneTimeInappPurchase value) {
-        stmt.L(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, OneTimeInappPurchase value) {
+        stmt.bindLong(1, value.getId());
       }
     };
-    this.updateAdapterOfGoldStatus = new u_2<GoldStatus>(__db) {
+    this.updateAdapterOfGoldStatus = new EntityDeletionOrUpdateAdapter<GoldStatus>(__db) {
       @Override
       public String createQuery() {
         // id is both set and matched from the same getId() value, so only entitled changes and the
@@ -101,24 +101,24 @@ public final class EntitlementsDao_Impl implements EntitlementsDao {
       }
 
       @Override
-      public void bind(f_2 stmt, GoldStatus value) {
-        stmt.L(1, value.getEntitled() ? 1 : 0);
-        stmt.L(2, value.getId());
+      public void bind(SupportSQLiteStatement stmt, GoldStatus value) {
+        stmt.bindLong(1, value.getEntitled() ? 1 : 0);
+        stmt.bindLong(2, value.getId());
         // The WHERE id is bound from getId() exactly like the SET id above. Keep the two equal.
-        stmt.L(3, value.getId());
+        stmt.bindLong(3, value.getId());
       }
     };
-    this.updateAdapterOfOneTimeInappPurchase = new u_2<OneTimeInappPurchase>(__db) {
+    this.updateAdapterOfOneTimeInappPurchase = new EntityDeletionOrUpdateAdapter<OneTimeInappPurchase>(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR ABORT `one_time_purchase` SET `entitled` = ?,`id` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void bind(f_2 stmt, OneTimeInappPurchase value) {
-        stmt.L(1, value.getEntitled() ? 1 : 0);
-        stmt.L(2, value.getId());
-        stmt.L(3, value.getId());
+      public void bind(SupportSQLiteStatement stmt, OneTimeInappPurchase value) {
+        stmt.bindLong(1, value.getEntitled() ? 1 : 0);
+        stmt.bindLong(2, value.getId());
+        stmt.bindLong(3, value.getId());
       }
     };
   }
@@ -144,14 +144,14 @@ public final class EntitlementsDao_Impl implements EntitlementsDao {
   @Override
   public LiveData<GoldStatus> getGoldStatus() {
     // LIMIT 1 has no ORDER BY. If several ids exist, SQLite does not fix which row comes back.
-    final h0_2 _statement = h0_2.k("SELECT * FROM gold_pack_table LIMIT 1", 0);
-    return db.getInvalidationTracker().e(new String[]{"gold_pack_table"}, false, new Callable<GoldStatus>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM gold_pack_table LIMIT 1", 0);
+    return db.getInvalidationTracker().createLiveData(new String[]{"gold_pack_table"}, false, new Callable<GoldStatus>() {
       @Override
       public GoldStatus call() throws Exception {
-        final Cursor _cursor = c_2.c(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-          final int _cursorIndexOfEntitled = b_2.e(_cursor, "entitled");
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
+          final int _cursorIndexOfEntitled = CursorUtil.getColumnIndexOrThrow(_cursor, "entitled");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final GoldStatus _result;
           // An empty table gives null, so observers must accept a null value.
           if(_cursor.moveToFirst()) {
@@ -171,7 +171,7 @@ public final class EntitlementsDao_Impl implements EntitlementsDao {
 
       @Override
       protected void finalize() {
-        _statement.z();
+        _statement.release();
       }
     });
   }
@@ -180,14 +180,14 @@ public final class EntitlementsDao_Impl implements EntitlementsDao {
   public LiveData<OneTimeInappPurchase> getPremiumCar() {
     // Same single-row read as getGoldStatus, against one_time_purchase. It is also null when the
     // table is empty.
-    final h0_2 _statement = h0_2.k("SELECT * FROM one_time_purchase LIMIT 1", 0);
-    return db.getInvalidationTracker().e(new String[]{"one_time_purchase"}, false, new Callable<OneTimeInappPurchase>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM one_time_purchase LIMIT 1", 0);
+    return db.getInvalidationTracker().createLiveData(new String[]{"one_time_purchase"}, false, new Callable<OneTimeInappPurchase>() {
       @Override
       public OneTimeInappPurchase call() throws Exception {
-        final Cursor _cursor = c_2.c(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-          final int _cursorIndexOfEntitled = b_2.e(_cursor, "entitled");
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
+          final int _cursorIndexOfEntitled = CursorUtil.getColumnIndexOrThrow(_cursor, "entitled");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final OneTimeInappPurchase _result;
           if(_cursor.moveToFirst()) {
             _result = new OneTimeInappPurchase(_cursor.getInt(_cursorIndexOfEntitled) != 0);
@@ -205,7 +205,7 @@ public final class EntitlementsDao_Impl implements EntitlementsDao {
 
       @Override
       protected void finalize() {
-        _statement.z();
+        _statement.release();
       }
     });
   }

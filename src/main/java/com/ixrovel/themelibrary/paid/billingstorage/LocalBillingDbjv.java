@@ -3,16 +3,16 @@ package com.ixrovel.themelibrary.paid.billingstorage;
 import android.content.Context;
 
 import androidx.room.RoomDatabase;
-import androidx.room.a0_2;
-import androidx.room.c0_2;
-import androidx.room.r_2;
-import androidx.room.s_2;
+import androidx.room.InvalidationTracker;
+import androidx.room.Room;
+import androidx.room.Database;
+import androidx.room.DatabaseConfiguration;
 
 /**
  * These four entity classes must match the four tables that LocalBillingDbjv_Impl creates,
  * validates, tracks and clears.
  */
-@r_2(
+@Database(
     entities = {AugmentedSkuDetails.class, GoldStatus.class, CachedPurchase.class, OneTimeInappPurchase.class},
     version = 1
 )
@@ -20,9 +20,9 @@ public abstract class LocalBillingDbjv extends RoomDatabase {
     private static LocalBillingDbjv INSTANCE;
 
     private static LocalBillingDbjv buildDatabase(final Context context) {
-        return (LocalBillingDbjv) c0_2.a(context, LocalBillingDbjv.class,
+        return (LocalBillingDbjv) Room.databaseBuilder(context, LocalBillingDbjv.class,
                 "rocks_Player_db")
-               .d();
+               .build();
     }
 
     // Builds the database on the first call only. Later calls return that instance and ignore
@@ -40,12 +40,12 @@ public abstract class LocalBillingDbjv extends RoomDatabase {
 
     // LocalBillingDbjv_Impl overrides this and createOpenHelper.
     @Override
-    protected a0_2 createInvalidationTracker() {
+    protected InvalidationTracker createInvalidationTracker() {
         return null;
     }
 
     @Override
-    protected o2.c_2 createOpenHelper(s_2 configuration) {
+    protected androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         return null;
     }
 
