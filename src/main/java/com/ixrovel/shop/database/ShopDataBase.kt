@@ -8,7 +8,7 @@ import androidx.room.RoomDatabase
  * Both files built below share this schema and DAO; only the database file name differs.
  */
 abstract class ShopDataBase : RoomDatabase() {
-    abstract fun getStickerDao(): CategoryDao
+    abstract val stickerDao: CategoryDao
 
     companion object {
 

@@ -10,15 +10,15 @@ import androidx.room.TypeConverters
  * Changing any entity's columns requires raising DataBase.VERSION_CODE.
  */
 @Database(
-    entities = [DataResponse::class, DataBase.StoryEntry::class, ScreenItemData::class],
-    version = DataBase.VERSION_CODE,
+    entities = [Data::class, DataItems::class, Screen::class, DataCategoriesList::class],
+    version = 1,
     exportSchema = false
 )
 /**
  * Converters store Status and item lists as JSON text.
  */
 @TypeConverters(
-    DataTypeConverter::class,
+    DataItemsTypeConverter::class,
     TextItemsConverter::class,
     StickerItemsTypeConverter::class,
     StatusTypeConverter::class
@@ -40,7 +40,7 @@ abstract class StoryMakerDatabase : RoomDatabase() {
                     INSTANCE = Room.databaseBuilder(
                         context.applicationContext, StoryMakerDatabase::class.java,
                         "story_maker_db"
-                    ).e()
+                    ).fallbackToDestructiveMigration()
                         .build()
                 }
             }
