@@ -3,15 +3,15 @@ package app.sticker
 import android.app.Application
 import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import com.ixrovel.datalibrary.mediadatastore.AppInternalStorageRepository
 import com.ixrovel.datalibrary.mediadatastore.FetchAppInternalDir
-import util.FileUtils
+import utils.FileUtils
 
 class ImageListViewModel(application: Application) : AndroidViewModel(application),
     FetchAppInternalDir.FetchCompleteDataListener {
 
-    private val imageUris = c0_2<ArrayList<Uri>>()
+    private val imageUris = MutableLiveData<ArrayList<Uri>>()
 
     private var repository: AppInternalStorageRepository? = AppInternalStorageRepository()
 
@@ -20,7 +20,7 @@ class ImageListViewModel(application: Application) : AndroidViewModel(applicatio
      * Each call starts a new fetch and returns the same holder. getAllData fills that holder when
      * the fetch completes.
      */
-    fun getImageUris(): c0_2<ArrayList<Uri>> {
+    fun getImageUris(): MutableLiveData<ArrayList<Uri>> {
         repository?.fetchAllImagesList(
             FileUtils.resolveDir(getApplication<Application>()?.filesDir),
             this
@@ -31,6 +31,6 @@ class ImageListViewModel(application: Application) : AndroidViewModel(applicatio
 
     override fun getAllData(result: ArrayList<Uri>?) {
         // A null result throws NullPointerException here.
-        imageUris.o(result!!)
+        imageUris.postValue(result!!)
     }
 }

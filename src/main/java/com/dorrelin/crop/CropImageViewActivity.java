@@ -48,7 +48,7 @@ import org.jetbrains.annotations.Nullable;
 
 import edit.collage.photoeditor.collagemaker.storycreator.R;
 
-import imageutils.FileUtils;
+import utils.FileUtils;
 
 import cropcallback.ErrorCallback;
 import cropcallback.LoadCallback;

@@ -18,7 +18,7 @@ import com.ixrovel.themelibrary.executeOnBackGroundThread
 import com.ixrovel.themelibrary.executeOnUiThread
 import app.binding.CollageFragmentBinding
 import gpufilter.GpuFilter
-import imageutil.FileUtils
+import utils.FileUtils
 import puzzleutil.PuzzleUtils
 import rangeutil.RangeUtils
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.sticker.ImageListViewModel
-import imageutils.FileUtils
+import utils.FileUtils
 import edit.collage.photoeditor.collagemaker.storycreator.R.layout as LayoutIds
 import edit.collage.photoeditor.collagemaker.storycreator.R.id as ViewIds
 import com.ixrovel.themelibrary.AppThemePrefrences

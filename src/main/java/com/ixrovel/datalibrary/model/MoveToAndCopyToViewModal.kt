@@ -9,7 +9,7 @@ import androidx.lifecycle.liveData
 import com.ixrovel.datalibrary.folderdata.AllFolderRepository
 import com.ixrovel.datalibrary.mediadatastore.FolderInfo
 
-import eh.h0_2
+import kotlinx.coroutines.Dispatchers
 
 class MoveToAndCopyToViewModal(application: Application) : AndroidViewModel(application) {
 
@@ -20,14 +20,14 @@ class MoveToAndCopyToViewModal(application: Application) : AndroidViewModel(appl
     init {
         // Built from the application context, so the repository does not keep an Activity alive.
         allFolderRepo = AllFolderRepository(getApplication())
-        fetchFolders = liveData(h0_2.b()) {}
+        fetchFolders = liveData(Dispatchers.IO) {}
     }
 
     /**
      * Declared after init, so allFolderRepo is already set. Both lists load before one emission,
      * so observers receive them together.
      */
-    val fetchFoldersList = liveData(h0_2.b()) {
+    val fetchFoldersList = liveData(Dispatchers.IO) {
         emit(
             FolderModel(
                 allFolderRepo?.fetchAlbumListImage(false),

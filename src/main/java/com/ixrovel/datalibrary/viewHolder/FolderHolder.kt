@@ -62,7 +62,7 @@ class FolderHolder(
                             appDataBase?.albumDao()?.insert(CreateAlbums(0,editName , path))
                             // Reloads all albums so this holder's position math counts the new
                             // row.
-                            appBaseFolderList = appDataBase?.albumDao()?.all
+                            appBaseFolderList = appDataBase?.albumDao()?.getAll()
 
                             // The listener gets the refreshed list to update the rows.
                             onFolderClickListener?.onNewCreatedFolderUpdate(appBaseFolderList)

@@ -1,0 +1,5 @@
+package com.ixrovel.datalibrary.viewHolder
+
+interface OnSelectedItem {
+    fun onClickAudio(position: Int?)
+}
