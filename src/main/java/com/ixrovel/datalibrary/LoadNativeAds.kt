@@ -15,7 +15,7 @@ import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.ixrovel.themelibrary.ThemeUtils
-import z7.b_2
+import com.google.android.gms.ads.nativead.NativeAdOptions
 
 /**
  * Base activity that fills a native ad layout. Call intiView() after setContentView() and before
@@ -74,9 +74,9 @@ open class LoadNativeAds : AppCompatActivity() {
             }).build()
 
             // AdChoices icon in the top-right corner
-            val adOptions = b_2.a_2()
-                .c(1)
-                .a()
+            val adOptions = NativeAdOptions.Builder()
+                .setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT)
+                .build()
             builder.withNativeAdOptions(adOptions)
 
             // Requests a single ad.
@@ -108,14 +108,14 @@ open class LoadNativeAds : AppCompatActivity() {
             if (ad!=null) {
                 this.nativeAds?.visibility = View.VISIBLE;
 
-                this.mNativeAdBody?.text = ad?.c()
-                this.nativeAdSocialContext?.text = ad?.b()
-                this.nativeAdCallToAction?.text = ad?.d()
+                this.mNativeAdBody?.text = ad?.getBody()
+                this.nativeAdSocialContext?.text = ad?.getAdvertiser()
+                this.nativeAdCallToAction?.text = ad?.getCallToAction()
 
                 this.mAdView?.setStoreView(this.nativeAdSocialContext)
                 this.mAdView?.setMediaView(mNativeAdMedia)
                 this.mAdView?.setIconView(nativeAdIcon)
-                this.nativeAdTitle?.text = ad?.e();
+                this.nativeAdTitle?.text = ad?.getHeadline();
 
                 // Ads without an icon hide the icon view instead of showing an empty one.
                 if (ad?.icon != null) {

@@ -18,7 +18,7 @@ import com.ixrovel.themelibrary.RoundRectCornerImageView
 import com.ixrovel.themelibrary.ThemeModel
 import com.ixrovel.themelibrary.extensions.loadUri
 import com.ixrovel.themelibrary.getLimitedAccess
-import w4.f_2
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * albumModel is typed nullable but must be non-null, because getItemCount and the first-row branch
@@ -27,14 +27,14 @@ import w4.f_2
 class AlbumAdapter(val context: Context, private val albumModel: List<AlbumModel>?, private val onMediaItemSelected: OnMediaItemSelected
 ) : RecyclerView.Adapter<AlbumHolder>() {
     private var haveLimitedAccess: Boolean = getLimitedAccess(context)
-    private var requestOptions: f_2
+    private var requestOptions: RequestOptions
     private var themeModel:ThemeModel
 
 
     init {
         Log.d("ADD_IMAGE_CHECK","Album Adapter init $haveLimitedAccess")
-        requestOptions = f_2()
-        requestOptions.g0(R.drawable.transparent_bg)
+        requestOptions = RequestOptions()
+        requestOptions.placeholder(R.drawable.transparent_bg)
         // The theme is read once here, so a theme change shows only in a new adapter.
         themeModel = RemotConfigUtils.getThemeModel(context)
     }
@@ -69,7 +69,7 @@ class AlbumAdapter(val context: Context, private val albumModel: List<AlbumModel
             holder.itemView.findViewById<RoundRectCornerImageView?>(R.id.album_image)?.let {
                 // Row 0 takes its cover from index 1, which the size check above guarantees
                 // exists.
-                loadUri(it, albumModel?.get(1)?.bucketData)
+                it.loadUri(albumModel?.get(1)?.bucketData)
             }
             // isEmpty sends both null and empty names to Unknown here.
             if (!TextUtils.isEmpty(albumModel?.get(position)?.bucketName)) {
@@ -92,7 +92,7 @@ class AlbumAdapter(val context: Context, private val albumModel: List<AlbumModel
             } catch (_: Throwable) {}
 
             holder.itemView.findViewById<RoundRectCornerImageView?>(R.id.album_image)?.let {
-                loadUri(it, albumModel?.get(position)?.bucketData)
+                it.loadUri(albumModel?.get(position)?.bucketData)
             }
             // This branch falls back only on null, so an empty name shows as a blank label.
             if (albumModel?.get(position)?.bucketName != null) {

@@ -35,7 +35,7 @@ class AudiosAdapter(private val audioList: List<AudioModel>?, private val onClic
 
     override fun onBindViewHolder(holder: AudiosHolder, position: Int) {
         holder.itemView.findViewById<ImageView?>(R.id.ivAudioThumbnail)?.let { mImageView ->
-            loadUri(mImageView,
+            mImageView.loadUri(
                 audioList?.get(position)?.mAlbumId?.let {
                     // The artwork URI is the album art base path plus the album id. With no album
                     // id, loadUri gets null.

@@ -59,7 +59,7 @@ class AudiosFolderAdapter(private var audioList: List<AudioFolderModel>?, privat
             holder.itemView.findViewById<TextView?>(R.id.album_name)?.text = "Recent"
             holder.itemView.findViewById<TextView?>(R.id.albumAudioCount)?.text = "${albumCount}"
             holder.itemView.findViewById<ImageView?>(R.id.albumAudio)?.let { mImageView ->
-                loadUri(mImageView, imageUri)
+                mImageView.loadUri(imageUri)
             }
         }else{
             val imageUri =
@@ -73,7 +73,7 @@ class AudiosFolderAdapter(private var audioList: List<AudioFolderModel>?, privat
                     audioList?.get(newPosition(position)!!)?.fileName
             }
             holder.itemView.findViewById<TextView?>(R.id.albumAudioCount)?.text = if (newPosition(position)!=null) audioList?.get(newPosition(position)!!)?.totalcount.toString() else null
-            loadUri(holder.itemView.findViewById<ImageView>(R.id.albumAudio), imageUri)
+            holder.itemView.findViewById<ImageView>(R.id.albumAudio).loadUri(imageUri)
         }
     }
 

@@ -123,8 +123,7 @@ class ImageHolderRecyclerView(
                 holder.itemView.findViewById<TextView>(R.id.addPhotosText)
                     .visibility = View.VISIBLE
             } else {
-                loadImageOptionalCenterCrop(
-                    holder.itemView.findViewById<ShapeableImageView>(R.id.img_image),
+                holder.itemView.findViewById<ShapeableImageView>(R.id.img_image).loadImageOptionalCenterCrop(
                     images?.uri
                 )
                 holder.itemView.findViewById<TextView>(R.id.addPhotosText)

@@ -13,16 +13,16 @@ import com.ixrovel.datalibrary.viewHolder.VideoFolderHolder
 import com.ixrovel.themelibrary.RoundRectCornerImageView
 import com.ixrovel.themelibrary.extensions.loadUri
 
-import w4.f_2
+import com.bumptech.glide.request.RequestOptions
 
 class VideoFolderAdapter(
     private val folderList: List<VideoFolderinfo>?, val onSelectVideoFolder: OnSelectVideoFolder,
 ) : RecyclerView.Adapter<VideoFolderHolder>(), VideoFolderHolder.VideoFolderAdapterListener {
 
-    private var requestOptions: f_2 = f_2()
+    private var requestOptions: RequestOptions = RequestOptions()
 
     init {
-        requestOptions.g0(R.drawable.transparent_bg)
+        requestOptions.placeholder(R.drawable.transparent_bg)
     }
 
     /**

@@ -43,17 +43,17 @@ public class DialogUtils {
         metaData.add(new KeyValueModel(activity.getResources().getString(R.string.info_dialog_file_size), "" + Utils.getStringSizeLengthFile(item.fileSize)));
         metaData.add(new KeyValueModel(activity.getResources().getString(R.string.info_dialog_file_location), item.uri));
 
-        new MaterialDialog.d_2(activity)
-                .q(activity.getResources().getString(R.string.properties))
-                .o(Theme.LIGHT)
-                .l(R.string.ok)
-                .k(new MaterialDialog.e_2() {
+        new MaterialDialog.Builder(activity)
+                .title(activity.getResources().getString(R.string.properties))
+                .theme(Theme.LIGHT)
+                .positiveText(R.string.ok)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                     }
                 })
-                .a(new KeyValueAdapter(metaData), null)
-                .b().show();
+                .adapter(new KeyValueAdapter(metaData), null)
+                .build().show();
     }
 
 
@@ -67,17 +67,17 @@ public class DialogUtils {
         metaData.add(new KeyValueModel(activity.getResources().getString(R.string.info_dialog_file_size), "" + Utils.getStringSizeLengthFile(file.length())));
         metaData.add(new KeyValueModel(activity.getResources().getString(R.string.info_dialog_file_location), uri));
 
-        new MaterialDialog.d_2(activity)
-                .q(activity.getResources().getString(R.string.properties))
-                .o(Theme.LIGHT)
-                .l(R.string.ok)
-                .k(new MaterialDialog.e_2() {
+        new MaterialDialog.Builder(activity)
+                .title(activity.getResources().getString(R.string.properties))
+                .theme(Theme.LIGHT)
+                .positiveText(R.string.ok)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                     }
                 })
-                .a(new KeyValueAdapter(metaData), null)
-                .b().show();
+                .adapter(new KeyValueAdapter(metaData), null)
+                .build().show();
     }
     public static void showPropertiesDialog(Activity context, VideoFileInfo showingFile) {
 
@@ -90,16 +90,16 @@ public class DialogUtils {
 
         // The title is given as a resource id here, while the other two dialogs pass resolved
         // text.
-        new MaterialDialog.d_2(context)
-                .p(R.string.properties)
-                .o(Theme.LIGHT)
-                .l(R.string.ok)
-                .k(new MaterialDialog.e_2() {
+        new MaterialDialog.Builder(context)
+                .title(R.string.properties)
+                .theme(Theme.LIGHT)
+                .positiveText(R.string.ok)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                     }
                 })
-                .a(new KeyValueAdapter(metaData), null)
-                .b().show();
+                .adapter(new KeyValueAdapter(metaData), null)
+                .build().show();
     }
 }

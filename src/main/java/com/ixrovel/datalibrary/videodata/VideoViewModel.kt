@@ -58,7 +58,7 @@ class VideoViewModel(application: Application):AndroidViewModel(application) {
                     pointer
                 }
                 if (file != null) {
-                    data = toCachingListVideo(file.listFiles())
+                    data = file.listFiles().toCachingListVideo()
                 }
             }catch (e : Exception){
 
