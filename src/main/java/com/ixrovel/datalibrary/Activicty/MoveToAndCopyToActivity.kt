@@ -80,7 +80,7 @@ class MoveToAndCopyToActivity : AppCompatActivity(), FolderHolder.OnFolderClickL
         setContentView(R.layout.activity_move_to_and_copy_to)
         setSupportActionBar(findViewById(R.id.toolbar))
         setNavigationOrStatusBarTransParent(this)
-        findViewById<Toolbar>(R.id.toolbar).changeToolbarFont()
+        findViewById<Toolbar>(R.id.toolbar)!!.changeToolbarFont()
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
         // A missing extra gives 0, which matches neither COPY_FILE nor MOVE_FILE.
         type = intent?.getIntExtra(TYPE, 0)!!
@@ -100,7 +100,7 @@ class MoveToAndCopyToActivity : AppCompatActivity(), FolderHolder.OnFolderClickL
         showLoader()
         loadViewModal()
 
-        findViewById<TextView>(R.id.ok).setOnClickListener {
+        findViewById<TextView>(R.id.ok)!!.setOnClickListener {
             try {
                 if (checkPermission(this)) {
                     // Nothing happens until a folder has been chosen in the adapter.
@@ -331,8 +331,8 @@ class MoveToAndCopyToActivity : AppCompatActivity(), FolderHolder.OnFolderClickL
         }, { t ->
             folderAdapter = FolderAdapter(t, this, fileName)
             // Folders are laid out in a vertical grid of three columns.
-            findViewById<RecyclerView>(R.id.rvAlbums).layoutManager = GridLayoutManager(this, 3,GridLayoutManager.VERTICAL,false)
-            findViewById<RecyclerView>(R.id.rvAlbums).adapter = folderAdapter
+            findViewById<RecyclerView>(R.id.rvAlbums)!!.layoutManager = GridLayoutManager(this, 3,GridLayoutManager.VERTICAL,false)
+            findViewById<RecyclerView>(R.id.rvAlbums)!!.adapter = folderAdapter
             folderAdapter?.setListener(this)
             dismissLoader()
         })
@@ -345,7 +345,7 @@ class MoveToAndCopyToActivity : AppCompatActivity(), FolderHolder.OnFolderClickL
 
     }
 
-    override fun onNewCreatedFolderUpdate(list: MutableList<CreateAlbums>?) {
+    override fun onNewCreatedFolderUpdate(list: List<CreateAlbums>?) {
 
     }
 

@@ -11,11 +11,11 @@ import java.util.HashMap
  * which variant runs.
  */
 interface OnMediaItemSelected {
-    fun onMediaAlbumSelected(buckets: Array<String>)
+    fun onMediaAlbumSelected(buckets: Array<String?>)
     fun onMediaAlbumSelected(name: String)
     fun onMediaAlbumSelected(position: Int)
-    fun onMediaAlbumSelectedPath(bucketsPath:String)
-    fun onMultiImageMap(map:HashMap<String,List<MediaStoreData>>,multiItem: MediaStoreData, imgImage:ImageView)
+    fun onMediaAlbumSelectedPath(bucketsPath:String?)
+    fun onMultiImageMap(map:HashMap<String,MutableList<MediaStoreData>>,multiItem: MediaStoreData, imgImage:ImageView)
     fun onLongPress(multiItem: MediaStoreData, view:View)
     fun onMediaImageItemSelected(uri: Uri)
     fun onPermissionItemClick()

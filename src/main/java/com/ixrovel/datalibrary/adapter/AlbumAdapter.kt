@@ -49,13 +49,13 @@ class AlbumAdapter(val context: Context, private val albumModel: List<AlbumModel
         if (position == 0 && albumModel?.size!! > 1) {
             // Any failure while styling the name is swallowed, so the image and text still bind.
             try {
-                holder.itemView.findViewById<TextView>(R.id.album_name).setTypeface(null, Typeface.BOLD)
+                holder.itemView.findViewById<TextView>(R.id.album_name)!!.setTypeface(null, Typeface.BOLD)
                 if (themeModel.isLightTheme) {
-                    holder.itemView.findViewById<TextView>(R.id.album_name)
+                    holder.itemView.findViewById<TextView>(R.id.album_name)!!
                         .setTextColor(ContextCompat.getColor(context, R.color.black))
 
                 } else {
-                    holder.itemView.findViewById<TextView>(R.id.album_name)
+                    holder.itemView.findViewById<TextView>(R.id.album_name)!!
                         .setTextColor(ContextCompat.getColor(context, R.color.white))
                 }
             } catch (e: Throwable) {
@@ -73,20 +73,20 @@ class AlbumAdapter(val context: Context, private val albumModel: List<AlbumModel
             }
             // isEmpty sends both null and empty names to Unknown here.
             if (!TextUtils.isEmpty(albumModel?.get(position)?.bucketName)) {
-                holder.itemView.findViewById<TextView>(R.id.album_name)
+                holder.itemView.findViewById<TextView>(R.id.album_name)!!
                     .setText(albumModel?.get(position)?.bucketName.toString())
             } else {
-                holder.itemView.findViewById<TextView>(R.id.album_name).setText("Unknown")
+                holder.itemView.findViewById<TextView>(R.id.album_name)!!.setText("Unknown")
             }
         } else {
 
             try {
-                holder.itemView.findViewById<TextView>(R.id.album_name).setTypeface(null, Typeface.BOLD)
+                holder.itemView.findViewById<TextView>(R.id.album_name)!!.setTypeface(null, Typeface.BOLD)
                 if (themeModel.isLightTheme) {
-                    holder.itemView.findViewById<TextView>(R.id.album_name)
+                    holder.itemView.findViewById<TextView>(R.id.album_name)!!
                         .setTextColor(ContextCompat.getColor(context, R.color.black))
                 } else {
-                    holder.itemView.findViewById<TextView>(R.id.album_name)
+                    holder.itemView.findViewById<TextView>(R.id.album_name)!!
                         .setTextColor(ContextCompat.getColor(context, R.color.white))
                 }
             } catch (_: Throwable) {}

@@ -73,7 +73,7 @@ class AudiosFolderAdapter(private var audioList: List<AudioFolderModel>?, privat
                     audioList?.get(newPosition(position)!!)?.fileName
             }
             holder.itemView.findViewById<TextView?>(R.id.albumAudioCount)?.text = if (newPosition(position)!=null) audioList?.get(newPosition(position)!!)?.totalcount.toString() else null
-            holder.itemView.findViewById<ImageView>(R.id.albumAudio).loadUri(imageUri)
+            holder.itemView.findViewById<ImageView>(R.id.albumAudio)!!.loadUri(imageUri)
         }
     }
 

@@ -47,9 +47,9 @@ class FolderAdapter(
     }
 
     override fun onBindViewHolder(holder: FolderHolder, position: Int) {
-        val image = holder.itemView.findViewById<ImageView>(R.id.album_image)
-        val name = holder.itemView.findViewById<TextView>(R.id.album_name)
-        val count = holder.itemView.findViewById<TextView>(R.id.count)
+        val image = holder.itemView.findViewById<ImageView>(R.id.album_image)!!
+        val name = holder.itemView.findViewById<TextView>(R.id.album_name)!!
+        val count = holder.itemView.findViewById<TextView>(R.id.count)!!
         val folders = folderList?.size ?: 0
         when {
             position < folders -> {

@@ -25,8 +25,8 @@ import com.ixrovel.themelibrary.crosspromotion.setHomeAdHolder
 import com.ixrovel.themelibrary.extensions.loadImageOptionalCenterCrop
 import com.ixrovel.themelibrary.getActivity
 import com.ixrovel.themelibrary.getLimitedAccess
-import nativeads.LoadedNativeAd
-import toasts.AppToast
+import com.google.android.gms.ads.nativead.NativeAd as LoadedNativeAd
+import android.widget.Toast as AppToast
 
 class ImageHolderRecyclerView(
     var activeMultiImage:Boolean = false,
@@ -116,17 +116,17 @@ class ImageHolderRecyclerView(
             // position 0. The image at index 0 is then not drawn.
             if (haveLimitedAccess && position == 0) {
                 Log.d("ADD_IMAGE_CHECK", "rv Limited Access")
-                holder.itemView.findViewById<ShapeableImageView>(R.id.img_image)
+                holder.itemView.findViewById<ShapeableImageView>(R.id.img_image)!!
                     .setImageDrawable(holder.itemView.context.resources.getDrawable(R.drawable.add_icon))
                 holder.itemView.findViewById<ShapeableImageView>(R.id.img_image)?.scaleType =
                     ImageView.ScaleType.CENTER_INSIDE
-                holder.itemView.findViewById<TextView>(R.id.addPhotosText)
+                holder.itemView.findViewById<TextView>(R.id.addPhotosText)!!
                     .visibility = View.VISIBLE
             } else {
-                holder.itemView.findViewById<ShapeableImageView>(R.id.img_image).loadImageOptionalCenterCrop(
+                holder.itemView.findViewById<ShapeableImageView>(R.id.img_image)!!.loadImageOptionalCenterCrop(
                     images?.uri
                 )
-                holder.itemView.findViewById<TextView>(R.id.addPhotosText)
+                holder.itemView.findViewById<TextView>(R.id.addPhotosText)!!
                     .visibility = View.GONE
             }
             // Every state is set on both branches because recycled holders keep the previous
@@ -134,17 +134,17 @@ class ImageHolderRecyclerView(
             if (activeMultiImage) {
                 val isContains = multiSelected.containsKey(images?.uri)
                 if (isContains) {
-                    holder.itemView.findViewById<ShapeableImageView>(R.id.img_image).strokeWidth =
+                    holder.itemView.findViewById<ShapeableImageView>(R.id.img_image)!!.strokeWidth =
                         ViewUtils.dpToPx(holder.itemView.context,2)
                 } else {
-                    holder.itemView.findViewById<ShapeableImageView>(R.id.img_image).strokeWidth = 0F
+                    holder.itemView.findViewById<ShapeableImageView>(R.id.img_image)!!.strokeWidth = 0F
                 }
-                holder.itemView.findViewById<View>(R.id.trans_layer).visibility =
+                holder.itemView.findViewById<View>(R.id.trans_layer)!!.visibility =
                     if (isContains)
                         View.VISIBLE
                     else
                         View.GONE
-                holder.itemView.findViewById<TextView>(R.id.count).visibility =
+                holder.itemView.findViewById<TextView>(R.id.count)!!.visibility =
                     if (isContains)
                         View.VISIBLE
                     else View.GONE
@@ -152,7 +152,7 @@ class ImageHolderRecyclerView(
                     // The count is how many times this uri was added, not a position in the
                     // selection.
                     val size = multiSelected[images?.uri]?.size
-                    holder.itemView.findViewById<TextView>(R.id.count).text = "" + size
+                    holder.itemView.findViewById<TextView>(R.id.count)!!.text = "" + size
                 }
             }
 
@@ -200,7 +200,7 @@ class ImageHolderRecyclerView(
                                     images.let { it1 -> multiSelected.put(it1.uri ?: "", mutableListOf(it1)) }
                                 }
                                  images.let { media ->
-                                    onMediaItemSelected?.onMultiImageMap(multiSelected,media,  holder.itemView.findViewById<ShapeableImageView>(R.id.img_image))                                }
+                                    onMediaItemSelected?.onMultiImageMap(multiSelected,media,  holder.itemView.findViewById<ShapeableImageView>(R.id.img_image)!!)                                }
                                 // Redraws only this cell so its border and count reflect the new
                                 // selection.
                                 notifyItemChanged(holder.adapterPosition)

@@ -75,11 +75,11 @@ class ShareButtonAdapter(
         holder: ShareButtonHolder,
         position: Int,
     ) {
-        holder.itemView.findViewById<ImageView>(R.id.image).setImageResource(buttonList[position].drawable)
+        holder.itemView.findViewById<ImageView>(R.id.image)!!.setImageResource(buttonList[position].drawable)
         // The label comes from the enum name, with the first letter upper case and the rest lower
         // case. Index 4 (E_MAIL) also turns "_" into "-", giving "E-mail" rather than "E_mail".
         if (position == 4) {
-            holder.itemView.findViewById<TextView>(R.id.text).text =
+            holder.itemView.findViewById<TextView>(R.id.text)!!.text =
                 buttonList[position].buttonName.name.substring(0, 1).uppercase() +
                 buttonList[position].buttonName.name.substring(
                     1,
@@ -87,7 +87,7 @@ class ShareButtonAdapter(
                 ).replace("_", "-").lowercase(Locale.ROOT)
         } else {
             // For example, WHATSAPP shows as "Whatsapp".
-            holder.itemView.findViewById<TextView>(R.id.text).text =
+            holder.itemView.findViewById<TextView>(R.id.text)!!.text =
                 buttonList[position].buttonName.name.substring(0, 1).uppercase() +
                 buttonList[position].buttonName.name.substring(
                     1,

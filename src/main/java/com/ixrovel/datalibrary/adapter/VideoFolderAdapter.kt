@@ -71,14 +71,14 @@ class VideoFolderAdapter(
                 element.fileCount.toInt()
             }
             holder.itemView.findViewById<RoundRectCornerImageView>(R.id.album_image).loadUri(folderList[0].firstVideoPath)
-            holder.itemView.findViewById<TextView>(R.id.album_name).text = "Recent"
+            holder.itemView.findViewById<TextView>(R.id.album_name)!!.text = "Recent"
         } else {
             holder.itemView.findViewById<RoundRectCornerImageView>(R.id.album_image).loadUri(folderList?.get(managePosition(position))?.firstVideoPath)
             // A null or empty name shows a blank label rather than the text "null".
             if (!TextUtils.isEmpty(folderList?.get(managePosition(position))?.folderName))
-                holder.itemView.findViewById<TextView>(R.id.album_name).text = "${folderList?.get(managePosition(position))?.folderName}"
+                holder.itemView.findViewById<TextView>(R.id.album_name)!!.text = "${folderList?.get(managePosition(position))?.folderName}"
             else
-                holder.itemView.findViewById<TextView>(R.id.album_name).text = ""
+                holder.itemView.findViewById<TextView>(R.id.album_name)!!.text = ""
         }
     }
 

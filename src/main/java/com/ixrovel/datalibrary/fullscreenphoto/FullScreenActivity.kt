@@ -42,9 +42,9 @@ class FullScreenActivity : AppCompatActivity() {
             finish()
             return
         }
-        val title = findViewById<TextView>(R.id.fullScreenTitle)
-        findViewById<ImageView>(R.id.fullScreenBack).setOnClickListener { finish() }
-        val pager = findViewById<ViewPager2>(R.id.fullScreenPager)
+        val title = findViewById<TextView>(R.id.fullScreenTitle)!!
+        findViewById<ImageView>(R.id.fullScreenBack)!!.setOnClickListener { finish() }
+        val pager = findViewById<ViewPager2>(R.id.fullScreenPager)!!
         pager.adapter = PhotoPageAdapter(photos)
         pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
