@@ -1,0 +1,86 @@
+package com.ixrovel.datalibrary
+
+import android.app.AlertDialog
+import android.app.Application
+import android.content.Intent
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.ixrovel.datalibrary.Activicty.MoveToAndCopyToActivity
+import com.ixrovel.datalibrary.roomdatabase.AppDataBaseFolder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MoveToAndCopyToActivityTest {
+
+    private lateinit var source: File
+    private lateinit var pictures: File
+
+    private fun start(type: Int): MoveToAndCopyToActivity {
+        TestMedia.setUp()
+        source = TestMedia.insertImage("DCIM/Camera", "a.jpg", "11", 100)
+        pictures = TestMedia.insertImage("Pictures", "p.jpg", "22", 200).parentFile!!
+        val intent = Intent(TestMedia.app, MoveToAndCopyToActivity::class.java)
+            .putExtra(MoveToAndCopyToActivity.TYPE, type).putExtra(MoveToAndCopyToActivity.FILE, source.absolutePath)
+        val activity = Robolectric.buildActivity(MoveToAndCopyToActivity::class.java, intent).setup().get()
+        TestMedia.waitFor { activity.folderAdapter != null }
+        return activity
+    }
+
+    private fun clickRow(activity: MoveToAndCopyToActivity, position: Int) {
+        val rv = activity.findViewById<RecyclerView>(R.id.rvAlbums)!!
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
+        rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    private fun pressOk(activity: MoveToAndCopyToActivity) {
+        activity.findViewById<TextView>(R.id.ok)!!.performClick()
+        TestMedia.waitFor { activity.isFinishing && File(pictures, "a.jpg").exists() }
+    }
+
+    @Test
+    fun listsOtherFoldersAndCopiesIntoChosenOne() {
+        val activity = start(MoveToAndCopyToActivity.COPY_FILE)
+        // The file's own folder (Camera) is hidden: Pictures, then the create row.
+        assertEquals(2, activity.folderAdapter!!.itemCount)
+        clickRow(activity, 0)
+        assertEquals("Copy in Pictures", activity.findViewById<TextView>(R.id.ok)!!.text.toString())
+        pressOk(activity)
+        assertEquals(20, shadowOf(activity).resultCode)
+        assertTrue(File(pictures, "a.jpg").exists())
+        assertTrue(source.exists())
+    }
+
+    @Test
+    fun movesIntoChosenFolder() {
+        val activity = start(MoveToAndCopyToActivity.MOVE_FILE)
+        clickRow(activity, 0)
+        pressOk(activity)
+        assertEquals(10, shadowOf(activity).resultCode)
+        assertTrue(File(pictures, "a.jpg").exists())
+        assertFalse(source.exists())
+    }
+
+    @Test
+    fun lastRowCreatesAlbumRow() {
+        val activity = start(MoveToAndCopyToActivity.COPY_FILE)
+        clickRow(activity, 1)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        (shadowOf(dialog).view as EditText).setText("Trips")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val albums = AppDataBaseFolder.getAppDataBase(activity)!!.albumDao().getAll()
+        assertEquals(listOf("Trips"), albums.map { it.folderName })
+        assertEquals(3, activity.folderAdapter!!.itemCount)
+    }
+}
