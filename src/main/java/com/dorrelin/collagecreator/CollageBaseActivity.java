@@ -132,7 +132,7 @@ import overlay.OverlayView;
 
 import edit.collage.photoeditor.collagemaker.storycreator.R;
 
-import purchase.AssetUtils;
+import utils.AssetUtils;
 
 import sticker.StickerView;
 

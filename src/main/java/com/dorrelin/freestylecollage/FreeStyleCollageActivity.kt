@@ -26,7 +26,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 
-import appconfig.AssetUtils
+import utils.AssetUtils
 import backgrounds.BackgroundItem
 import capture.ViewCapture
 import com.bumptech.glide.Glide

@@ -77,7 +77,7 @@ import backgroundpicker.BlurBackgroundAdapter;
 
 import bgitems.TopItem;
 
-import coreutils.AssetUtils;
+import utils.AssetUtils;
 
 import edittools.ToolsAdapter;
 

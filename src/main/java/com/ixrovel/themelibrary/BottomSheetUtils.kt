@@ -142,32 +142,32 @@ fun Context.showImageMoreOptions(path: String?,onMoreOptionListener: BottomSheet
     }
 
     // These lookups are not null-checked, so each id except tvSlideShow must exist in the layout.
-    view.findViewById<TextView>(R.id.tvLock).setOnClickListener {
+    view.findViewById<TextView>(R.id.tvLock)?.setOnClickListener {
         FirebaseAnalyticsUtils.sendEvent(view?.context,"MORE_FULL_SCREEN_IMAGE","LOCK")
         onMoreOptionListener?.onClickLock()
         dialog.dismiss()
     }
-    view.findViewById<TextView>(R.id.tvResize).setOnClickListener {
+    view.findViewById<TextView>(R.id.tvResize)?.setOnClickListener {
         FirebaseAnalyticsUtils.sendEvent(view?.context,"MORE_FULL_SCREEN_IMAGE","RESIZE")
         onMoreOptionListener?.onClickReSize()
         dialog.dismiss()
     }
-    view.findViewById<TextView>(R.id.tvCopyTo).setOnClickListener {
+    view.findViewById<TextView>(R.id.tvCopyTo)?.setOnClickListener {
         FirebaseAnalyticsUtils.sendEvent(view?.context,"MORE_FULL_SCREEN_IMAGE","COPY_TO")
         onMoreOptionListener?.onClickCopyTo()
         dialog.dismiss()
     }
-    view.findViewById<TextView>(R.id.tvDetail).setOnClickListener {
+    view.findViewById<TextView>(R.id.tvDetail)?.setOnClickListener {
         FirebaseAnalyticsUtils.sendEvent(view?.context,"MORE_FULL_SCREEN_IMAGE","DETAIL")
         onMoreOptionListener?.onClickDetails()
         dialog.dismiss()
     }
-    view.findViewById<TextView>(R.id.tvMoveTo).setOnClickListener {
+    view.findViewById<TextView>(R.id.tvMoveTo)?.setOnClickListener {
         FirebaseAnalyticsUtils.sendEvent(view?.context,"MORE_FULL_SCREEN_IMAGE","MOVE_TO")
         onMoreOptionListener?.onclickMoveTo()
         dialog.dismiss()
     }
-    view.findViewById<TextView>(R.id.tvRename).setOnClickListener {
+    view.findViewById<TextView>(R.id.tvRename)?.setOnClickListener {
         FirebaseAnalyticsUtils.sendEvent(view?.context,"MORE_FULL_SCREEN_IMAGE","RENAME")
         onMoreOptionListener?.onClickRename()
         dialog.dismiss()
@@ -288,18 +288,18 @@ fun Context.showVideoMoreOption(fileName: String?,onMoreOptionListener: BottomSh
 
     // Unlike the calls above, these lookups are not null-safe, so tvCopyTo, tvDetail and tvMoveTo
     // must exist in the layout.
-    view.findViewById<TextView>(R.id.tvCopyTo).setOnClickListener {
+    view.findViewById<TextView>(R.id.tvCopyTo)?.setOnClickListener {
         FirebaseAnalyticsUtils.sendEvent(view?.context,"MORE_FULL_SCREEN_VIDEO","COPY_TO")
         onMoreOptionListener?.onClickCopyTo()
         dialog.dismiss()
     }
-    view.findViewById<TextView>(R.id.tvDetail).setOnClickListener {
+    view.findViewById<TextView>(R.id.tvDetail)?.setOnClickListener {
         FirebaseAnalyticsUtils.sendEvent(view?.context,"MORE_FULL_SCREEN_VIDEO","DETAIL")
         onMoreOptionListener?.onClickDetails()
         dialog.dismiss()
     }
 
-    view.findViewById<TextView>(R.id.tvMoveTo).setOnClickListener {
+    view.findViewById<TextView>(R.id.tvMoveTo)?.setOnClickListener {
         FirebaseAnalyticsUtils.sendEvent(view?.context,"MORE_FULL_SCREEN_VIDEO","MOVE_TO")
         onMoreOptionListener?.onclickMoveTo()
         dialog.dismiss()

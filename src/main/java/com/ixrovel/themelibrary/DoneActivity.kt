@@ -14,7 +14,7 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
-import billing.AssetUtils
+import utils.AssetUtils
 import com.bumptech.glide.Glide
 import com.dorrelin.imageeditor.background.SelectImageActivity
 import com.google.android.material.snackbar.Snackbar

@@ -117,9 +117,9 @@ class LoadLargeNativeAd(val activity: Activity?) {
                 override fun onAdFailedToLoad(errorCode: LoadAdError) {
                 }
             }).build()
-            val adOptions = z7.b_2.a_2()
-                .c(1)
-                .a()
+            val adOptions = com.google.android.gms.ads.nativead.NativeAdOptions.Builder()
+                .setAdChoicesPlacement(1)
+                .build()
             builder.withNativeAdOptions(adOptions)
             adLoader.loadAds(AdRequest.Builder().build(), 1)
 
@@ -173,9 +173,9 @@ class LoadLargeNativeAd(val activity: Activity?) {
                         setNativeAdId(false)
                 }
             }).build()
-            val adOptions = z7.b_2.a_2()
-                .c(1)
-                    .a()
+            val adOptions = com.google.android.gms.ads.nativead.NativeAdOptions.Builder()
+                .setAdChoicesPlacement(1)
+                    .build()
             builder.withNativeAdOptions(adOptions)
             adLoader.loadAds(AdRequest.Builder().build(), 1)
 

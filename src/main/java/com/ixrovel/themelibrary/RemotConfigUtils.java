@@ -22,7 +22,7 @@ import com.ixrovel.themelibrary.paid.billingrepo.PremiumConfirmingDataHolder;
 
 import appinit.AppInitializer;
 
-import ads.AssetUtils;
+import utils.AssetUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package com.ixrovel.api.viewmodal
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
-import common.AssetUtils
+import utils.AssetUtils
 import com.google.gson.Gson
 import com.ixrovel.api.base.BaseViewModal
 import com.ixrovel.api.modal.Category

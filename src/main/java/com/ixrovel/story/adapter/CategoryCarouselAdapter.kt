@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
 
-import premium.PremiumManager
+import utils.AssetUtils as PremiumManager
 
 import com.zenlalin.monetization.RewardedVideoAdManager
 import com.ixrovel.api.base.BaseAdapter

@@ -13,7 +13,7 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
 
-import premium.AssetUtils
+import utils.AssetUtils
 
 import com.zenlalin.monetization.RewardedVideoAdManager
 import com.ixrovel.api.base.BaseAdapter

@@ -7,7 +7,7 @@ import android.util.Log
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.GridLayoutManager
-import config.AssetUtils
+import utils.AssetUtils
 import com.zenlalin.monetization.RewardedVideoAdManager
 import com.ixrovel.story.adapter.AdUtils
 import com.ixrovel.story.adapter.TemplateItemAdapter

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import config.AssetUtils
+import utils.AssetUtils
 import com.ixrovel.api.base.BaseHolder
 import com.ixrovel.api.base.ViewModalHandler
 import com.ixrovel.story.ItemData

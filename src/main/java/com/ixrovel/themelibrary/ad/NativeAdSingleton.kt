@@ -57,10 +57,10 @@ class NativeAdSingleton {
             if (ThemeUtils.isNotPremiumUser()) {
                  val mLoadLargeNativeAd: LoadLargeNativeAd =
                     LoadLargeNativeAd(view.context?.getActivity())
-                 mLoadLargeNativeAd.setNotShowAd(true)
+                 mLoadLargeNativeAd.notShowAd = true
                 mLoadLargeNativeAd.lodNativeAd(id)
                 // Once an ad arrives, the view is shown and the ad is bound before callBack runs.
-                mLoadLargeNativeAd.setCallbacksAd { nativeAd ->
+                mLoadLargeNativeAd.callbacksAd = { nativeAd ->
                     view.beVisible()
                     mLoadLargeNativeAd.intiView(view)
                     mLoadLargeNativeAd.loadAdSingleton(nativeAd)
@@ -74,9 +74,9 @@ class NativeAdSingleton {
         fun reloadAd(view: View) {
             val mLoadLargeNativeAd: LoadLargeNativeAd =
                 LoadLargeNativeAd(view.context?.getActivity())
-            mLoadLargeNativeAd.setNotShowAd(true)
+            mLoadLargeNativeAd.notShowAd = true
             mLoadLargeNativeAd.lodNativeAd()
-            mLoadLargeNativeAd.setCallbacksAd { nativeAd ->
+            mLoadLargeNativeAd.callbacksAd = { nativeAd ->
                 view.beVisible()
                 mLoadLargeNativeAd.intiView(view)
                 mLoadLargeNativeAd.loadAdSingleton(nativeAd)

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import premium.AssetUtils
+import utils.AssetUtils
 import com.google.android.gms.ads.nativead.NativeAd
 import com.ixrovel.themelibrary.LoadLargeNativeAd
 import com.ixrovel.themelibrary.RemotConfigUtils

@@ -80,7 +80,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import premium.AssetUtils
+import utils.AssetUtils
 import premium.OfferUtils
 import sorting.SortingMode
 import toast.CustomToast

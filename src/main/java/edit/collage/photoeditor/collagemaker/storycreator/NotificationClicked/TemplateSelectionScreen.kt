@@ -19,7 +19,7 @@ import com.ixrovel.shop.network.Url
 import com.ixrovel.shop.viewmodel.ShopViewModel
 import com.ixrovel.themelibrary.isNetworkConnected
 import dagger.hilt.android.AndroidEntryPoint
-import data.KeyValueStore
+import storage.KeyValueStore
 import edit.collage.photoeditor.collagemaker.storycreator.CollageHomeScreenActivity
 import edit.collage.photoeditor.collagemaker.storycreator.R
 import kotlinx.coroutines.CoroutineScope
