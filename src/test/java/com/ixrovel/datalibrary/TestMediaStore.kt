@@ -12,7 +12,7 @@ import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
 import androidx.lifecycle.LiveData
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -57,7 +57,7 @@ class TestMediaStoreProvider : ContentProvider() {
 }
 
 object TestMedia {
-    val app: Application get() = ApplicationProvider.getApplicationContext()
+    val app: Application get() = RuntimeEnvironment.getApplication()
 
     fun setUp(grant: Boolean = true) {
         Robolectric.setupContentProvider(TestMediaStoreProvider::class.java, MediaStore.AUTHORITY)
