@@ -13,6 +13,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
+import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.ixrovel.themelibrary.ad.NativeAdSingleton
 import com.ixrovel.themelibrary.extensions.beGone
 import com.ixrovel.themelibrary.extensions.beVisible
@@ -117,7 +118,7 @@ class LoadLargeNativeAd(val activity: Activity?) {
                 override fun onAdFailedToLoad(errorCode: LoadAdError) {
                 }
             }).build()
-            val adOptions = com.google.android.gms.ads.nativead.NativeAdOptions.Builder()
+            val adOptions = NativeAdOptions.Builder()
                 .setAdChoicesPlacement(1)
                 .build()
             builder.withNativeAdOptions(adOptions)
@@ -173,7 +174,7 @@ class LoadLargeNativeAd(val activity: Activity?) {
                         setNativeAdId(false)
                 }
             }).build()
-            val adOptions = com.google.android.gms.ads.nativead.NativeAdOptions.Builder()
+            val adOptions = NativeAdOptions.Builder()
                 .setAdChoicesPlacement(1)
                     .build()
             builder.withNativeAdOptions(adOptions)
