@@ -29,15 +29,15 @@ class GameWebViewActivityTest {
     @Test
     fun webPageLoadsUnderItsTitle() {
         val page = startedFrom { GameWebViewActivity.goToWebOnly(it, "https://example.com/page", "News") }
-        assertEquals("News", page.findViewById<TextView>(R.id.webTitle).text.toString())
-        assertEquals("https://example.com/page", shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        assertEquals("News", page.findViewById<TextView>(R.id.webTitle)!!.text.toString())
+        assertEquals("https://example.com/page", shadowOf(page.findViewById<WebView>(R.id.webView)!!).lastLoadedUrl)
     }
 
     @Test
     fun gameRunsWithoutTitleBar() {
         val game = startedFrom { GameWebViewActivity.goToGame(it, "https://example.com/game") }
-        assertEquals(View.GONE, game.findViewById<View>(R.id.webToolbar).visibility)
-        assertEquals("https://example.com/game", shadowOf(game.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        assertEquals(View.GONE, game.findViewById<View>(R.id.webToolbar)!!.visibility)
+        assertEquals("https://example.com/game", shadowOf(game.findViewById<WebView>(R.id.webView)!!).lastLoadedUrl)
     }
 
     @Test

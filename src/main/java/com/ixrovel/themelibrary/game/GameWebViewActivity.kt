@@ -35,10 +35,10 @@ class GameWebViewActivity : AppCompatActivity() {
         if (intent.getBooleanExtra(EXTRA_IS_GAME, false)) {
             findViewById<View>(R.id.webToolbar).beGone()
         } else {
-            findViewById<TextView>(R.id.webTitle).text = intent.getStringExtra(EXTRA_TITLE) ?: ""
+            findViewById<TextView>(R.id.webTitle)?.text = intent.getStringExtra(EXTRA_TITLE) ?: ""
         }
         findViewById<ImageView>(R.id.webBack).onClick { finish() }
-        webView = findViewById(R.id.webView)
+        webView = findViewById<WebView>(R.id.webView)!!
         webView.settings.javaScriptEnabled = true
         webView.settings.domStorageEnabled = true
         webView.webChromeClient = WebChromeClient()
