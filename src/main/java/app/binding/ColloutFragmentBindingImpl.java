@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.BR2;
+import com.dorrelin.imageeditor.BR;
 import edit.collage.photoeditor.collagemaker.storycreator.R;
 
 public class ColloutFragmentBindingImpl extends ColloutFragmentBinding {
@@ -82,7 +82,7 @@ public class ColloutFragmentBindingImpl extends ColloutFragmentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.state == variableId) {
+        if (BR.state == variableId) {
             // A variable that is not an Integer fails this cast with a ClassCastException.
             setState((Integer) variable);
         }
@@ -100,7 +100,7 @@ public class ColloutFragmentBindingImpl extends ColloutFragmentBinding {
             // lock.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.state);
+        notifyPropertyChanged(BR.state);
         super.requestRebind();
     }
 

@@ -23,7 +23,7 @@ import com.dorrelin.neons.NeonsView;
 import com.ixrovel.themelibrary.binds.BindAdapterKt;
 
 import n5.EditorViewModel;
-import o5.BR2;
+import com.dorrelin.imageeditor.BR;
 import edit.collage.photoeditor.collagemaker.storycreator.R;
 import sticker.StickerView;
 
@@ -123,7 +123,7 @@ public class FreeStyleCollageBindingImpl extends FreeStyleCollageBinding {
    * cause no rebind.
    */
   private boolean onAdjustSeekBarChanged(ExitDialogBinding binding, int fieldId) {
-    if (fieldId == BR2._all) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         this.mDirtyFlags |= 0x1L;
         return true;
@@ -133,7 +133,7 @@ public class FreeStyleCollageBindingImpl extends FreeStyleCollageBinding {
   }
   
   private boolean onAlbumVisibleChange(ObservableBoolean albumVisible, int fieldId) {
-    if (fieldId == BR2._all) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         this.mDirtyFlags |= 0x20L;
         return true;
@@ -143,7 +143,7 @@ public class FreeStyleCollageBindingImpl extends FreeStyleCollageBinding {
   }
   
   private boolean onEnableChange(ObservableBoolean enabled, int fieldId) {
-    if (fieldId == BR2._all) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         this.mDirtyFlags |= 0x10L;
         return true;
@@ -153,7 +153,7 @@ public class FreeStyleCollageBindingImpl extends FreeStyleCollageBinding {
   }
   
   private boolean onOptionsCloseCollageBarChanged(AdjustViewBinding binding, int fieldId) {
-    if (fieldId == BR2._all) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         this.mDirtyFlags |= 0x2L;
         return true;
@@ -163,7 +163,7 @@ public class FreeStyleCollageBindingImpl extends FreeStyleCollageBinding {
   }
   
   private boolean onPreviewVisibleChange(ObservableBoolean previewVisible, int fieldId) {
-    if (fieldId == BR2._all) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         this.mDirtyFlags |= 0x4L;
         return true;
@@ -173,7 +173,7 @@ public class FreeStyleCollageBindingImpl extends FreeStyleCollageBinding {
   }
   
   private boolean onToolChange(ObservableField<ToolType> tool, int fieldId) {
-    if (fieldId == BR2._all) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         this.mDirtyFlags |= 0x8L;
         return true;
@@ -190,7 +190,7 @@ public class FreeStyleCollageBindingImpl extends FreeStyleCollageBinding {
       // re-registers every observable.
       this.mDirtyFlags |= 0x80L;
     }
-    notifyPropertyChanged(BR2.editorViewModel);
+    notifyPropertyChanged(BR.editorViewModel);
     super.requestRebind();
   }
   
@@ -378,10 +378,10 @@ public class FreeStyleCollageBindingImpl extends FreeStyleCollageBinding {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     // selectedTool is accepted without a rebind. Any id other than these two returns false.
-    if (BR2.selectedTool == variableId) {
+    if (BR.selectedTool == variableId) {
       setSelectedTool((ToolType)variable);
     } else {
-      if (BR2.editorViewModel != variableId)
+      if (BR.editorViewModel != variableId)
         return false; 
       setEditorViewModel((EditorViewModel)variable);
     } 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import o5.BR2;
+import com.dorrelin.imageeditor.BR;
 import edit.collage.photoeditor.collagemaker.storycreator.R;
 import w5.NeonItemViewModel;
 
@@ -85,7 +85,7 @@ public class NeonsItemsBindingImpl extends NeonsItemsBinding {
 
   @Override
   public boolean setVariable(int variableId, Object variable) {
-    if (BR2.neonItem == variableId) {
+    if (BR.neonItem == variableId) {
       setNeonItem((NeonItemViewModel)variable);
       return true;
     }

@@ -12,7 +12,7 @@ import com.dorrelin.CategoryTabLayout;
 
 import edit.collage.photoeditor.collagemaker.storycreator.R;
 
-public class TabPagerBindingImpl extends TabPagerBinding {
+public class TabPagerBindingImpl extends NeonsPagerItemBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**

@@ -21,7 +21,7 @@ import app.binding.CategoryFragmentBindingImpl;
 import app.binding.ColloutFragmentBindingImpl;
 import app.binding.FontItemViewBindingImpl;
 import app.binding.BottomStickerEmojiDialogBindingImpl;
-import databinding.TextPropertiesBindingImpl;
+import app.binding.TextPropertiesBindingImpl;
 import databinding.GalleryBottomSheetBindingImpl;
 import databinding.HorizontalButtonViewBindingImpl;
 import databinding.NeonsFragmentBindingImpl;

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ixrovel.shop.R;
@@ -32,8 +32,8 @@ public abstract class ActivityLottieAdScreenBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityLottieAdScreenBinding inflate(@NonNull LayoutInflater inflater) {
-    // Uses g_2.d() as the component. The layout is inflated without a parent and never attached.
-    return inflate(inflater, g_2.d());
+    // Uses DataBindingUtil.getDefaultComponent() as the component. The layout is inflated without a parent and never attached.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -47,7 +47,7 @@ public abstract class ActivityLottieAdScreenBinding extends ViewDataBinding {
   @NonNull
   public static ActivityLottieAdScreenBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -58,7 +58,7 @@ public abstract class ActivityLottieAdScreenBinding extends ViewDataBinding {
   }
 
   public static ActivityLottieAdScreenBinding bind(@NonNull View view) {
-    return bind(view, g_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

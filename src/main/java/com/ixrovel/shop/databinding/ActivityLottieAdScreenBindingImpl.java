@@ -7,14 +7,15 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.ixrovel.shop.R;
 
 public class ActivityLottieAdScreenBindingImpl extends ActivityLottieAdScreenBinding {
 
     @Nullable
-    private static final i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -26,12 +27,12 @@ public class ActivityLottieAdScreenBindingImpl extends ActivityLottieAdScreenBin
     @NonNull
     private final LinearLayoutCompat mboundView0;
 
-    public ActivityLottieAdScreenBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public ActivityLottieAdScreenBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: the root plus the two views listed above. The count must exceed the highest
         // slot number.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ActivityLottieAdScreenBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityLottieAdScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[1]
             , (com.airbnb.lottie.LottieAnimationView) bindings[2]

@@ -5,7 +5,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.ixrovel.shop.BR;
 import com.ixrovel.shop.R;
@@ -13,7 +14,7 @@ import com.ixrovel.shop.R;
 public class ActivityShopBindingImpl extends ActivityShopBinding {
 
     @Nullable
-    private static final i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -27,11 +28,11 @@ public class ActivityShopBindingImpl extends ActivityShopBinding {
     @NonNull
     private final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
 
-    public ActivityShopBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public ActivityShopBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Nine slots, 0 to 8. This count must exceed the highest slot number.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ActivityShopBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityShopBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.appbar.AppBarLayout) bindings[6]
             , (android.widget.TextView) bindings[4]

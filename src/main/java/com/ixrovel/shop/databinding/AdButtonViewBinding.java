@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.ixrovel.shop.R;
 
@@ -55,8 +55,8 @@ public abstract class AdButtonViewBinding extends ViewDataBinding {
 
   @NonNull
   public static AdButtonViewBinding inflate(@NonNull LayoutInflater inflater) {
-    // Uses g_2.d() as the component. The view is inflated without a parent and never attached.
-    return inflate(inflater, g_2.d());
+    // Uses DataBindingUtil.getDefaultComponent() as the component. The view is inflated without a parent and never attached.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -70,7 +70,7 @@ public abstract class AdButtonViewBinding extends ViewDataBinding {
   @NonNull
   public static AdButtonViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -82,8 +82,8 @@ public abstract class AdButtonViewBinding extends ViewDataBinding {
   }
 
   public static AdButtonViewBinding bind(@NonNull View view) {
-    // Delegates with g_2.d() as the component.
-    return bind(view, g_2.d());
+    // Delegates with DataBindingUtil.getDefaultComponent() as the component.
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

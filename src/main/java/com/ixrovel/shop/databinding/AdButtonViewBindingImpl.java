@@ -5,14 +5,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.ixrovel.shop.R;
 
 public class AdButtonViewBindingImpl extends AdButtonViewBinding {
 
     @Nullable
-    private static final i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -29,11 +30,11 @@ public class AdButtonViewBindingImpl extends AdButtonViewBinding {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public AdButtonViewBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public AdButtonViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Eight slots, 0 to 7. This count must exceed the highest slot number.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private AdButtonViewBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private AdButtonViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Constructor arguments follow the field order, not slot order; for example
         // constraintLayout2 takes slot 5 and goPText takes slot 7.
         super(bindingComponent, root, 0

@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 
 import edit.collage.photoeditor.collagemaker.storycreator.R;
 
-import u2.ViewBinding;
-import u2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_limited_time_offer_screen. All 23 child views are required; if any one
