@@ -83,6 +83,6 @@ public abstract class ActivityDownloadApiDataAcivityBinding extends ViewDataBind
       @Nullable Object component) {
     // The view must be the root of this layout. DataBinderMapperImpl rejects a root whose tag does
     // not match.
-    return ViewDataBinding.<ActivityDownloadApiDataAcivityBinding>bind(component, view, R.layout.activity_download_api_data_acivity);
+    return (ActivityDownloadApiDataAcivityBinding)ViewDataBinding.bind(component, view, R.layout.activity_download_api_data_acivity);
   }
 }

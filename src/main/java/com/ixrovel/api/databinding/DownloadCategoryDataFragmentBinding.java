@@ -103,6 +103,6 @@ public abstract class DownloadCategoryDataFragmentBinding extends ViewDataBindin
       @Nullable Object component) {
     // The view must be the root of this layout. DataBinderMapperImpl rejects a root whose tag does
     // not match.
-    return ViewDataBinding.<DownloadCategoryDataFragmentBinding>bind(component, view, R.layout.download_category_data_fragment);
+    return (DownloadCategoryDataFragmentBinding)ViewDataBinding.bind(component, view, R.layout.download_category_data_fragment);
   }
 }
