@@ -18,7 +18,7 @@ import com.ixrovel.themelibrary.RoundRectCornerImageView
 import com.ixrovel.themelibrary.ThemeModel
 import com.ixrovel.themelibrary.extensions.loadUri
 import com.ixrovel.themelibrary.getLimitedAccess
-import w4.f_2
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * albumModel is typed nullable but must be non-null, because getItemCount and the first-row branch
@@ -27,14 +27,14 @@ import w4.f_2
 class AlbumAdapter(val context: Context, private val albumModel: List<AlbumModel>?, private val onMediaItemSelected: OnMediaItemSelected
 ) : RecyclerView.Adapter<AlbumHolder>() {
     private var haveLimitedAccess: Boolean = getLimitedAccess(context)
-    private var requestOptions: f_2
+    private var requestOptions: RequestOptions
     private var themeModel:ThemeModel
 
 
     init {
         Log.d("ADD_IMAGE_CHECK","Album Adapter init $haveLimitedAccess")
-        requestOptions = f_2()
-        requestOptions.g0(R.drawable.transparent_bg)
+        requestOptions = RequestOptions()
+        requestOptions.placeholder(R.drawable.transparent_bg)
         // The theme is read once here, so a theme change shows only in a new adapter.
         themeModel = RemotConfigUtils.getThemeModel(context)
     }
@@ -49,13 +49,13 @@ class AlbumAdapter(val context: Context, private val albumModel: List<AlbumModel
         if (position == 0 && albumModel?.size!! > 1) {
             // Any failure while styling the name is swallowed, so the image and text still bind.
             try {
-                holder.itemView.findViewById<TextView>(R.id.album_name).setTypeface(null, Typeface.BOLD)
+                holder.itemView.findViewById<TextView>(R.id.album_name)!!.setTypeface(null, Typeface.BOLD)
                 if (themeModel.isLightTheme) {
-                    holder.itemView.findViewById<TextView>(R.id.album_name)
+                    holder.itemView.findViewById<TextView>(R.id.album_name)!!
                         .setTextColor(ContextCompat.getColor(context, R.color.black))
 
                 } else {
-                    holder.itemView.findViewById<TextView>(R.id.album_name)
+                    holder.itemView.findViewById<TextView>(R.id.album_name)!!
                         .setTextColor(ContextCompat.getColor(context, R.color.white))
                 }
             } catch (e: Throwable) {
@@ -69,30 +69,30 @@ class AlbumAdapter(val context: Context, private val albumModel: List<AlbumModel
             holder.itemView.findViewById<RoundRectCornerImageView?>(R.id.album_image)?.let {
                 // Row 0 takes its cover from index 1, which the size check above guarantees
                 // exists.
-                loadUri(it, albumModel?.get(1)?.bucketData)
+                it.loadUri(albumModel?.get(1)?.bucketData)
             }
             // isEmpty sends both null and empty names to Unknown here.
             if (!TextUtils.isEmpty(albumModel?.get(position)?.bucketName)) {
-                holder.itemView.findViewById<TextView>(R.id.album_name)
+                holder.itemView.findViewById<TextView>(R.id.album_name)!!
                     .setText(albumModel?.get(position)?.bucketName.toString())
             } else {
-                holder.itemView.findViewById<TextView>(R.id.album_name).setText("Unknown")
+                holder.itemView.findViewById<TextView>(R.id.album_name)!!.setText("Unknown")
             }
         } else {
 
             try {
-                holder.itemView.findViewById<TextView>(R.id.album_name).setTypeface(null, Typeface.BOLD)
+                holder.itemView.findViewById<TextView>(R.id.album_name)!!.setTypeface(null, Typeface.BOLD)
                 if (themeModel.isLightTheme) {
-                    holder.itemView.findViewById<TextView>(R.id.album_name)
+                    holder.itemView.findViewById<TextView>(R.id.album_name)!!
                         .setTextColor(ContextCompat.getColor(context, R.color.black))
                 } else {
-                    holder.itemView.findViewById<TextView>(R.id.album_name)
+                    holder.itemView.findViewById<TextView>(R.id.album_name)!!
                         .setTextColor(ContextCompat.getColor(context, R.color.white))
                 }
             } catch (_: Throwable) {}
 
             holder.itemView.findViewById<RoundRectCornerImageView?>(R.id.album_image)?.let {
-                loadUri(it, albumModel?.get(position)?.bucketData)
+                it.loadUri(albumModel?.get(position)?.bucketData)
             }
             // This branch falls back only on null, so an empty name shows as a blank label.
             if (albumModel?.get(position)?.bucketName != null) {

@@ -13,16 +13,16 @@ import com.ixrovel.datalibrary.viewHolder.VideoFolderHolder
 import com.ixrovel.themelibrary.RoundRectCornerImageView
 import com.ixrovel.themelibrary.extensions.loadUri
 
-import w4.f_2
+import com.bumptech.glide.request.RequestOptions
 
 class VideoFolderAdapter(
     private val folderList: List<VideoFolderinfo>?, val onSelectVideoFolder: OnSelectVideoFolder,
 ) : RecyclerView.Adapter<VideoFolderHolder>(), VideoFolderHolder.VideoFolderAdapterListener {
 
-    private var requestOptions: f_2 = f_2()
+    private var requestOptions: RequestOptions = RequestOptions()
 
     init {
-        requestOptions.g0(R.drawable.transparent_bg)
+        requestOptions.placeholder(R.drawable.transparent_bg)
     }
 
     /**
@@ -71,14 +71,14 @@ class VideoFolderAdapter(
                 element.fileCount.toInt()
             }
             holder.itemView.findViewById<RoundRectCornerImageView>(R.id.album_image).loadUri(folderList[0].firstVideoPath)
-            holder.itemView.findViewById<TextView>(R.id.album_name).text = "Recent"
+            holder.itemView.findViewById<TextView>(R.id.album_name)!!.text = "Recent"
         } else {
             holder.itemView.findViewById<RoundRectCornerImageView>(R.id.album_image).loadUri(folderList?.get(managePosition(position))?.firstVideoPath)
             // A null or empty name shows a blank label rather than the text "null".
             if (!TextUtils.isEmpty(folderList?.get(managePosition(position))?.folderName))
-                holder.itemView.findViewById<TextView>(R.id.album_name).text = "${folderList?.get(managePosition(position))?.folderName}"
+                holder.itemView.findViewById<TextView>(R.id.album_name)!!.text = "${folderList?.get(managePosition(position))?.folderName}"
             else
-                holder.itemView.findViewById<TextView>(R.id.album_name).text = ""
+                holder.itemView.findViewById<TextView>(R.id.album_name)!!.text = ""
         }
     }
 
