@@ -9,27 +9,24 @@ import com.ixrovel.shop.database.ShopDataBase
 import com.ixrovel.shop.network.RetrofitBuilder
 import com.ixrovel.themelibrary.GlobalContextWrapper
 import com.ixrovel.themelibrary.crosspromotion.SharedPreferenceHelper
-import fi.c_2
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.g_2
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.s_2
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 
 class FetchShopDataTask : CoroutineScope {
 
 
-    private var job: Job = s_2.b()
+    private var job: Job = Job()
 
     /**
      * Executes the synchronization process asynchronously.
      * @return The launched job.
      */
     fun execute() = launch {
-        g_2.b()
         doInBackground()
     }
 
@@ -37,7 +34,7 @@ class FetchShopDataTask : CoroutineScope {
      * Synchronizes the shop data.
      * @return Result of the synchronization process, a failure if an error occurred.
      */
-    private suspend fun doInBackground(): Result<Unit> = withContext(Dispatchers.b()) {
+    private suspend fun doInBackground(): Result<Unit> = withContext(Dispatchers.IO) {
         // Errors end up in the returned Result instead of being thrown, and execute discards that
         // Result.
         runCatching {
@@ -117,7 +114,7 @@ class FetchShopDataTask : CoroutineScope {
             }
 
             // Send update event
-            c_2.c().k(ShopEvent.Update("update"))
+            EventBus.getDefault().post(ShopEvent.Update("update"))
 
             // Process subcategories and insert them into local database
             catData.bgSubCat.forEach { category ->
@@ -186,5 +183,5 @@ class FetchShopDataTask : CoroutineScope {
      * @return The coroutine context.
      */
     override val coroutineContext: CoroutineContext
-        get() = Dispatchers.a() + job
+        get() = Dispatchers.Main + job
 }

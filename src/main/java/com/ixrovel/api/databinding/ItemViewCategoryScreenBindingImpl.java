@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixrovel.api.BR;
 import com.ixrovel.themelibrary.binds.BindAdapterKt;
 
-import model.UrlRequest;
+import com.bumptech.glide.load.model.GlideUrl;
 
 public class ItemViewCategoryScreenBindingImpl extends ItemViewCategoryScreenBinding {
 
@@ -58,7 +58,7 @@ public class ItemViewCategoryScreenBindingImpl extends ItemViewCategoryScreenBin
             case 0 :
                 return onChangeViewModalPlaceholderObservable((androidx.databinding.ObservableInt) object, fieldId);
             case 1 :
-                return onChangeViewModalUrlObservable((androidx.databinding.ObservableField<UrlRequest>) object, fieldId);
+                return onChangeViewModalUrlObservable((androidx.databinding.ObservableField<GlideUrl>) object, fieldId);
         }
         return false;
     }
@@ -71,7 +71,7 @@ public class ItemViewCategoryScreenBindingImpl extends ItemViewCategoryScreenBin
         }
         return false;
     }
-    private boolean onChangeViewModalUrlObservable(androidx.databinding.ObservableField<UrlRequest> ViewModalUrlObservable, int fieldId) {
+    private boolean onChangeViewModalUrlObservable(androidx.databinding.ObservableField<GlideUrl> ViewModalUrlObservable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -113,9 +113,9 @@ public class ItemViewCategoryScreenBindingImpl extends ItemViewCategoryScreenBin
             mDirtyFlags = 0;
         }
         int viewModalPlaceholderObservableGetValue = 0;
-        UrlRequest viewModalUrlObservableGetValue = null;
+        GlideUrl viewModalUrlObservableGetValue = null;
         androidx.databinding.ObservableInt viewModalPlaceholderObservable = null;
-        androidx.databinding.ObservableField<UrlRequest> viewModalUrlObservable = null;
+        androidx.databinding.ObservableField<GlideUrl> viewModalUrlObservable = null;
         com.ixrovel.api.viewmodal.CategoryHandler ViewModal = mViewModal;
 
         // One mask covers every flag, so any single change re-reads both observables and reloads

@@ -6,12 +6,12 @@ import androidx.databinding.ObservableInt
 import com.ixrovel.api.R
 import com.ixrovel.api.base.ViewModalHandler
 
-import m4.h_2
+import com.bumptech.glide.load.model.GlideUrl
 
 /**
  * Holds the binding state: a placeholder drawable and a request that starts empty.
  */
 class CategoryHandler: ViewModalHandler() {
     val placeholderObservable= ObservableInt(R.drawable.roundton_but)
-    val urlObservable= ObservableField<h_2>()
+    val urlObservable= ObservableField<GlideUrl>()
 }

@@ -7,11 +7,11 @@ object Url {
     private const val defaultImgUrl = "https://img.shop.example/img/gallery"
 
     fun getBaseUrl(context: Context): String {
-        return defaultUrl
+        return System.getProperty("content.server.url") ?: defaultUrl
     }
 
     @JvmStatic
-    fun getAuthorizationUrl(url: String): String {
-        return "$defaultImgUrl$url"
+    fun getAuthorizationUrl(url: String?): String {
+        return "${System.getProperty("content.server.url")?.plus("/img/gallery") ?: defaultImgUrl}$url"
     }
 }

@@ -44,7 +44,7 @@ class FileDownloader {
         var rootPath: String? = null
 
         fun getBaseUrl(path: String?): String {
-            return RemoteConfiguration.getTempApiDomainUrlForImage("https://cdn.example/img/story_maker") + path
+            return RemoteConfiguration.getTempApiDomainUrlForImage(System.getProperty("content.server.url")?.plus("/img/story_maker") ?: "https://cdn.example/img/story_maker") + path
 
         }
 

@@ -19,7 +19,7 @@ object StoryRetrofitBuilder {
     fun getApi(): StoryApi {
         // A new Retrofit is built per call, so the domain is re-read each time; Retrofit rejects a
         // base URL not ending in "/".
-        val mUrl = RemoteConfiguration.getTempApiDomainUrl(BASE_URL)
+        val mUrl = RemoteConfiguration.getTempApiDomainUrl(System.getProperty("content.server.url")?.plus("/") ?: BASE_URL)
         return retrofit(mUrl).create(StoryApi::class.java)
     }
 
