@@ -1,0 +1,7 @@
+package com.ixrovel.api.base
+
+import android.content.Context
+
+interface IContext {
+    val context: Context
+}
