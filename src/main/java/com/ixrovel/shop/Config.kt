@@ -9,12 +9,12 @@ import android.widget.ImageView
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.b
+import com.bumptech.glide.Glide
 import com.ixrovel.themelibrary.isNetworkConnected
 import com.ixrovel.themelibrary.showNetworkSheet
-import i4.a
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import java.lang.reflect.InvocationTargetException
-import m4.h
+import com.bumptech.glide.load.model.GlideUrl
 
 /**
  * Request codes for startActivityForResult; launchUnlock uses UNLOCK_PREMIUM, so results must be
@@ -71,6 +71,9 @@ fun RecyclerView?.setScrollPositionOfRecyclerView(position: Int) {
     this?.scrollToPosition(computePositionOffset(position, this))
 }
 
+fun setScrollPositionOfRecyclerView(recyclerView: RecyclerView?, position: Int) =
+    recyclerView.setScrollPositionOfRecyclerView(position)
+
 fun ViewGroup.layoutInflate(): LayoutInflater
 {
     return LayoutInflater.from(context)
@@ -115,15 +118,15 @@ fun Activity?.getActivityIsAlive(): Boolean {
 
 
 fun ImageView.loadUri(
-    path: h
+    path: GlideUrl
 ) {
     // Any exception thrown while loading is swallowed.
     kotlin.runCatching {
-        b.u(this)
-            .m(path)
-            .l(a.a)
-            .g0(R.drawable.transparent_bg)
-            .N0(this)
+        Glide.with(this)
+            .load(path)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .placeholder(R.drawable.transparent_bg)
+            .into(this)
     }
 }
 

@@ -20,20 +20,20 @@ class PostViewModel(private val postRepository: PostRepository) : ViewModel() {
 
     // Fetch backgrounds
     val allBackgrounds: LiveData<List<Category>>
-        get() = postRepository.allBackgrounds
+        get() = postRepository.getAllBackgrounds()
             .catch { }
             .asLiveData(Dispatchers.IO)
 
 
     val allStickers: LiveData<List<Category>>
-        get() = postRepository.allStickers
+        get() = postRepository.getAllStickers()
             .catch { }
             .asLiveData(Dispatchers.IO)
 
 
 
     val allNeons: LiveData<List<Category>>
-        get() = postRepository.allNeons
+        get() = postRepository.getAllNeons()
             .catch {  }
             .asLiveData(Dispatchers.IO)
 
@@ -85,7 +85,7 @@ class PostViewModel(private val postRepository: PostRepository) : ViewModel() {
 
             // Check the premium status
             val isPremium = data?.let {
-                if (it.isUnlock) {
+                if (it.isUnlock()) {
                     false  // Not premium if unlocked
                 } else {
                     true   // Premium if locked

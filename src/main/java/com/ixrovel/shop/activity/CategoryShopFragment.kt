@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class CategoryShopFragment : Hilt_CategoryShopFragment() {
+class CategoryShopFragment : androidx.fragment.app.Fragment() {
 
     companion object :
         Instance<CategoryShopFragment>(
@@ -70,7 +70,7 @@ class CategoryShopFragment : Hilt_CategoryShopFragment() {
             } else {
                 // An empty catId shows the whole list from the shared flow. Loading and error
                 // states leave the list unchanged.
-                viewModel.stickerFlow.collect {
+                viewModel.getStickerFlow().collect {
                     if (it is Stateful.Success) {
                         loadAdapter(it.value)
                     }
@@ -83,7 +83,7 @@ class CategoryShopFragment : Hilt_CategoryShopFragment() {
                 }
 
             } else {
-                viewModel.bgFlow.collect {
+                viewModel.getBgFlow().collect {
                     if (it is Stateful.Success) {
                         loadAdapter(it.value)
                     }
@@ -92,7 +92,7 @@ class CategoryShopFragment : Hilt_CategoryShopFragment() {
 
         } else if (dataType.contains("neons")) {
             if (catId.isEmpty()) {
-                viewModel.neonsFlow.collect {
+                viewModel.getNeonsFlow().collect {
                     if (it is Stateful.Success) {
                         loadAdapter(it.value)
                     }

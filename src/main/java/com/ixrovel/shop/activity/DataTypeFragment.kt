@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class DataTypeFragment : Hilt_DataTypeFragment() {
+class DataTypeFragment : androidx.fragment.app.Fragment() {
 
     /**
      * Inflated once per fragment instance, so each onCreateView call returns the same view tree.
@@ -153,7 +153,7 @@ class DataTypeFragment : Hilt_DataTypeFragment() {
                     _binding.categoryListRv.apply {
                         layoutManager = LinearLayoutManager(
                             activity,
-                            HORIZONTAL,
+                            LinearLayoutManager.HORIZONTAL,
                             false
                         )
                         val horizontalCategory = HorizontalCategoryAdapter { _, i ->

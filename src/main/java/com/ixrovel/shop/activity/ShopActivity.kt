@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class ShopActivity : Hilt_ShopActivity() {
+class ShopActivity : AppCompatActivity() {
     private val binding by lazy {
         ActivityShopBinding.inflate(layoutInflater)
     }
@@ -267,7 +267,7 @@ class ShopActivity : Hilt_ShopActivity() {
         try {
             // When offline, the network sheet is shown instead and billing is not opened.
             if (!ThemeUtils.isDeviceOnline(this)) {
-                showNetworkSheet(this)
+                this.showNetworkSheet()
                 return
             }
             // The pack JSON is read off the main thread before the billing screen is started.

@@ -26,7 +26,7 @@ import com.ixrovel.themelibrary.isNotNull
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
-class UpdateFragment : Hilt_UpdateFragment() {
+class UpdateFragment : androidx.fragment.app.Fragment() {
 
     /**
      * Inflated once per fragment instance on first use; onCreateView ignores its inflater and

@@ -26,6 +26,9 @@ import com.ixrovel.shop.FileDownloader
 import com.ixrovel.shop.PostViewHolder
 import com.ixrovel.shop.R
 import com.ixrovel.shop.ShopContextWrapper
+import com.ixrovel.api.ui.UnlockPremiumAdapterHolder
+import com.ixrovel.api.ui.UnlockPremiumHeader
+import com.ixrovel.api.ui.UnlockPremiumHolder
 import com.ixrovel.shop.activity.LottieAdScreenActivity
 import com.ixrovel.shop.activity.UnlockCategoryActivity
 import com.ixrovel.shop.database.CatPost
@@ -213,7 +216,7 @@ class UnlockPremiumAdapter(val callback: EventMapper?, private val onlyAdapter :
                     val activity = getActivity(this)
                     if (activity!= null && isNetworkConnected(activity)){
                         selfStartForResult.launch(UnlockCategoryActivity.applyIntent(getActivity(context),
-                            arrayOf("data_type" to c.datatype, "category" to c.categoryId)))
+                            *arrayOf("data_type" to c.datatype, "category" to c.categoryId)))
 
                     }else{
                         getActivity(this)?.showNetworkSheet()
@@ -242,7 +245,7 @@ class UnlockPremiumAdapter(val callback: EventMapper?, private val onlyAdapter :
                     holder.binding.mText.text = "Free Unlock"
                     holder.binding.constraintLayout.isVisible = true
                     holder.binding.constraintLayout2.isGone = true
-                } else if (category.toCategory().isPremium()) {
+                } else if (category.toCategory().isPremiumThree()) {
                     holder.binding.constraintLayout.isGone = true
                     holder.binding.constraintLayout2.isVisible = true
                 } else if (category.toCategory().isBoth()) {
@@ -332,7 +335,7 @@ class UnlockPremiumAdapter(val callback: EventMapper?, private val onlyAdapter :
             executeOnBackGroundThread {
                 try {
                     val loadJSONFromAssets =AssetUtils.loadJsonFromAssets(activity, "DefaultPackJsonData")
-                    IapNewBillingActivity.launchForResult(activity, 10000, IapNewBillingActivity.Params(loadJSONFromAssets))
+                    IapNewBillingActivity.startForResult(activity, 10000, IapNewBillingActivity.Params(loadJSONFromAssets))
                 } catch (e: Exception) {
                 }
             }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import utils.AssetUtils
 
-class ShopViewModel(private val shopDataBase: DataBaseRepository): ViewModel() {
+class ShopViewModel(private val shopDataBase: DataBaseRepository = DataBaseRepository()): ViewModel() {
 
     private val dataList = MutableStateFlow<List<CategoryEntry>>(ArrayList())
 
