@@ -136,9 +136,9 @@ import utils.AssetUtils;
 
 import sticker.StickerView;
 
-import stickers.DrawableSticker;
-import stickers.Sticker;
-import stickers.TextSticker;
+import sticker.DrawableSticker;
+import sticker.Sticker;
+import sticker.TextSticker;
 
 import templates.TemplateLoader;
 

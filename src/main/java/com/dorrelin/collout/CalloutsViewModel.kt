@@ -9,7 +9,7 @@ import com.ixrovel.api.network.RetrofitBuilder
 import com.ixrovel.api.network.getAuthorization
 import com.ixrovel.themelibrary.crosspromotion.SharedPreferenceHelper
 import com.ixrovel.themelibrary.exceptionhandlerviewmodel.UiState
-import database.CalloutsDao
+import app.callouts.CalloutsRepository as CalloutsDao
 import kotlinx.coroutines.Dispatchers
 
 class CalloutsViewModel(private val dbHelper: CalloutsDao?) : BaseViewModal() {

@@ -119,9 +119,9 @@ import edit.collage.photoeditor.collagemaker.storycreator.R;
 
 import sticker.StickerView;
 
-import stickers.DrawableSticker;
-import stickers.Sticker;
-import stickers.TextSticker;
+import sticker.DrawableSticker;
+import sticker.Sticker;
+import sticker.TextSticker;
 
 import x4.j_2;
 
@@ -146,6 +146,8 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
     public static String imageKey = "image";
     public static String neonsKey = "NEONS";
     public static String fromCollageKey = "FROM_COLLAGE";
+    public static final String KEY_IMAGE_PATH = "PATH";
+    public static final String NEONS_CATEGORY = "NEONS";
     private static final int CAMERA_REQUEST = 52;
     private static final int PICK_REQUEST = 53;
     private static final int CROP_REQUEST = 54;

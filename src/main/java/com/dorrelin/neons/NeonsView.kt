@@ -6,9 +6,9 @@ import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.util.AttributeSet
 import com.ixrovel.themelibrary.Event
-import ni.DrawableSticker
-import ni.Sticker
-import ni.TextSticker
+import sticker.DrawableSticker
+import sticker.Sticker
+import sticker.TextSticker
 import sticker.StickerView
 
 class NeonsView : StickerView, StickerView.OnStickerOperationListener {

@@ -43,9 +43,9 @@ import java.io.FileOutputStream;
 
 import kotlin.Unit;
 
-import stickers.DrawableSticker;
-import stickers.Sticker;
-import stickers.TextSticker;
+import sticker.DrawableSticker;
+import sticker.Sticker;
+import sticker.TextSticker;
 
 import edit.collage.photoeditor.collagemaker.storycreator.R;
 

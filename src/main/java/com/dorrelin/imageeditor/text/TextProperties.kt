@@ -15,7 +15,7 @@ import com.dorrelin.FontAdapter
 import com.dorrelin.FontViewModel
 import com.ixrovel.themelibrary.AppThemePrefrences
 import app.binding.FragmentTextPropertiesBinding
-import stickerview.TextSticker
+import sticker.TextSticker
 
 /**
  * Text style panel that forwards palette colour, font and opacity changes to the

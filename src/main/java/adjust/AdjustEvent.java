@@ -1,0 +1,105 @@
+package adjust;
+
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+
+/**
+ * Photo adjustments (brightness, contrast, saturation, temperature, tint) combined into one
+ * ColorFilter that is set on the shown image, so the source bitmap is never changed.
+ */
+public class AdjustEvent {
+
+    public static class AdjustBuilder {
+        private int brightness = 0;     // -100..100
+        private int contrast = 100;     // 20..200, 100 = unchanged
+        private int saturation = 0;     // -100..100
+        private int temperature = 0;    // -7..7
+        private int tint = 0;           // -100..100
+
+        public AdjustBuilder setBrightness(int value) {
+            brightness = value;
+            return this;
+        }
+
+        public AdjustBuilder setContrast(int value) {
+            contrast = value;
+            return this;
+        }
+
+        public AdjustBuilder setSaturation(int value) {
+            saturation = value;
+            return this;
+        }
+
+        public AdjustBuilder setTemperature(int value) {
+            temperature = value;
+            return this;
+        }
+
+        public AdjustBuilder withBrightness(int value) {
+            return setBrightness(value);
+        }
+
+        public AdjustBuilder withContrast(int value) {
+            return setContrast(value);
+        }
+
+        public AdjustBuilder withSaturation(int value) {
+            return setSaturation(value);
+        }
+
+        public AdjustBuilder withTemp(int value) {
+            return setTemperature(value);
+        }
+
+        public AdjustBuilder withTint(int value) {
+            tint = value;
+            return this;
+        }
+
+        public int brightness() {
+            return brightness;
+        }
+
+        public int contrast() {
+            return contrast;
+        }
+
+        public int saturation() {
+            return saturation;
+        }
+
+        public int temp() {
+            return temperature;
+        }
+
+        public int tint() {
+            return tint;
+        }
+
+        /** The combined matrix: saturation, then contrast and brightness, then temperature and tint. */
+        public ColorMatrix matrix() {
+            ColorMatrix m = new ColorMatrix();
+            m.setSaturation(1f + saturation / 100f);
+            float c = contrast / 100f;
+            float t = (1f - c) * 128f + brightness * 1.28f;
+            m.postConcat(new ColorMatrix(new float[]{
+                    c, 0, 0, 0, t,
+                    0, c, 0, 0, t,
+                    0, 0, c, 0, t,
+                    0, 0, 0, 1, 0}));
+            float warm = temperature * 6f;
+            float g = tint * 0.3f;
+            m.postConcat(new ColorMatrix(new float[]{
+                    1, 0, 0, 0, warm,
+                    0, 1, 0, 0, g,
+                    0, 0, 1, 0, -warm,
+                    0, 0, 0, 1, 0}));
+            return m;
+        }
+
+        public ColorMatrixColorFilter build() {
+            return new ColorMatrixColorFilter(matrix());
+        }
+    }
+}
