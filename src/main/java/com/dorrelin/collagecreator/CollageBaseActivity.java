@@ -2063,7 +2063,7 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
   }
 
   @Override
-  public void onFilterSelected(xf.a_2 filter) {
+  public void onFilterSelected(xf.Filter filter) {
     if (collageFragment != null && filter != null) collageFragment.setFilter(filter);
   }
 
@@ -2361,7 +2361,7 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
   }
 
   @Override
-  public void onFilterSelected(zg.c0_2 filter) {
+  public void onFilterSelected(zg.GpuFilter filter) {
     if (collageFragment != null && filter != null) collageFragment.setFilter(filter);
   }
 

@@ -1145,7 +1145,7 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>>,
         binding.downEditButton.setImageResource(R.drawable.ic_cross)
     }
 
-    override fun onFilterSelected(filter: xf.a_2?) {
+    override fun onFilterSelected(filter: xf.Filter?) {
 
 
         binding.mFreeStyleView.applyFilter(FilterItem().apply {
@@ -1154,7 +1154,7 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>>,
 
     }
 
-    override fun onFilterSelected(filter: zg.c0_2?) {
+    override fun onFilterSelected(filter: zg.GpuFilter?) {
         binding.mFreeStyleView.applyFilter(FilterItem().apply {
             setGpuFilter(filter)
         })

@@ -23,7 +23,7 @@ import com.ixrovel.themelibrary.RemotConfigUtils;
 import com.ixrovel.themelibrary.ThemeModel;
 import com.ixrovel.themelibrary.ui.alphaslider.OpacityBar;
 
-import ja.burhanrashid52.photoeditor.k_2;
+import ja.burhanrashid52.photoeditor.PhotoEditor;
 import palette.ColorPalette;
 import edit.collage.photoeditor.collagemaker.storycreator.R;
 
@@ -44,7 +44,7 @@ public class BottomPropertiesFragment extends BridgeBaseFragment implements Seek
      * Static, so every instance shares the editor passed most recently to newInstance. It is
      * null-checked before each use.
      */
-    private static k_2 mPhotoEditor;
+    private static PhotoEditor mPhotoEditor;
 
     private final String colorPrefKey = "color";
     private int color;
@@ -70,7 +70,7 @@ public class BottomPropertiesFragment extends BridgeBaseFragment implements Seek
      * The editor is kept in the static field, not in the arguments, so a later call replaces it
      * for all instances.
      */
-    public static BottomPropertiesFragment newInstance(k_2 activity) {
+    public static BottomPropertiesFragment newInstance(PhotoEditor activity) {
         mPhotoEditor = activity;
         return new BottomPropertiesFragment();
     }
@@ -194,7 +194,7 @@ public class BottomPropertiesFragment extends BridgeBaseFragment implements Seek
         opacityBar.setVisibility(View.GONE);
         highlightTool(eraserIcon);
         if(mPhotoEditor != null)
-            mPhotoEditor.g();
+            mPhotoEditor.brushEraser();
     }
 
     private void onBrushClick(View view) {
@@ -203,7 +203,7 @@ public class BottomPropertiesFragment extends BridgeBaseFragment implements Seek
         opacityBar.setVisibility(View.GONE);
         highlightTool(brushIcon);
         if(mPhotoEditor != null)
-            mPhotoEditor.t(true);
+            mPhotoEditor.setBrushDrawingMode(true);
 
     }
 
@@ -213,7 +213,7 @@ public class BottomPropertiesFragment extends BridgeBaseFragment implements Seek
         opacityBar.setVisibility(View.GONE);
         highlightTool(colorIcon);
         if(mPhotoEditor != null)
-            mPhotoEditor.t(true);
+            mPhotoEditor.setBrushDrawingMode(true);
     }
 
     private void onOpacityClick(View view) {
@@ -226,7 +226,7 @@ public class BottomPropertiesFragment extends BridgeBaseFragment implements Seek
         opacityBar.setOpacity(opacity);
         highlightTool(opacityIcon);
         if(mPhotoEditor != null)
-            mPhotoEditor.t(true);
+            mPhotoEditor.setBrushDrawingMode(true);
     }
 
     private void onSizeClick(View view) {
@@ -235,7 +235,7 @@ public class BottomPropertiesFragment extends BridgeBaseFragment implements Seek
         opacityBar.setVisibility(View.GONE);
         highlightTool(sizeIcon);
         if(mPhotoEditor != null)
-            mPhotoEditor.t(true);
+            mPhotoEditor.setBrushDrawingMode(true);
     }
 
     /**

@@ -83,14 +83,14 @@ import edittools.ToolsAdapter;
 
 import emoji.EmojiAdapter;
 
-import filters.FilterAdapter;
+import wg.FilterAdapter;
 import filters.RangeUtils;
 
 import fi.l_2;
 
-import gpufilters.GpuFilter;
+import zg.GpuFilter;
 
-import imageadjust.AdjustEvent;
+import adjust.AdjustEvent;
 import imageadjust.BitmapTransformer;
 
 import imagelistener.ImageListener;
@@ -113,7 +113,7 @@ import kotlin.Unit;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import photofilters.Filter;
+import xf.Filter;
 
 import edit.collage.photoeditor.collagemaker.storycreator.R;
 
@@ -132,7 +132,7 @@ import x4.j_2;
 public class EditImageActivity extends BaseActivity implements OnPhotoEditorListener,
         View.OnClickListener,
         BottomPropertiesFragment.BottomPropertiesListener,
-        ToolsAdapter.OnToolSelectedListener, FiltersListFragment.b_2, FilterAdapter.OnFilterClickListener,
+        ToolsAdapter.OnToolSelectedListener, FiltersListFragment.OnFilterSelectedListener, FilterAdapter.OnFilterClickListener,
         ImageListener, BackgroundColorAdapter.BackgroundClickListener, BlurBackgroundAdapter.BlurClickListener,
         EmojiAdapter.OnEmojiClickListener, ImageStickerFragment.OnFragmentInteractionListener, TextProperties.TextStyleListener, StickerView.OnStickerOperationListener, BackgroundFragment.OnBackgroundListener, NeonsView.CalloutsEventListener {
     private static final String TAG = EditImageActivity.class.getSimpleName();
@@ -299,7 +299,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
             photoEditorView.getSourceZoom().F = true;
         }
         if (photoEditor != null) {
-            photoEditor.t(false);
+            photoEditor.setBrushDrawingMode(false);
         }
         showPanel(textContainer);
         TextSticker ts = new TextSticker(this);
@@ -403,7 +403,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
         photoEditorView.getSourceZoom().F = true;
         showPanel(textContainer);
         if (photoEditor != null) {
-            photoEditor.t(false);
+            photoEditor.setBrushDrawingMode(false);
         }
         toolAdapter.setSelectedTool(ToolType.TEXT);
         if (toolAdapter != null && !TextUtils.isEmpty(toolAdapter.getSelectedToolName()))
@@ -425,8 +425,8 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
     private void selectFilterTag(String nameId) {
         if (filtersFragment != null) {
             if (!TextUtils.isEmpty(nameId)) {
-                filtersFragment.r(false);
-                filtersFragment.u(nameId);
+                filtersFragment.setFilterApplied(false);
+                filtersFragment.setFilterName(nameId);
             }
         }
     }
@@ -436,7 +436,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
         FirebaseAnalyticsUtils.sendEvent(getApplicationContext(), "EDIT_IMAGE", "ADJUST");
         photoEditorView.getSourceZoom().F = true;
         if (photoEditor != null) {
-            photoEditor.t(false);
+            photoEditor.setBrushDrawingMode(false);
         }
         showPanel(adjustView);
     }
@@ -448,7 +448,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
         photoEditorView.getSourceZoom().F = true;
         photoEditorView.getSourceZoom().q();
         if (photoEditor != null) {
-            photoEditor.t(false);
+            photoEditor.setBrushDrawingMode(false);
         }
         showPanel(backgroundLayout);
     }
@@ -490,7 +490,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
         if (photoEditor != null) {
             // Brush is the only panel that passes true here. Every other panel and showPanel(null)
             // pass false.
-            photoEditor.t(true);
+            photoEditor.setBrushDrawingMode(true);
         }
         photoEditorView.getSourceZoom().F = true;
         showPanel(doodleContainer);
@@ -536,7 +536,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
      * The eraser opens no panel. showToolPanel with ERASER skips clearing the tool selection.
      */
     private void openEraser() {
-        photoEditor.g();
+        photoEditor.brushEraser();
         photoEditorView.getSourceZoom().F = false;
         kg.e_2.d(this, getString(R.string.edit_eraser_enable_toast)).show();
         showToolPanel(null, ToolType.ERASER);
@@ -545,13 +545,13 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
     private void openFilter() {
         photoEditorView.getSourceZoom().F = true;
         if (photoEditor != null) {
-            photoEditor.t(false);
+            photoEditor.setBrushDrawingMode(false);
         }
         showPanel(filterContainer);
     }
     private void setupFilterList() {
-        filtersFragment = FiltersListFragment.B.a();
-        filtersFragment.t(this);
+        filtersFragment = FiltersListFragment.newInstance();
+        filtersFragment.setListener(this);
         FragmentTransaction ft = getSupportFragmentManager().m();
         ft.o(filterContainer.getId(), filtersFragment, "your frame name");
         ft.h();
@@ -567,7 +567,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
             ft.h();
         }
         if (photoEditor != null) {
-            photoEditor.t(false);
+            photoEditor.setBrushDrawingMode(false);
         }
     }
     private void openText() {
@@ -606,7 +606,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
             listName = "modern";
         }
 
-        photoEditor.v(this);
+        photoEditor.setOnPhotoEditorListener(this);
         setupFilterList();
         String path = getIntent().getStringExtra("url");
         String type = getIntent().getStringExtra("type");
@@ -622,8 +622,8 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
             onToolSelected(ToolType.FILTER);
             if (filtersFragment != null) {
                 if (!TextUtils.isEmpty(nameId)) {
-                    filtersFragment.r(false);
-                    filtersFragment.u(nameId);
+                    filtersFragment.setFilterApplied(false);
+                    filtersFragment.setFilterName(nameId);
                 }
             }
             else if (filterContainer != null) {
@@ -660,12 +660,12 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
             try {
 
                 SaveSettings saveSettings = new SaveSettings.Builder()
-                        .d(true)
-                        .e(true)
-                        .c();
-                photoEditor.r(null, saveSettings, new PhotoEditor.OnSaveListener() {
+                        .setClearViewsEnabled(true)
+                        .setTransparencyEnabled(true)
+                        .build();
+                photoEditor.saveAsFile(null, saveSettings, new PhotoEditor.OnSaveListener() {
                     @Override
-                    public void a(String imagePath) {
+                    public void onSuccess(String imagePath) {
                         hideLoading();
                         // On success the temporary collage file, if there is one, is deleted after
                         // moving on to the done screen.
@@ -676,7 +676,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                     }
 
                     @Override
-                    public void b(Exception exception) {
+                    public void onFailure(Exception exception) {
                         hideLoading();
                         kg.e_2.b(getApplicationContext(), "Failed to save Image").show();
                         Intent returnIntent = new Intent();
@@ -747,12 +747,12 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
 
     }
     @Override
-    public void A(ViewType viewType) {
+    public void onStopViewChangeListener(ViewType viewType) {
         Log.d(TAG, "onStopViewChangeListener() called with: viewType = [" + viewType + "]");
     }
 
     @Override
-    public void D(ViewType viewType, int numberOfAddedViews) {
+    public void onAddViewListener(ViewType viewType, int numberOfAddedViews) {
         Log.d(TAG, "onAddViewListener() called with: viewType = [" + viewType + "], numberOfAddedViews = [" + numberOfAddedViews + "]");
         updateUndoRedo();
     }
@@ -765,7 +765,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
     }
     @Override
     public void onColorChanged(int colorCode) {
-        photoEditor.s(colorCode);
+        photoEditor.setBrushColor(colorCode);
     }
 
     @Override
@@ -812,7 +812,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                     stickerFragment.selectTab(0);
                 }
                 if (photoEditor != null) {
-                    photoEditor.t(false);
+                    photoEditor.setBrushDrawingMode(false);
                 }
                 break;
             }
@@ -825,7 +825,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                 photoEditorView.getSourceZoom().F = true;
                 showPanel(flipLayout);
                 if (photoEditor != null) {
-                    photoEditor.t(false);
+                    photoEditor.setBrushDrawingMode(false);
                 }
                 break;
             }
@@ -851,14 +851,14 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                     stickerFragment.selectTab(1);
                 }
                 if (photoEditor != null) {
-                    photoEditor.t(false);
+                    photoEditor.setBrushDrawingMode(false);
                 }
                 break;
             }
             case NEONS: {
                 showPanel(neonsContainer);
                 if (photoEditor != null) {
-                    photoEditor.t(false);
+                    photoEditor.setBrushDrawingMode(false);
                 }
                 photoEditorView.getSourceZoom().F = true;
                 break;
@@ -1040,7 +1040,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
             panelVisible = false;
             toolAdapter.clearSelection();
             if (photoEditor != null) {
-                photoEditor.t(false);
+                photoEditor.setBrushDrawingMode(false);
             }
             mainToolLayout.setVisibility(View.VISIBLE);
             toolbarInLayout.setVisibility(View.VISIBLE);
@@ -1083,7 +1083,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
             if (type != ToolType.ERASER) {
                 toolAdapter.clearSelection();
                 if (photoEditor != null) {
-                    photoEditor.t(false);
+                    photoEditor.setBrushDrawingMode(false);
                 }
             }
 
@@ -1103,7 +1103,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
         }
     }
     @Override
-    public void g(int numberOfAddedViews) {
+    public void onRemoveViewListener(int numberOfAddedViews) {
         Log.d(TAG, "onRemoveViewListener() called with: numberOfAddedViews = [" + numberOfAddedViews + "]");
         updateUndoRedo();
     }
@@ -1114,7 +1114,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
         }
     }
     @Override
-    public void o(ViewType viewType, int numberOfAddedViews) {
+    public void onRemoveViewListener(ViewType viewType, int numberOfAddedViews) {
         Log.d(TAG, "onRemoveViewListener() called with: viewType = [" + viewType + "], numberOfAddedViews = [" + numberOfAddedViews + "]");
     }
     /**
@@ -1171,7 +1171,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                     // does not matter.
                     if (selectedFilter != null) {
                         if (filtersFragment != null && filtersFragment.isAdded()) {
-                            filtersFragment.w(false);
+                            filtersFragment.setSeekBarVisible(false);
                         }
                         onFilterSelected(selectedFilter);
                     } else if (selectedGpuFilter != null) {
@@ -1195,7 +1195,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
             switch (requestCode) {
                 case CAMERA_REQUEST:
                     if (photoEditor != null) {
-                        photoEditor.h();
+                        photoEditor.clearAllViews();
                     }
                     b = (Bitmap) data.getExtras().get("data");
                     if (imageListener != null) {
@@ -1204,7 +1204,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                     break;
                 case PICK_REQUEST:
                     try {
-                        photoEditor.h();
+                        photoEditor.clearAllViews();
                         Uri uri = data.getData();
                         b = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
                         imageListener.applyImage(b);
@@ -1219,7 +1219,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                         if (imageListener != null) {
                             if (selectedFilter != null) {
                                 if (filtersFragment != null && filtersFragment.isAdded()) {
-                                    filtersFragment.w(false);
+                                    filtersFragment.setSeekBarVisible(false);
                                 }
                                 onFilterSelected(selectedFilter);
                             } else if (selectedGpuFilter != null) {
@@ -1324,11 +1324,11 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
         int id = v.getId();
         if (id == R.id.iv_redo) {
             if (photoEditor != null) {
-                photoEditor.q();
+                photoEditor.redo();
             }
         } else if (id == R.id.iv_undo) {
             if (photoEditor != null) {
-                photoEditor.y();
+                photoEditor.undo();
             }
         } else if (id == R.id.imgSave) {
             if (stickerView != null && stickerView.isBorderShown() && stickerView.isIconsShown()) {
@@ -1459,8 +1459,8 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
         flipLayout = findViewById(R.id.flip_layout);
         editLayout = findViewById(R.id.edit_layout);
         photoEditor = new PhotoEditor.Builder(this, photoEditorView)
-                .j(true)
-                .i();
+                .setPinchTextScalable(true)
+                .build();
         rootLayout = findViewById(R.id.rootView);
         exitBackground = findViewById(R.id.exit_bg);
         flipLayoutAlt = findViewById(R.id.flip_layout);
@@ -1562,11 +1562,11 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
         {
             Bitmap b = null;
             try {
-                b = new GPUImage(getBaseContext()).e(gpuFilter).b(baseBitmap);
+                b = gpuFilter.render(getBaseContext(), baseBitmap);
             } catch (OutOfMemoryError e) {
                 System.gc();
                 try {
-                    b = new GPUImage(getBaseContext()).e(gpuFilter).b(baseBitmap);
+                    b = gpuFilter.render(getBaseContext(), baseBitmap);
                 } catch (OutOfMemoryError oe) {
                     PhotoGalleryExtensionFunctionKt.logException(new Throwable(" Critical Crash Gallery Edit image screen", oe));
                 }
@@ -1613,7 +1613,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
     }
     @Override
     public void onOpacityChanged(int opacity) {
-        photoEditor.w(opacity);
+        photoEditor.setOpacity(opacity);
     }
     @Override
     public void onRemoveConfirmed(Uri uri) {
@@ -1727,7 +1727,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
     }
     @Override
     public void onStickerFlipped(Sticker currentSticker) {
-        photoEditor.x(((TextSticker) currentSticker).getText(), ((TextSticker) currentSticker).getTextColor());
+        photoEditor.addText(((TextSticker) currentSticker).getText(), ((TextSticker) currentSticker).getTextColor());
     }
     @Override
     public void onStickerReplaced(Sticker currentSticker) {
@@ -1777,7 +1777,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
         }
     }
     @Override
-    public void r(View view, String text, int colorCode) {
+    public void onEditTextChangeListener(View view, String text, int colorCode) {
         AddTextFragment textFragment = AddTextFragment.showAddTextDialog(this, text, colorCode);
         textFragment.setListener((newText, color) -> replaceWithText(newText, color));
     }
@@ -1960,13 +1960,13 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
     }
 
     public void updateUndoRedo() {
-        undoButton.setEnabled(photoEditor.p());
-        redoButton.setEnabled(photoEditor.o());
-        if (!photoEditor.p()) {
+        undoButton.setEnabled(photoEditor.isUndoAvailable());
+        redoButton.setEnabled(photoEditor.isRedoAvailable());
+        if (!photoEditor.isUndoAvailable()) {
             undoButton.setColorFilter(ContextCompat.getColor(this, R.color.material_gray_600));
         } else
             undoButton.setColorFilter(ContextCompat.getColor(this, R.color.collage_blue_color));
-        if (!photoEditor.o()) {
+        if (!photoEditor.isRedoAvailable()) {
             redoButton.setColorFilter(ContextCompat.getColor(this, R.color.material_gray_600));
         } else
             redoButton.setColorFilter(ContextCompat.getColor(this, R.color.collage_blue_color));
@@ -2133,13 +2133,13 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
     }
 
     @Override
-    public void y(ViewType viewType) {
+    public void onStartViewChangeListener(ViewType viewType) {
         Log.d(TAG, "onStartViewChangeListener() called with: viewType = [" + viewType + "]");
     }
 
     @Override
     public void onBrushSizeChanged(int brushSize) {
-        photoEditor.u(brushSize);
+        photoEditor.setBrushSize(brushSize);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModel
-import collage.AdjustEvent
+import adjust.AdjustEvent
 import collage.CollageMergerListener
 import com.dorrelin.collagecreator.CollageBaseActivity
 import com.ixrovel.themelibrary.BaseFragment
@@ -17,10 +17,10 @@ import com.ixrovel.themelibrary.checkIndexOutOfBound
 import com.ixrovel.themelibrary.executeOnBackGroundThread
 import com.ixrovel.themelibrary.executeOnUiThread
 import app.binding.CollageFragmentBinding
-import gpufilter.GpuFilter
+import zg.GpuFilter
 import utils.FileUtils
 import puzzleutil.PuzzleUtils
-import rangeutil.RangeUtils
+import filters.RangeUtils
 
 class CollageFragment : BaseFragment<CollageFragmentBinding>() {
     interface CollageListener {

@@ -81,8 +81,8 @@ import org.greenrobot.eventbus.ThreadMode
 import picker.BackgroundPicker
 import ranges.RangeConverter
 import sticker.StickerView
-import filters.Filter
-import gpufilters.GpuFilter
+import xf.Filter
+import zg.GpuFilter
 import kotlin.math.abs
 
 /**

@@ -16,8 +16,8 @@ import com.ixrovel.themelibrary.catchOutOfMemoryErrorException
 
 import jp.co.cyberagent.android.gpuimage.GPUImage
 
-import filter.Filter
-import gpufilter.GpuFilter
+import xf.Filter
+import zg.GpuFilter
 
 /**
  * Image view whose touches drive AllGestureDetector while zoom is enabled; colour adjustments and
@@ -133,7 +133,7 @@ class ImageCard : AppCompatImageView {
 
         var imageResult : Bitmap? = null
         catchOutOfMemoryErrorException {
-            imageResult = GPUImage(context).e(gpuImageFilter).b(bimapForCache) // image is Bitmap type.
+            imageResult = gpuImageFilter.render(context, bimapForCache) // image is Bitmap type.
         }
 
         // If the block never assigned imageResult, this sets null and clears the image.

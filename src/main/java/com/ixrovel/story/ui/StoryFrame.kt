@@ -27,8 +27,8 @@ import com.ixrovel.themelibrary.binds.onClick
 import com.ixrovel.themelibrary.catchException
 import com.ixrovel.themelibrary.extensions.loadBitmap
 
-import xf.a_2
-import zg.c0_2
+import xf.Filter as a_2
+import zg.GpuFilter as c0_2
 
 class StoryFrame : RelativeLayout, CardContainer.OnFrameItemListener {
 
