@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrelin.imageeditor.background.SelectImageActivity
-import com.dorrelin.imageeditor.base.BaseFragment
+import com.ixrovel.api.base.BaseFragment
 import com.ixrovel.datalibrary.imageloader.ImageLoader
 import com.ixrovel.shop.PostViewModel
 import com.ixrovel.shop.PostViewModelFactory

@@ -142,7 +142,7 @@ import stickers.TextSticker;
 
 import templates.TemplateLoader;
 
-import tools.ToolsAdapter;
+import com.dorrelin.imageeditor.tools.ToolsAdapter;
 
 import topbar.TopItem;
 

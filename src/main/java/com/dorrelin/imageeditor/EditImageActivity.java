@@ -79,7 +79,7 @@ import bgitems.TopItem;
 
 import utils.AssetUtils;
 
-import edittools.ToolsAdapter;
+import com.dorrelin.imageeditor.tools.ToolsAdapter;
 
 import emoji.EmojiAdapter;
 
