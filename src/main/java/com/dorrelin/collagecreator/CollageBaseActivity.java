@@ -142,7 +142,7 @@ import sticker.TextSticker;
 
 import templates.TemplateLoader;
 
-import tools.ToolsAdapter;
+import com.dorrelin.imageeditor.tools.ToolsAdapter;
 
 import topbar.TopItem;
 
