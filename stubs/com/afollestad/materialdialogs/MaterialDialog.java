@@ -1,6 +1,6 @@
 // Stand-in for com.afollestad.materialdialogs.MaterialDialog (material-dialogs 0.9.6.0 needs the old support
-// library, so it cannot be used with androidx). Only the builder members the app calls: title, theme,
-// positiveText, onPositive, adapter, build; build() makes a real android.app.AlertDialog whose body is a
+// library, so it cannot be used with androidx). Only the builder members the app calls: title, theme, content,
+// positiveText, negativeText, onPositive, onNegative, adapter, build, show; build() makes a real android.app.AlertDialog whose body is a
 // RecyclerView showing the given adapter.
 package com.afollestad.materialdialogs;
 
@@ -36,6 +36,9 @@ public class MaterialDialog {
         private Theme theme = Theme.LIGHT;
         private CharSequence positiveText;
         private SingleButtonCallback onPositive;
+        private CharSequence content;
+        private CharSequence negativeText;
+        private SingleButtonCallback onNegative;
         private RecyclerView.Adapter<?> adapter;
         private RecyclerView.LayoutManager layoutManager;
 
@@ -62,6 +65,27 @@ public class MaterialDialog {
             return this;
         }
 
+        public Builder content(int contentRes) {
+            this.content = context.getText(contentRes);
+            return this;
+        }
+
+        public Builder negativeText(int textRes) {
+            this.negativeText = context.getText(textRes);
+            return this;
+        }
+
+        public Builder onNegative(SingleButtonCallback callback) {
+            this.onNegative = callback;
+            return this;
+        }
+
+        public MaterialDialog show() {
+            MaterialDialog dialog = build();
+            dialog.show();
+            return dialog;
+        }
+
         public Builder onPositive(SingleButtonCallback callback) {
             this.onPositive = callback;
             return this;
@@ -78,6 +102,7 @@ public class MaterialDialog {
                     ? android.R.style.Theme_DeviceDefault_Dialog_Alert
                     : android.R.style.Theme_DeviceDefault_Light_Dialog_Alert);
             if (title != null) builder.setTitle(title);
+            if (content != null) builder.setMessage(content);
             if (adapter != null) {
                 RecyclerView list = new RecyclerView(context);
                 list.setLayoutManager(layoutManager != null ? layoutManager : new LinearLayoutManager(context));
@@ -88,6 +113,11 @@ public class MaterialDialog {
             if (positiveText != null) {
                 builder.setPositiveButton(positiveText, (d, which) -> {
                     if (onPositive != null) onPositive.onClick(holder[0], DialogAction.POSITIVE);
+                });
+            }
+            if (negativeText != null) {
+                builder.setNegativeButton(negativeText, (d, which) -> {
+                    if (onNegative != null) onNegative.onClick(holder[0], DialogAction.NEGATIVE);
                 });
             }
             holder[0] = new MaterialDialog(builder.create());

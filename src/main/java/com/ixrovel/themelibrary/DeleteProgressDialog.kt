@@ -56,7 +56,7 @@ class DeleteProgressDialog(val context: Context?) {
        // With a null context no dialog is built, so these calls do nothing, but the thread still
        // starts.
        progress?.setMessage("Deleting...")
-        progress?.progressStyle = ProgressDialog.STYLE_HORIZONTAL
+        progress?.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL)
         progress?.progress = 0
         progress?.show()
         // Polls the values given through setValues until the last item is reached

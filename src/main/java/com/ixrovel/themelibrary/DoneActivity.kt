@@ -54,10 +54,10 @@ class DoneActivity : AppCompatActivity() {
 
         Glide.with(this)
             .load(imagePath)
-            .g0(R.color.gray_60_light_color)
-            .f()
-            .l(i4.a_2.b)
-            .s0(true)
+            .placeholder(R.color.gray_60_light_color)
+            .centerCrop()
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+            .skipMemoryCache(true)
             .into(mBinding.mSearch)
 
 
@@ -122,7 +122,7 @@ class DoneActivity : AppCompatActivity() {
                         mBinding.root,
                         it,
                         Snackbar.LENGTH_LONG
-                    ).Q()
+                    ).show()
                 }
             }
         }

@@ -187,13 +187,13 @@ class FullScreenButtonAdapter(var isPrivate:Boolean, val androidType:Boolean,pri
             {
                 // Dimmed look for Rename; the click handler in onCreateViewHolder also ignores
                 // this button in the same mode.
-                itemView.findViewById<ImageView>(R.id.buttonSrc).alpha = .3f
+                itemView.findViewById<ImageView>(R.id.buttonSrc)?.alpha = .3f
                 itemView.findViewById<TextView>(R.id.buttonName)?.setTextColor(
                     ContextCompat.getColor(itemView.context, R.color.material_gray_600)
                 )
             }else
             {
-                itemView.findViewById<ImageView>(R.id.buttonSrc).alpha = 1f
+                itemView.findViewById<ImageView>(R.id.buttonSrc)?.alpha = 1f
                 itemView.findViewById<TextView>(R.id.buttonName)?.setTextColor(
                     ContextCompat.getColor(itemView.context, R.color.white)
                 )

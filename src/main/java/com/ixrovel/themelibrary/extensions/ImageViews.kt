@@ -25,18 +25,18 @@ import com.bumptech.glide.request.transition.Transition
 import com.ixrovel.themelibrary.R
 import com.ixrovel.themelibrary.RotateTransformation
 import com.ixrovel.themelibrary.logException
-import d6.a_2
-import d6.b_2
+import com.facebook.shimmer.Shimmer
+import com.facebook.shimmer.ShimmerDrawable
 import java.io.File
 
 // Shared shimmer configuration used for loading placeholders
-val shimmer: a_2 = a_2.a_3()
-    .g(1000L)
-    .e(0.3f)
-    .h(0.5f)
-    .f(0)
-    .d(true)
-    .a()
+val shimmer: Shimmer = Shimmer.AlphaHighlightBuilder()
+    .setDuration(1000L)
+    .setBaseAlpha(0.3f)
+    .setHighlightAlpha(0.5f)
+    .setDirection(Shimmer.Direction.LEFT_TO_RIGHT)
+    .setAutoStart(true)
+    .build()
 
 /**
  * A null view or context makes this a no-op. Exceptions thrown while starting the request are
@@ -47,10 +47,10 @@ fun ImageView?.loadUriWithShimmer(path: String?) {
 
         // Each call builds its own placeholder drawable because a Drawable has a single callback
         // and cannot animate in two views at once. Only the configuration is shared.
-        val shimmer = b_2()
+        val shimmer = ShimmerDrawable()
         // The local `shimmer` hides the top-level configuration, so the top-level value has to be
         // named with its full package path here.
-        shimmer.c(com.ixrovel.themelibrary.extensions.shimmer)
+        shimmer.setShimmer(com.ixrovel.themelibrary.extensions.shimmer)
 
         this?.context?.let {
             // The thumbnail is 4% of the target size, e.g. 20x20 for a 500x500 view, and it shows
@@ -109,38 +109,38 @@ fun ImageView.loadUri(path: GlideUrl) {
 
 fun ImageView.loadUriCenterFit(path: String?) {
    try {
-       Glide.with(this).asBitmap().o().load(path).thumbnail(0.04f).placeholder(R.drawable.transparent_bg).into(this)
+       Glide.with(this).asBitmap().fitCenter().load(path).thumbnail(0.04f).placeholder(R.drawable.transparent_bg).into(this)
    }catch (e:Exception){}
 }
 
 fun ImageView.centerFitRoundCorner(path: String?, value: Int) {
     try {
         // value is the corner radius in pixels.
-        Glide.with(this).asBitmap().o().load(path).thumbnail(0.04f).transform(RoundedCorners(value)).placeholder(R.drawable.transparent_bg).into(this)
+        Glide.with(this).asBitmap().fitCenter().load(path).thumbnail(0.04f).transform(RoundedCorners(value)).placeholder(R.drawable.transparent_bg).into(this)
     }catch (e:Exception){}
 }
 
 fun ImageView.loadUriCenterFit(path: String?,x:Int,y: Int) {
     // The image is decoded at x by y regardless of view size, and the thumbnail is 4% of that,
     // e.g. 16x12 for 400x300.
-    Glide.with(this).asBitmap().o().load(path).thumbnail(0.04f).apply(
+    Glide.with(this).asBitmap().fitCenter().load(path).thumbnail(0.04f).apply(
         RequestOptions().override(x,y)
     ).placeholder(R.drawable.transparent_bg).into(this)
 }
 
 fun ImageView.loadUriCenterFitStory(path: String?) {
     try {
-        Glide.with(this).asBitmap().o().load(path).thumbnail(0.04f).placeholder(R.drawable.story_ct_thumb).into(this)
+        Glide.with(this).asBitmap().fitCenter().load(path).thumbnail(0.04f).placeholder(R.drawable.story_ct_thumb).into(this)
     }catch (e:Exception){}
 }
 
 fun ImageView.loadUriCenterFit(path: String?, rsc:Int) {
     // path is wrapped as a file Uri, so it must be a local file path, not a remote URL.
-    Glide.with(this).asBitmap().o().load(Uri.fromFile(File(path))).thumbnail(0.04f).placeholder(rsc).into(this)
+    Glide.with(this).asBitmap().fitCenter().load(Uri.fromFile(File(path))).thumbnail(0.04f).placeholder(rsc).into(this)
 }
 
 fun ImageView.loadUriCenterFit(path: Uri?, rsc:Int) {
-    Glide.with(this).asBitmap().o().load(path).thumbnail(0.04f).placeholder(rsc).into(this)
+    Glide.with(this).asBitmap().fitCenter().load(path).thumbnail(0.04f).placeholder(rsc).into(this)
 }
 
 fun ImageView.loadUriCenterInside(path: String?) {
@@ -180,7 +180,7 @@ fun ImageView?.loadImageWithCorner(path: String?, roundedCorners: Int) {
                         return false
                     }
                 })
-                .y0().thumbnail(0.04f).transform(RoundedCorners(roundedCorners))
+                .dontAnimate().thumbnail(0.04f).transform(RoundedCorners(roundedCorners))
                 .into(imgView)
         }
     }
@@ -230,7 +230,7 @@ fun ImageView.loadImageOptionalCenterCrop(path: String?) {
 
 fun ImageView.loadUrlForCategory(path: String?) {
     try {
-        Glide.with(this).asBitmap().o().load(path).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.transparent_bg).into(this)
+        Glide.with(this).asBitmap().fitCenter().load(path).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.transparent_bg).into(this)
     }catch (e:Exception){}
 }
 
@@ -243,15 +243,15 @@ fun ImageView.loadUriWithCircleShape(path: String?,src:Int ) {
 
 fun ImageView?.loadUrlRound(path: String?, roundedCorners: Int) {
     runCatching {
-        val shimmer = b_2()
+        val shimmer = ShimmerDrawable()
         // Fully qualified because the local `shimmer` above hides the top-level value of the same
         // name.
-        shimmer.c(com.ixrovel.themelibrary.extensions.shimmer)
+        shimmer.setShimmer(com.ixrovel.themelibrary.extensions.shimmer)
 
         this?.let { imgView ->
 
             Glide.with(imgView).asBitmap()
-                .o()
+                .fitCenter()
                 .placeholder(shimmer)
                 .load(path).thumbnail(0.04f).transform(RoundedCorners(roundedCorners))
                 .into(imgView)

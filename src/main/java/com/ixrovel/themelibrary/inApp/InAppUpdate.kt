@@ -117,9 +117,9 @@ class InAppUpdate(
                     snackbar.setAction("restart") {
                         appUpdateManager?.completeUpdate()
                     }
-                    snackbar.A().setBackgroundColor(ContextCompat.getColor(activity, R.color.gray_20_light_color))
-                    snackbar.g0(ContextCompat.getColor(activity, R.color.startcolor))
-                    snackbar.Q()
+                    snackbar.view.setBackgroundColor(ContextCompat.getColor(activity!!, R.color.gray_20_light_color))
+                    snackbar.setActionTextColor(ContextCompat.getColor(activity!!, R.color.startcolor))
+                    snackbar.show()
                 }
                 // The listener is removed even when rootView is null and no prompt is shown, so
                 // later downloaded states are not reported.
