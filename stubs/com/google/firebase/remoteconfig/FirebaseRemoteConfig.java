@@ -1,7 +1,7 @@
 // Stand-in for Firebase (the SDKs need google-services config and Google servers, and firebase-config/-storage are not served).
 // Replaces com.google.firebase.remoteconfig.FirebaseRemoteConfig: only the in-app defaults exist.
 // setDefaultsAsync(int) parses the res/xml defaults (<defaultsMap><entry><key/><value/></entry>...) through the
-// app's resources. fetch() succeeds with nothing new (no server), so activate() changes nothing and reports false.
+// app's resources; setDefaultsAsync(Map) takes them from a map. fetch() succeeds with nothing new (no server), so activate() changes nothing and reports false.
 // A key with no value reads as "" / 0 / false.
 package com.google.firebase.remoteconfig;
 
@@ -93,6 +93,17 @@ public final class FirebaseRemoteConfig {
         synchronized (this) {
             defaults.clear();
             defaults.putAll(parsed);
+        }
+        return Tasks.forResult(null);
+    }
+
+    /** Sets the in-app defaults from a map (values as strings), as the SDK's setDefaultsAsync(Map) does. */
+    public Task<Void> setDefaultsAsync(Map<String, Object> defaultsMap) {
+        synchronized (this) {
+            defaults.clear();
+            for (Map.Entry<String, Object> e : defaultsMap.entrySet()) {
+                defaults.put(e.getKey(), String.valueOf(e.getValue()));
+            }
         }
         return Tasks.forResult(null);
     }
