@@ -148,3 +148,6 @@ fun Activity.gotoPlayStore(packageName: String?) {
 /** Calls block with true when the UI is in night mode. */
 fun Context.nightMode(block: (Boolean) -> Unit) =
     block(resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES)
+
+/** The storage permission request, called with the activity as argument. */
+fun requestPermissions(activity: Activity) = activity.requestPermissions()
