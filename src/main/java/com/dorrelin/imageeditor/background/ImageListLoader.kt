@@ -17,7 +17,7 @@ internal class ImageListLoader(
         val vm = SelectImageActivity.getViewModelFor(activity)
         // Each emission rebuilds the adapter, and observation ends with the activity's lifecycle.
         vm.loadAllBucketImages(buckets).observe(activity) { list ->
-            showImageList(activity, list)
+            showImageList(activity, list?.toMutableList())
         }
     }
 
@@ -35,7 +35,7 @@ internal class ImageListLoader(
                 list.add(0, emptyItem)
             }
         }
-        SelectImageActivity.getBindingFor(activity).I.apply {
+        SelectImageActivity.getBindingFor(activity).imageList.apply {
             layoutManager = SelectImageActivity.getLayoutManagerFor(activity, activity)
             adapter = ImageHolderRecyclerView(
                 SelectImageActivity.getImageLoaderFor(activity),

@@ -10,7 +10,7 @@ internal class MultiImageMapUpdate(
         // A null entry does nothing; otherwise the adapter marks it and is given the list view.
         data?.let {
             SelectImageActivity.getSelectedImagesAdapterFor(activity)
-                .markSelected(it, SelectImageActivity.getBindingFor(activity).J)
+                .markSelected(it, SelectImageActivity.getBindingFor(activity).selectedPhotosList)
         }
     }
 }

@@ -9,7 +9,7 @@ internal class PhotosSectionReveal(
     fun start() {
         // When false nothing happens; this never hides the section.
         if (visible) {
-            SelectImageActivity.getBindingFor(activity).v.beVisible()
+            SelectImageActivity.getBindingFor(activity).selectBottomSheet.beVisible()
             SelectImageActivity.showPhotosSection(activity)
         }
     }

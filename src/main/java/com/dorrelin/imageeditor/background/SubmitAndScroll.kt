@@ -1,7 +1,7 @@
 package com.dorrelin.imageeditor.background
 
 import com.ixrovel.datalibrary.mediadatastore.MediaStoreData
-import eh.y_2
+import kotlinx.coroutines.CoroutineScope as y_2
 
 internal class SubmitAndScroll(
     private val activity: SelectImageActivity,
@@ -11,7 +11,7 @@ internal class SubmitAndScroll(
         SelectImageActivity.getSelectedImagesAdapterFor(activity).submitList(list)
         // Posted to the view's queue so the scroll runs after the new list has been handed to the
         // adapter.
-        SelectImageActivity.getBindingFor(activity).J.post { scrollToLastItem(scope, activity, list) }
+        SelectImageActivity.getBindingFor(activity).selectedPhotosList.post { scrollToLastItem(scope, activity, list) }
         activity.onMultiImageMap(SelectImageActivity.getMultiSelectedFor(activity), null, null)
     }
 
@@ -22,7 +22,7 @@ internal class SubmitAndScroll(
     ) {
         // An empty list targets position -1; any exception from the scroll is dropped.
         runCatching {
-            SelectImageActivity.getBindingFor(activity).J.smoothScrollToPosition(list.size - 1)
+            SelectImageActivity.getBindingFor(activity).selectedPhotosList.smoothScrollToPosition(list.size - 1)
         }
     }
 }
