@@ -83,7 +83,7 @@ public abstract class BgEraserBinding extends ViewDataBinding {
 
     public final AppCompatImageView redo;
 
-    public final Group reduUndoGroup;
+    public final Group toolbarGroup;
 
     public final ImageView restoreImage;
 
@@ -142,7 +142,7 @@ public abstract class BgEraserBinding extends ViewDataBinding {
         this.root = root;
         this.progressBar = progressBar;
         this.redo = redo;
-        this.reduUndoGroup = reduUndoGroup;
+        this.toolbarGroup = reduUndoGroup;
         this.restoreImage = restoreImage;
         this.seekBack = seekBack;
         this.seekRight = seekRight;

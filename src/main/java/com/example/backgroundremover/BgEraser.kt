@@ -23,8 +23,8 @@ import common.BitmapResultListener
 import common.GalleryScanner
 import edit.collage.photoeditor.collagemaker.storycreator.R
 import common.ViewUtils
-import cutout.BackgroundPattern
-import cutout.DrawViewController
+import com.github.gabrielbb.cutout.BackgroundPattern
+import com.github.gabrielbb.cutout.DrawViewController
 import app.ui.binding.BgEraserBinding
 import java.io.File
 import kotlin.jvm.internal.Ref
@@ -82,12 +82,12 @@ class BgEraser : AppCompatActivity(), BitmapResultListener {
         val inflater = layoutInflater
         val view = inflater.inflate(R.layout.done_dialog, null)
 
-        val doneImage = view.findViewById<ImageView>(R.id.doneImage)
-        val share = view.findViewById<TextView>(R.id.ai_save_Image)
-        val done = view.findViewById<TextView>(R.id.add_background)
-        val get = view.findViewById<TextView>(R.id.save_done_txt)
-        val doneGroup = view.findViewById<Group>(R.id.done_group)
-        val dialogText = view.findViewById<TextView>(R.id.dialog_text)
+        val doneImage = view.findViewById<ImageView>(R.id.doneImage)!!
+        val share = view.findViewById<TextView>(R.id.ai_save_Image)!!
+        val done = view.findViewById<TextView>(R.id.add_background)!!
+        val get = view.findViewById<TextView>(R.id.save_done_txt)!!
+        val doneGroup = view.findViewById<Group>(R.id.done_group)!!
+        val dialogText = view.findViewById<TextView>(R.id.dialog_text)!!
 
         doneImage.background = BackgroundPattern.create()
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -244,7 +244,7 @@ class BgEraser : AppCompatActivity(), BitmapResultListener {
                     runCatching {
                         // Keeps the same config and mutability as the source. A failed copy leaves
                         // initBimap null.
-                        initBimap = resource.copy(resource.config, resource.isMutable)
+                        initBimap = resource.copy(resource.config!!, resource.isMutable)
                     }
 
                     ViewUtils.gone(binding.progressBar)
@@ -266,7 +266,7 @@ class BgEraser : AppCompatActivity(), BitmapResultListener {
          finish()
         }
 
-        binding.lyLasso.setOnClickListener {
+        binding.mLyLasso.setOnClickListener {
             isPristine = false
             ViewUtils.visible(binding.doneAiTools)
             ViewUtils.visible(binding.seekbarGroup)
@@ -282,7 +282,7 @@ class BgEraser : AppCompatActivity(), BitmapResultListener {
             Toast.makeText(this@BgEraser, "Click on the image to draw freehand selection", Toast.LENGTH_LONG).show()
             if (hasCutOut()) cutOut?.setAction(DrawView.DrawViewAction.CUTOUT)
         }
-        binding.lyErase.setOnClickListener {
+        binding.mLyErase.setOnClickListener {
             ViewUtils.visible(binding.doneAiTools)
             if (hasCutOut()) cutOut?.resetTool()
             isPristine = false
@@ -306,7 +306,7 @@ class BgEraser : AppCompatActivity(), BitmapResultListener {
 
 
         }
-        binding.lyRestore.setOnClickListener {
+        binding.mLyRestore.setOnClickListener {
             if (hasCutOut()) cutOut?.resetTool()
             ViewUtils.visible(binding.doneAiTools)
             // Restore is refused until another tool has been used: the toast is shown and both
@@ -330,7 +330,7 @@ class BgEraser : AppCompatActivity(), BitmapResultListener {
 
 
         }
-        binding.lySmart.setOnClickListener {
+        binding.mLySmart.setOnClickListener {
             if (hasCutOut()) cutOut!!.resetTool()
             isPristine = false
             ViewUtils.visible(binding.doneAiTools)
@@ -347,7 +347,7 @@ class BgEraser : AppCompatActivity(), BitmapResultListener {
             } catch (_: Exception) {
             }
         }
-        binding.lyAi.setOnClickListener {
+        binding.mLyAi.setOnClickListener {
             isPristine = false
             ViewUtils.visible(binding.doneAiTools)
             ViewUtils.visible(binding.undo)
