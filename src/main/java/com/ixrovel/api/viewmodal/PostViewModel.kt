@@ -10,8 +10,8 @@ import com.ixrovel.api.modal.Category
 import com.ixrovel.api.modal.ImageData
 import com.ixrovel.api.network.Url
 import com.ixrovel.api.repository.PostRepository
-import com.ixrovel.api.ui.UnlockDataType
-import com.ixrovel.api.ui.UnlockDataTypeItem
+import com.ixrovel.shop.UnlockDataType
+import com.ixrovel.shop.UnlockDataTypeItem
 import com.ixrovel.api.ui.dao.UnlockRoomDatabase
 import com.ixrovel.themelibrary.GlobalContextWrapper
 import com.ixrovel.themelibrary.RemotConfigUtils
