@@ -1,7 +1,7 @@
 package com.zenlalin.core_pulgin.payment.in_app_purchase.presentation
 
 import android.util.Log
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
@@ -10,7 +10,7 @@ import java.util.ArrayList
 class BillingSetupListener(private val wrapper: IapBillingClientWrapper,
                            private val inAppTypeSkuItemList: ArrayList<String>,
                            private val subscriptionTypeSkuItemList: ArrayList<String>,
-                           private val connectionState: c0_2<Boolean>,
+                           private val connectionState: MutableLiveData<Boolean>,
                            private val queryPurchases: Boolean)  : BillingClientStateListener {
     override fun onBillingSetupFinished(billingResult: BillingResult) {
         val billingResponseCode = billingResult.responseCode
@@ -19,7 +19,7 @@ class BillingSetupListener(private val wrapper: IapBillingClientWrapper,
             wrapper.queryInAppProductDetails(BillingClient.ProductType.INAPP,
                 inAppTypeSkuItemList,
                 subscriptionTypeSkuItemList)
-            connectionState.m(true)
+            connectionState.postValue(true)
             if (queryPurchases){
                 wrapper.queryPurchases()
             }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
 import android.util.Log
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
@@ -269,7 +269,7 @@ class IapBillingClientWrapper(
     }
 
     fun startBillingConnection(
-        billingConnectionState: c0_2<Boolean>,
+        billingConnectionState: MutableLiveData<Boolean>,
         rcProductItemList: List<ProductListingData>,
         queryPurchases: Boolean
     ) {

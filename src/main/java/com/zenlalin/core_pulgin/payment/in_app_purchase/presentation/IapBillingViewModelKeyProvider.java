@@ -3,11 +3,11 @@ package com.zenlalin.core_pulgin.payment.in_app_purchase.presentation;
 /**
  * Provides the key derived from the {@link IapBillingViewModel} class name.
  */
-public final class IapBillingViewModelKeyProvider implements xg.a_2 {
+public final class IapBillingViewModelKeyProvider {
     /**
      * The key is recomputed from the class-name string on every call, not cached.
      */
     public static String getViewModelKey() {
-        return jg.b_2.c(IapBillingViewModelClassName.getClassName());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(IapBillingViewModelClassName.getClassName());
     }
 }

@@ -728,6 +728,9 @@ class IapNewBillingActivity : IapNewBillingHiltActivity() {
                 )
             }
         }
+        fun launchForResult(activity: Activity, requestCode: Int, params: Params) = startForResult(activity, requestCode, params)
+        fun launch(activity: Activity, requestCode: Int, params: Params) = startForResult(activity, requestCode, params)
+        fun start(activity: Activity, requestCode: Int, params: Params) = startForResult(activity, requestCode, params)
         private fun launchHomeScreen(iapActivity: IapNewBillingActivity, previousActivity: AppCompatActivity) {
             runCatching {
                 // This screen finishes before the home screen is started from it.

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
-import billing.ProductDetail
+import model.ProductDetail
 import com.zenlalin.core_pulgin.payment.in_app_purchase.data.model.ProductListingData
 import fonts.FontUtils
 import edit.collage.photoeditor.collagemaker.storycreator.R.drawable as DrawableIds

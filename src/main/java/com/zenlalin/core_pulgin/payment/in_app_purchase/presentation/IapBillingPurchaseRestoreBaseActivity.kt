@@ -1,0 +1,6 @@
+package com.zenlalin.core_pulgin.payment.in_app_purchase.presentation
+
+import androidx.appcompat.app.AppCompatActivity
+
+/** Base of the restore screen (an entry point of the Hilt activity component). */
+abstract class IapBillingPurchaseRestoreBaseActivity : AppCompatActivity()

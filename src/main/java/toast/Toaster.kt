@@ -1,0 +1,11 @@
+package toast
+
+import android.content.Context
+import android.widget.Toast
+
+/** A short toast. */
+object Toaster {
+    @JvmStatic
+    fun makeText(context: Context, text: CharSequence): Toast =
+        Toast.makeText(context, text, Toast.LENGTH_SHORT)
+}
