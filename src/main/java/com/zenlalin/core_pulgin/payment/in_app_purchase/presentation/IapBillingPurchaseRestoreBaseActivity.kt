@@ -1,6 +1,6 @@
 package com.zenlalin.core_pulgin.payment.in_app_purchase.presentation
 
-import androidx.appcompat.app.AppCompatActivity
+import ye.c_2
 
 /** Base of the restore screen (an entry point of the Hilt activity component). */
-abstract class IapBillingPurchaseRestoreBaseActivity : AppCompatActivity()
+abstract class IapBillingPurchaseRestoreBaseActivity : c_2()
