@@ -13,13 +13,16 @@ abstract class CoreDatabase : RoomDatabase() {
     companion object {
         @Volatile
         private var INSTANCE: CoreDatabase? = null
+        private var instanceContext: Context? = null
 
-        fun getInstance(context: Context): CoreDatabase {
-            return INSTANCE ?: synchronized(this) {
-                INSTANCE ?: Room.databaseBuilder(
-                    context.applicationContext,
-                    CoreDatabase::class.java, "core_database.db"
-                ).build().also { INSTANCE = it }
+        /** One database per application (a new Application, as in each Robolectric test, gets its own). */
+        fun getInstance(context: Context): CoreDatabase = synchronized(this) {
+            val app = context.applicationContext
+            INSTANCE?.takeIf { instanceContext == app } ?: Room.databaseBuilder(
+                app, CoreDatabase::class.java, "core_database.db"
+            ).build().also {
+                INSTANCE = it
+                instanceContext = app
             }
         }
     }
