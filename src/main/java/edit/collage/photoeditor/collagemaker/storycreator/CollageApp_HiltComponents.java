@@ -8,21 +8,21 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import builders.ActivityComponentBuilder;
-import builders.ActivityRetainedComponentBuilder;
-import builders.FragmentComponentBuilder;
-import builders.ServiceComponentBuilder;
-import builders.ViewComponentBuilder;
-import builders.ViewModelComponentBuilder;
-import builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 
-import components.ActivityComponent;
-import components.ActivityRetainedComponent;
-import components.FragmentComponent;
-import components.ServiceComponent;
-import components.ViewComponent;
-import components.ViewModelComponent;
-import components.ViewWithFragmentComponent;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
 
 import com.zenlalin.core_pulgin.core.notification.FcmPushNotificationService;
 import com.zenlalin.core_pulgin.core.notification.FcmPushNotificationServiceInjector;
@@ -38,16 +38,16 @@ import edit.collage.photoeditor.collagemaker.storycreator.NotificationClicked.Te
 import edit.collage.photoeditor.collagemaker.storycreator.limited_time_offer.LimitedTimeOfferActivity_GeneratedInjector;
 import edit.collage.photoeditor.collagemaker.storycreator.onbording.OnBoardingActivity_GeneratedInjector;
 
-import fragment.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
-import lifecycle.ActivityRetainedLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
 
-import viewmodel.HiltViewModelFactory;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import java.util.Map;
 import java.util.Set;
@@ -65,8 +65,8 @@ public final class CollageApp_HiltComponents {
    * injects CollageApp.
    */
   public abstract static class SingletonC implements FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-      dagger.hilt.android.internal.managers.b_2.b_3,
-      dagger.hilt.android.internal.managers.g_2.a_2, GeneratedComponent,
+      dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+      dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent,
       CollageApp_GeneratedInjector {
     @Override
     public abstract ActivityRetainedComponentBuilder retainedComponentBuilder();
@@ -115,8 +115,8 @@ public final class CollageApp_HiltComponents {
    */
   public abstract static class ActivityRetainedC implements
       ActivityRetainedComponent,
-      dagger.hilt.android.internal.managers.a_2.a_3,
-      dagger.hilt.android.internal.managers.b_2.d_2, GeneratedComponent {
+      dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+      dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     @Override
     public abstract ActivityRetainedLifecycle getActivityRetainedLifecycle();
 
@@ -147,8 +147,8 @@ public final class CollageApp_HiltComponents {
       com.ixrovel.shop.activity.ShopActivity_GeneratedInjector,
       com.ixrovel.shop.activity.UnlockCategoryActivity_GeneratedInjector,
       ActivityComponent,
-      ViewModelFactories.ActivityEntryPoint,
-      dagger.hilt.android.internal.managers.f_2.a_2,
+      DefaultViewModelFactories.ActivityEntryPoint,
+      dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
       GeneratedComponent,
       TemplateSelectionScreen_GeneratedInjector,LimitedTimeOfferActivity_GeneratedInjector,
       OnBoardingActivity_GeneratedInjector {
@@ -163,7 +163,7 @@ public final class CollageApp_HiltComponents {
     public abstract FragmentComponentBuilder fragmentComponentBuilder();
 
     @Override
-    public abstract ViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
+    public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
     public abstract ViewComponentBuilder viewComponentBuilder();
 
@@ -202,7 +202,7 @@ public final class CollageApp_HiltComponents {
    * key to provider.
    */
   public abstract static class ViewModelC implements ViewModelComponent,
-      HiltViewModelFactory.ViewModelMapEntryPoint,
+      HiltViewModelFactory.ViewModelFactoriesEntryPoint,
       GeneratedComponent {
     @Override
     public abstract Map<String, Provider<ViewModel>> getHiltViewModelMap();
@@ -229,10 +229,10 @@ public final class CollageApp_HiltComponents {
       com.ixrovel.shop.activity.DataTypeFragment_GeneratedInjector
       , com.ixrovel.shop.activity.UpdateFragment_GeneratedInjector,
       FragmentComponent,
-      ViewModelFactories.FragmentEntryPoint,
+      DefaultViewModelFactories.FragmentEntryPoint,
       GeneratedComponent {
     @Override
-    public abstract ViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
+    public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
     public abstract ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder();
 

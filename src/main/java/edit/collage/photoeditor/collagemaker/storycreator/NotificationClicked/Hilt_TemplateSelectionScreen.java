@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 @SuppressWarnings("unchecked")
 public abstract class Hilt_TemplateSelectionScreen extends BaseActivity
-    implements ig.b_2 {
+    implements dagger.hilt.internal.GeneratedComponentManager {
   /**
    * Registers the injection hook in the constructor, before any context exists, so injection runs
    * as soon as the activity receives one.
@@ -38,7 +38,7 @@ public abstract class Hilt_TemplateSelectionScreen extends BaseActivity
    */
   private volatile ActivityComponentManager componentManager;
 
-  public ig.b_2 componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager componentManager() {
     return lazyComponentManager();
   }
 
@@ -67,7 +67,7 @@ public abstract class Hilt_TemplateSelectionScreen extends BaseActivity
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return gg.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -82,7 +82,7 @@ public abstract class Hilt_TemplateSelectionScreen extends BaseActivity
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((TemplateSelectionScreen_GeneratedInjector) generatedComponent()).injectTemplateSelectionScreen((TemplateSelectionScreen) ig.d_2.a(this));
+      ((TemplateSelectionScreen_GeneratedInjector) generatedComponent()).injectTemplateSelectionScreen((TemplateSelectionScreen) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class Hilt_LimitedTimeOfferActivity extends AppCompatActivity implements ig.b_2 {
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class Hilt_LimitedTimeOfferActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager {
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -19,7 +19,7 @@ public abstract class Hilt_LimitedTimeOfferActivity extends AppCompatActivity im
 
     private void _initHiltInternal() {
         // Both constructors register this, so injection runs once a context is available.
-        addOnContextAvailableListener(new b.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -32,11 +32,11 @@ public abstract class Hilt_LimitedTimeOfferActivity extends AppCompatActivity im
         return getComponentManager().generatedComponent();
     }
 
-    public ig.b_2 componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager componentManager() {
         return getComponentManager();
     }
 
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         // The volatile read lets later calls skip the lock. The second check under the lock stops
         // two threads from each creating a manager.
         if (componentManager == null) {
@@ -49,21 +49,21 @@ public abstract class Hilt_LimitedTimeOfferActivity extends AppCompatActivity im
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     protected void inject() {
         // The flag keeps injection to a single run, even if the context listener fires again.
         if (!injected) {
             injected = true;
-            ((LimitedTimeOfferActivity_GeneratedInjector) generatedComponent()).injectLimitedTimeOfferActivity(((LimitedTimeOfferActivity) ig.d_2.a(this)));
+            ((LimitedTimeOfferActivity_GeneratedInjector) generatedComponent()).injectLimitedTimeOfferActivity(((LimitedTimeOfferActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return gg.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     Hilt_LimitedTimeOfferActivity(int contentLayoutId) {

@@ -51,7 +51,7 @@ import ze.hide
 import ze.show
 
 @AndroidEntryPoint
-class LimitedTimeOfferActivity: AppCompatActivity(), CountDownTimerHelper.TimerFinishListener{
+class LimitedTimeOfferActivity: Hilt_LimitedTimeOfferActivity(), CountDownTimerHelper.TimerFinishListener{
     /**
      * First access throws IllegalArgumentException if the extra is absent; launch and
      * launchForResult always put it.

@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dorrelin.imageeditor.base.BaseActivity;
 
-public abstract class Hilt_OnBoardingActivity extends BaseActivity implements ig.b_2 {
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class Hilt_OnBoardingActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -19,7 +19,7 @@ public abstract class Hilt_OnBoardingActivity extends BaseActivity implements ig
 
     private void _initHiltInternal() {
         // Registered in the only constructor, so injection runs once a context is available.
-        addOnContextAvailableListener(new b.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -32,11 +32,11 @@ public abstract class Hilt_OnBoardingActivity extends BaseActivity implements ig
         return getComponentManager().generatedComponent();
     }
 
-    public ig.b_2 componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager componentManager() {
         return getComponentManager();
     }
 
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         // The volatile read lets later calls skip the lock. Checking again under the lock means
         // only one manager is ever created.
         if (componentManager == null) {
@@ -49,20 +49,20 @@ public abstract class Hilt_OnBoardingActivity extends BaseActivity implements ig
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     protected void inject() {
         // The flag stops a repeated context callback from injecting twice.
         if (!injected) {
             injected = true;
-            ((OnBoardingActivity_GeneratedInjector) generatedComponent()).injectOnBoardingActivity(((OnBoardingActivity) ig.d_2.a(this)));
+            ((OnBoardingActivity_GeneratedInjector) generatedComponent()).injectOnBoardingActivity(((OnBoardingActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return gg.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,0 +1,13 @@
+package edit.collage.photoeditor.collagemaker.storycreator;
+
+import android.app.Application;
+
+import dagger.hilt.android.HiltAndroidApp;
+
+/**
+ * The application named in the manifest. Everything it does comes from its generated base
+ * Hilt_CollageApp (component and injection) and BaseApplication (process-wide set-up).
+ */
+@HiltAndroidApp(Application.class)
+public class CollageApp extends Hilt_CollageApp {
+}
