@@ -16,6 +16,10 @@ class KeyValueStore {
 
         fun getString(key: String): String = prefs()?.getString(key, "") ?: ""
 
+        fun putString(key: String, value: String) {
+            prefs()?.edit()?.putString(key, value)?.apply()
+        }
+
         fun putLong(key: String, value: Long) {
             prefs()?.edit()?.putLong(key, value)?.apply()
         }

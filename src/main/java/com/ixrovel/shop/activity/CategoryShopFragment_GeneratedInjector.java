@@ -1,15 +1,9 @@
 package com.ixrovel.shop.activity;
 
-import dagger.hilt.InstallIn;
-import dagger.hilt.android.components.FragmentComponent;
-import dagger.hilt.codegen.OriginatingElement;
-import dagger.hilt.internal.GeneratedEntryPoint;
-
-@OriginatingElement(
-    topLevelClass = CategoryShopFragment.class
-)
-@GeneratedEntryPoint
-@InstallIn(FragmentComponent.class)
+/**
+ * inject() casts the result of generatedComponent() to this type, so the fragment component must
+ * implement it.
+ */
 public interface CategoryShopFragment_GeneratedInjector {
   void injectCategoryShopFragment(CategoryShopFragment categoryShopFragment);
 }

@@ -1,15 +1,9 @@
 package com.ixrovel.shop.activity;
 
-import dagger.hilt.InstallIn;
-import dagger.hilt.android.components.ActivityComponent;
-import dagger.hilt.codegen.OriginatingElement;
-import dagger.hilt.internal.GeneratedEntryPoint;
-
-@OriginatingElement(
-    topLevelClass = ShopActivity.class
-)
-@GeneratedEntryPoint
-@InstallIn(ActivityComponent.class)
+/**
+ * inject() casts the result of generatedComponent() to this type, so the activity component must
+ * implement it.
+ */
 public interface ShopActivity_GeneratedInjector {
   void injectShopActivity(ShopActivity shopActivity);
 }

@@ -54,7 +54,7 @@ class SettingsActivity : BaseActivity() {
                 try {
                     val packJsonData = AssetUtils.readAssetFile(this, "DefaultPackJsonData")
                     val params = IapNewBillingActivity.Params(packJsonData)
-                    IapNewBillingActivity.start(
+                    IapNewBillingActivity.startForResult(
                         this,
                         10000,
                         params
@@ -113,8 +113,8 @@ class SettingsActivity : BaseActivity() {
             ((requestCode == 10000 && resultCode == RESULT_OK)) || (requestCode == 20000 && resultCode == RESULT_OK) -> {
                 // Cached native and interstitial ads are dropped before the restart so that none
                 // loaded under the free state is shown afterwards.
-                NativeAdSingleton.nativeAd = null
-                NativeAdSingleton.nativeAdExit = null
+                NativeAdSingleton.setNativeAd(null)
+                NativeAdSingleton.setNativeAdExit(null)
                 EntryInterstitialSingletone.getInstance().setInterstitial(null)
                 this@SettingsActivity.restartApp()
             }

@@ -85,7 +85,7 @@ class TemplateSelectionScreen : Hilt_TemplateSelectionScreen() {
 
         dataList = ArrayList()
 
-        viewModel.getSpecificData(dataType, category)
+        viewModel.getSpecificData(dataType ?: "sticker", category ?: "133518")
             .collect { categories ->
 
                 getTemplateData(categories)
