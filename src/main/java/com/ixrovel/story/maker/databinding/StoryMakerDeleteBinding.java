@@ -75,7 +75,7 @@ public abstract class StoryMakerDeleteBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static StoryMakerDeleteBinding bind(@NonNull View view, Object component) {
-    return ViewDataBinding.<StoryMakerDeleteBinding>bind(component, view, R.layout.story_maker_delete);
+    return (StoryMakerDeleteBinding)ViewDataBinding.bind(component, view, R.layout.story_maker_delete);
   }
 
   /**

@@ -95,7 +95,7 @@ public abstract class StoryNativeAdBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static StoryNativeAdBinding bind(@NonNull View view, Object component) {
-    return ViewDataBinding.<StoryNativeAdBinding>bind(component, view, R.layout.story_native_ad);
+    return (StoryNativeAdBinding)ViewDataBinding.bind(component, view, R.layout.story_native_ad);
   }
 
   /**

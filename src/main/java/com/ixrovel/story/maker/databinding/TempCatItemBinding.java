@@ -65,7 +65,7 @@ public abstract class TempCatItemBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static TempCatItemBinding bind(@NonNull View view, Object component) {
-    return ViewDataBinding.<TempCatItemBinding>bind(component, view, R.layout.temp_cat_item);
+    return (TempCatItemBinding)ViewDataBinding.bind(component, view, R.layout.temp_cat_item);
   }
 
   /**

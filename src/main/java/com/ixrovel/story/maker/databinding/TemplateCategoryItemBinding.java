@@ -65,7 +65,7 @@ public abstract class TemplateCategoryItemBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static TemplateCategoryItemBinding bind(@NonNull View view, Object component) {
-    return ViewDataBinding.<TemplateCategoryItemBinding>bind(component, view, R.layout.template_category_item);
+    return (TemplateCategoryItemBinding)ViewDataBinding.bind(component, view, R.layout.template_category_item);
   }
 
   /**

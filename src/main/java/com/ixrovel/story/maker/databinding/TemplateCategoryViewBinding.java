@@ -83,7 +83,7 @@ public abstract class TemplateCategoryViewBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static TemplateCategoryViewBinding bind(@NonNull View view, Object component) {
-    return ViewDataBinding.<TemplateCategoryViewBinding>bind(component, view, R.layout.template_category_view);
+    return (TemplateCategoryViewBinding)ViewDataBinding.bind(component, view, R.layout.template_category_view);
   }
 
   /**
