@@ -75,7 +75,7 @@ open class LoadNativeAds : AppCompatActivity() {
 
             // AdChoices icon in the top-right corner
             val adOptions = NativeAdOptions.Builder()
-                .setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT)
+                .setAdChoicesPlacement(1)
                 .build()
             builder.withNativeAdOptions(adOptions)
 
@@ -108,14 +108,14 @@ open class LoadNativeAds : AppCompatActivity() {
             if (ad!=null) {
                 this.nativeAds?.visibility = View.VISIBLE;
 
-                this.mNativeAdBody?.text = ad?.getBody()
-                this.nativeAdSocialContext?.text = ad?.getAdvertiser()
-                this.nativeAdCallToAction?.text = ad?.getCallToAction()
+                this.mNativeAdBody?.text = ad?.body
+                this.nativeAdSocialContext?.text = ad?.store
+                this.nativeAdCallToAction?.text = ad?.callToAction
 
                 this.mAdView?.setStoreView(this.nativeAdSocialContext)
                 this.mAdView?.setMediaView(mNativeAdMedia)
                 this.mAdView?.setIconView(nativeAdIcon)
-                this.nativeAdTitle?.text = ad?.getHeadline();
+                this.nativeAdTitle?.text = ad?.headline;
 
                 // Ads without an icon hide the icon view instead of showing an empty one.
                 if (ad?.icon != null) {
