@@ -70,14 +70,14 @@ class FetchStoryDataTask(private val fromSquare:Boolean = false) {
                     if (db?.exists(dataCategoriesListItem.categoryId) == false) {
                         val dataItems = com.ixrovel.story.network.StoryRetrofitBuilder.api.getCategory(
                             authorizationStory, "application/json",
-                            dataCategoriesListItem.categoryId
+                            dataCategoriesListItem.categoryId!!
                         )
                         val categoryData = dataItems?.data
                         if (categoryData != null && dataItems?.status?.code.equals("200", true)) {
                             categoryData.categoryId = dataCategoriesListItem.categoryId
                             categoryData.categoryImage = dataCategoriesListItem.categoryImage
                             categoryData.categoryName = dataCategoriesListItem.categoryName
-                            categoryData.premium = dataCategoriesListItem.premium
+                            categoryData.isPremium = dataCategoriesListItem.premium
                             categoryData.postUrl = dataCategoriesListItem.postIcon
 
 

@@ -17,7 +17,7 @@ enum class ItemData {
 
     companion object {
 
-        fun setRatioType(type: Int){
+        var ratioType: Int get() = INSTANCE.type; set(type) {
             INSTANCE.type = type
         }
 
@@ -28,14 +28,14 @@ enum class ItemData {
 
 
 
-        fun getType(): Int {
+        val type: Int get() {
           return   INSTANCE.type
         }
 
         /**
          * Consumes the value: a second call returns null until setData is called again.
          */
-        fun getData(): Items? {
+        var data: Items? get() {
 
             val obj = INSTANCE.mObject
             INSTANCE.mObject = null
@@ -44,13 +44,13 @@ enum class ItemData {
 
         }
 
-        fun setData(object1: Items) {
+        set(object1) {
             INSTANCE.mObject = object1
             // Setting new items drops any pending screen.
             INSTANCE.mObjectScreen = null
         }
 
-        fun getDataScreen(): Screen? {
+        var dataScreen: Screen? get() {
 
             val obj = INSTANCE.mObjectScreen
             INSTANCE.mObjectScreen = null
@@ -59,7 +59,7 @@ enum class ItemData {
 
         }
 
-        fun setDataScreen(object1: Screen) {
+        set(object1) {
            INSTANCE.mObjectScreen = object1
 
         }

@@ -55,16 +55,16 @@ class ProjectItemAdapter(val callback: (ScreenMap, pos: Int) -> Unit
 
         val binding = holder.viewBinding
 
-        getFileAsync(
+        (
             FileDownloader.getPath(
                 holder.context,
                 getItem(pos).postImage
             )
-        ) {
+        ).getFileAsync {
 
             // A downloaded copy of the thumbnail is preferred; otherwise it loads from the remote
             // URL, both with 10dp rounded corners.
-            if (it.exists()) {
+            if (it?.exists() == true) {
                 binding.mItemThumbnail.roundConner(it.absolutePath, 10f.dpToPx)
             } else {
                 binding.mItemThumbnail.roundConner(FileDownloader.getBaseUrl(getItem(pos).postImage),
@@ -125,7 +125,7 @@ class ProjectItemAdapter(val callback: (ScreenMap, pos: Int) -> Unit
                             // the project cannot open offline.
                             mapScreen.data.forEach { dataPosition ->
                                 dataPosition.stickerItemsList.forEach { sticker: StickerItems ->
-                                    if (sticker.h() && !Url.getUrlLocation(GlobalContextWrapper.context, sticker.f())) {
+                                    if (sticker.auth && !Url.getUrlLocation(GlobalContextWrapper.context, sticker.path)) {
                                         needNetwork = true
                                     }
                                 }

@@ -34,7 +34,7 @@ object StoryFrameUtils {
         val deltaVector = floatArrayOf(deltaX, deltaY)
         view?.matrix?.mapVectors(deltaVector)
         view?.translationX = view?.translationX!! + deltaVector[0]
-        view.translationY = view.translationY + deltaVector[1]
+        view!!.translationY = view.translationY + deltaVector[1]
     }
     /**
      * Moving the pivot shifts where a rotated or scaled view draws. The change in the origin's

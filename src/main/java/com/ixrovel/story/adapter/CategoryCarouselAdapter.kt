@@ -27,7 +27,7 @@ import com.ixrovel.themelibrary.extensions.loadUri
 import com.ixrovel.themelibrary.getAppCompatActivity
 import com.ixrovel.themelibrary.roundConner
 
-import logging.AppLogger
+import android.util.Log
 
 import java.util.HashMap
 
@@ -107,7 +107,7 @@ class CategoryCarouselAdapter(
                         holder.adapterPosition,
                         0
                     )
-                    AppLogger.log("comingonmaintemplate", " coming on main template 2 category carousel")
+                    Log.d("comingonmaintemplate", " coming on main template 2 category carousel")
                 }
             }
         }
@@ -132,12 +132,12 @@ class CategoryCarouselAdapter(
             val alertDialogAndroid = dialogBuilder.create()
             alertDialogAndroid.show()
 
-            val popupDisable = view.findViewById<TextView>(R.id.popup_disable)
+            val popupDisable = view.findViewById<TextView>(R.id.popup_disable)!!
             popupDisable.setOnClickListener {
                 alertDialogAndroid.dismiss()
             }
 
-            val popupUnlock = view.findViewById<LinearLayout>(R.id.popup_unlock)
+            val popupUnlock = view.findViewById<LinearLayout>(R.id.popup_unlock)!!
             popupUnlock.setOnClickListener {
                 // The context is cast to Activity here too. Offline with a live Activity, the
                 // connection sheet is shown instead of the ad.

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import utils.AssetUtils
-import logging.DebugLog
+import android.util.Log
 import com.zenlalin.monetization.RewardedVideoAdManager
 import com.ixrovel.api.base.BaseAdapter
 import com.ixrovel.api.base.BaseHolder
@@ -62,7 +62,7 @@ class TemplateCategoryAdapter(val context: Activity) : BaseAdapter<DataCategorie
     fun getPosition(position: Int): Int {
         // With an ad loaded, row 3 maps to item 1 (3 - 2) and row 1 maps to item 0 (1 - 1).
         // Without an ad, every row maps to row - 1.
-        return if (isAdLoaded() && position > mAdPosition) position - 2 else position - 1
+        return if (isAdLoaded && position > mAdPosition) position - 2 else position - 1
     }
 
 
@@ -87,7 +87,7 @@ class TemplateCategoryAdapter(val context: Activity) : BaseAdapter<DataCategorie
         // One row is always added for the header. A second row is added for the ad only when there
         // are more than mAdPosition categories. For example, 5 categories with an ad loaded give 7
         // rows.
-        return if (isAdLoaded() && itemCount > mAdPosition) {
+        return if (isAdLoaded && itemCount > mAdPosition) {
             itemCount + 2
         } else {
             itemCount + 1
@@ -98,7 +98,7 @@ class TemplateCategoryAdapter(val context: Activity) : BaseAdapter<DataCategorie
         return when {
             // The ad check comes first. mAdPosition is 2, so it never collides with the header
             // check at row 0.
-            position == mAdPosition && isAdLoaded() -> 0
+            position == mAdPosition && isAdLoaded -> 0
             position == 0 -> 3
             else -> 1
         }
@@ -217,7 +217,7 @@ class TemplateCategoryAdapter(val context: Activity) : BaseAdapter<DataCategorie
                                 getPosition(holder.adapterPosition),
                                 0
                             )
-                            DebugLog.log("comingonmaintemplate", " coming on main template 3 template category")
+                            Log.d("comingonmaintemplate", " coming on main template 3 template category")
                         }
                     }
                 }
@@ -290,13 +290,13 @@ class TemplateCategoryAdapter(val context: Activity) : BaseAdapter<DataCategorie
             alertDialog.show()
 
 
-            val disableButton = customDialogView.findViewById<TextView>(R.id.popup_disable)
+            val disableButton = customDialogView.findViewById<TextView>(R.id.popup_disable)!!
             disableButton.setOnClickListener {
                 alertDialog.dismiss()
             }
 
 
-            val okayButton = customDialogView.findViewById<LinearLayout>(R.id.popup_unlock)
+            val okayButton = customDialogView.findViewById<LinearLayout>(R.id.popup_unlock)!!
             okayButton.setOnClickListener {
                 // When offline, the connection sheet is shown, but the rewarded video call below
                 // still runs.

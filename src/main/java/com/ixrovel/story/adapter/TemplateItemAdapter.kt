@@ -53,7 +53,7 @@ class TemplateItemAdapter(
     val activity: Activity?,
     val catName: String?,
     val callbackToback: () -> Unit,
-    val mapData: HashMap<Int?, Boolean?> = hashMapOf(),
+    val mapData: HashMap<Int, Boolean> = hashMapOf(),
     val argumentsA: String?,
     val imageType: String
 ) :
@@ -200,7 +200,7 @@ class TemplateItemAdapter(
                                     holder.itemView.context.getActivity()?.let {
                                         DownloadAssertProgress(it).apply {
                                             createDialog()
-                                            setOnCancel {
+                                            onCancel = {
                                                 bitmReady.cancelDownload()
                                                 hide()
                                             }
@@ -270,18 +270,18 @@ class TemplateItemAdapter(
             alertDialog.show()
 
             popupView.findViewById<TextView>(R.id.popup_disable)
-                .setOnClickListener {
+                ?.setOnClickListener {
                     alertDialog.dismiss()
                 }
 
             popupView.findViewById<LinearLayout>(R.id.popup_unlock)
-                .setOnClickListener {
+                ?.setOnClickListener {
 
                     // Both buttons are hidden while the ad loads so the user cannot tap twice. The
                     // failure branch at 274 restores them.
-                    popupView.findViewById<LinearLayout>(R.id.popup_unlock).visibility = View.GONE
-                    popupView.findViewById<View>(R.id.popup_disable).visibility = View.GONE
-                    popupView.findViewById<ProgressBar>(R.id.adLoaderProgressBar).visibility =
+                    popupView.findViewById<LinearLayout>(R.id.popup_unlock)?.visibility = View.GONE
+                    popupView.findViewById<View>(R.id.popup_disable)?.visibility = View.GONE
+                    popupView.findViewById<ProgressBar>(R.id.adLoaderProgressBar)?.visibility =
                         View.VISIBLE
 
                     if (!ThemeUtils.isDeviceOnline(context)) {
@@ -301,11 +301,11 @@ class TemplateItemAdapter(
                         if (it) {
                             alertDialog.dismiss()
                         } else {
-                            popupView.findViewById<LinearLayout>(R.id.popup_unlock).visibility =
+                            popupView.findViewById<LinearLayout>(R.id.popup_unlock)?.visibility =
                                 View.VISIBLE
-                            popupView.findViewById<View>(R.id.popup_disable).visibility =
+                            popupView.findViewById<View>(R.id.popup_disable)?.visibility =
                                 View.VISIBLE
-                            popupView.findViewById<ProgressBar>(R.id.adLoaderProgressBar).visibility =
+                            popupView.findViewById<ProgressBar>(R.id.adLoaderProgressBar)?.visibility =
                                 View.GONE
                         }
                     }
@@ -346,7 +346,7 @@ class TemplateItemAdapter(
                         rewardedVideoAdManager =
                             RewardedVideoAdManager(
                                 activity!!,
-                                AdUtils.getRewardedAdId(),
+                                AdUtils.rewardedAdId,
                                 AssetUtils.isPremiumUser()
                             )
                     }
@@ -376,7 +376,7 @@ class TemplateItemAdapter(
                         rewardedVideoAdManager =
                             RewardedVideoAdManager(
                                 activity!!,
-                                AdUtils.getRewardedAdId(),
+                                AdUtils.rewardedAdId,
                                 AssetUtils.isPremiumUser()
                             )
                     }

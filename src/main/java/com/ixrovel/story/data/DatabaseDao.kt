@@ -38,7 +38,7 @@ interface DatabaseDao {
     fun update(dataTypeResponse: DataCategoriesList?)
 
     @Query("select * from DataCategoriesList")
-    fun getAllData(): List<DataCategoriesList?>?
+    fun getAllData(): List<DataCategoriesList>?
 
     @Query("select exists(select * from DataCategoriesList WHERE categoryId = :categoryId)")
     fun exists(categoryId: String?): Boolean

@@ -46,7 +46,7 @@ class DatabaseViewModelRepository(
     }
 
     fun getScreenData(): List<ScreenMap> {
-        return ScreenDataBase.getInstance().list
+        return ScreenDataBase.getInstance().getList() ?: emptyList()
     }
 
     /**

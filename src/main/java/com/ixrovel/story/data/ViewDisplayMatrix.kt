@@ -19,13 +19,13 @@ object ViewDisplayMatrix {
     }
 
     @JvmStatic
-    fun getHeight(): Int {
+    val height: Int get() {
         // Without a view, uses screen height; an unlaid-out view reports 0.
         return if (matrixView != null) matrixView!!.height else displayMetrics.heightPixels
     }
 
     @JvmStatic
-    fun getWidth(): Int {
+    val width: Int get() {
         return if (matrixView != null) matrixView!!.width else displayMetrics.widthPixels
     }
 

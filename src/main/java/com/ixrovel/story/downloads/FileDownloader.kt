@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.util.Log
 import com.bumptech.glide.Glide
 import com.ixrovel.themelibrary.GlobalContextWrapper
-import com.ixrovel.themelibrary.RemoteConfiguration
+import com.ixrovel.story.ui.RemoteConfiguration
 import java.io.BufferedInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -139,7 +139,7 @@ class FileDownloader {
         downloadJob.cancel()
     }
 
-    fun download(imageUrls: MutableList<String>?, displayProgress: Boolean) {
+    fun download(imageUrls: List<String>?, displayProgress: Boolean) {
         mImageLoaderListener?.onStart()
         CoroutineScope(downloadJob + Dispatchers.IO).launch {
 

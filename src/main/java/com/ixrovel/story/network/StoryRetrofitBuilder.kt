@@ -1,6 +1,6 @@
 package com.ixrovel.story.network
 
-import com.ixrovel.themelibrary.RemoteConfiguration
+import com.ixrovel.story.ui.RemoteConfiguration
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -16,7 +16,7 @@ object StoryRetrofitBuilder {
             .build()
     }
 
-    fun getApi(): StoryApi {
+    val api: StoryApi get() {
         // A new Retrofit is built per call, so the domain is re-read each time; Retrofit rejects a
         // base URL not ending in "/".
         val mUrl = RemoteConfiguration.getTempApiDomainUrl(System.getProperty("content.server.url")?.plus("/") ?: BASE_URL)

@@ -101,7 +101,7 @@ class CardContainer : FrameLayout {
         this.onFrameItemListener = onFrameItemListener
         val params  = LayoutParams(MATCH_PARENT, MATCH_PARENT)
         // This is the default scale. A saved cardMatrix with a path replaces it below.
-        mImageCard.setScale(aspectRatio(size))
+        mImageCard.setScale(size.aspectRatio())
 
         // An empty background path means the stored color is used. Otherwise the bitmap is loaded
         // and applied in a callback.
@@ -138,8 +138,8 @@ class CardContainer : FrameLayout {
         // params, which are MarginLayoutParams; otherwise the margins would be skipped.
         addView(marginLayer, params)
         if (size.margin.isNotNull()){
-            setMargins(marginLayer, startMargin(size),
-                topMargin(size), endMargin(size), bottomMargin(size))
+            setMargins(marginLayer, size.startMargin(),
+                size.topMargin(), size.endMargin(), size.bottomMargin())
             size.margin?.let { marginLayer.c(it.tlr.getDpToPx(), CornerType.TOP_LEFT) }
             size.margin?.let { marginLayer.c(it.trr.getDpToPx(), CornerType.TOP_RIGHT) }
             size.margin?.let { marginLayer.c(it.blr.getDpToPx(), CornerType.BOTTOM_LEFT) }
@@ -296,7 +296,7 @@ class CardContainer : FrameLayout {
      * The path is recorded before loading starts. If the bitmap comes back null, the card is left
      * unchanged. A loaded bitmap also resets any drag offset.
      */
-    fun addImage(path:String) {
+    fun addImage(path:String?) {
         catchOutOfMemoryErrorException {
             this.path= path
             BitmapLoader.load(context, path) {
@@ -304,7 +304,7 @@ class CardContainer : FrameLayout {
                     mImageCard.setImagePath(path)
                     mImageCard.translationX = 0f
                     mImageCard.translationY = 0f
-                    mImageCard.setBimapForCache(it)
+                    mImageCard.bimapForCache = it
                     mImageCard.setImageBitmap(it)
                 }
             }
@@ -324,8 +324,8 @@ class CardContainer : FrameLayout {
     }
 
 
-    fun getAdjustValues() = mImageCard.getAdjustEvent()
-    fun getFilter() = mImageCard.getFilter()
+    val adjustValues get() = mImageCard.adjustEvent
+    val filter get() = mImageCard.filter
 
     override fun isSelected(): Boolean {
         return super.isSelected()
@@ -374,7 +374,7 @@ class CardContainer : FrameLayout {
      */
     fun setHFlip() {
         mImageCard.bimapForCache?.let {
-            mImageCard.setBimapForCache(BitmapFlipper.flip(it, 0, false))
+            mImageCard.bimapForCache = BitmapFlipper.flip(it, 0, false)
             mImageCard.setImageBitmap(mImageCard.bimapForCache)
         }
     }
@@ -383,14 +383,14 @@ class CardContainer : FrameLayout {
         super.setSelected(selected)
     }
 
-    fun setShapeModel(shapeModel: ShapeModel?) {
+    internal fun setShapeModel(shapeModel: ShapeModel?) {
         mShapeModel = shapeModel
         postInvalidate()
     }
 
     fun setVFlip() {
         mImageCard.bimapForCache?.let {
-            mImageCard.setBimapForCache(BitmapFlipper.flip(it, 0, true))
+            mImageCard.bimapForCache = BitmapFlipper.flip(it, 0, true)
             mImageCard.setImageBitmap(mImageCard.bimapForCache)
         }
     }

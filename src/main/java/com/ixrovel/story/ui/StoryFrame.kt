@@ -90,14 +90,14 @@ class StoryFrame : RelativeLayout, CardContainer.OnFrameItemListener {
             }
         } else {
             val storyPath = FileDownloader.getPath(context, path)
-            loadBitmap(context, storyPath) {
+            context.loadBitmap(storyPath) {
                 setBackgroundLayer(it)
             }
         }
         // This calls ViewGroup.addView(View), not the private addView(Items?) overload above.
         addView(mCardContainerBackground)
 
-        onClick(mCardContainerBackground) {
+        mCardContainerBackground.onClick {
             mIStoryFrameListener?.onClickBackground()
         }
 
@@ -129,7 +129,7 @@ class StoryFrame : RelativeLayout, CardContainer.OnFrameItemListener {
         val path = data?.fg?.path
         if (!path.isNullOrEmpty()) {
             val storyPath = FileDownloader.getPath(context, path)
-            loadBitmap(context, storyPath) {
+            context.loadBitmap(storyPath) {
                 setForeground(it)
             }
         }
@@ -236,9 +236,9 @@ class StoryFrame : RelativeLayout, CardContainer.OnFrameItemListener {
         )
         // Clearing the path on both the card and its container and setting resource 0 empties the
         // slot, so the next tap on it asks for a photo.
-        cardContainer?.mImageCard?.setPath(null)
+        cardContainer?.mImageCard?.path = null
         cardContainer?.mImageCard?.setImageResource(0)
-        cardContainer?.setPath(null)
+        cardContainer?.path = null
         cardContainer?.onDoubleClick()
 
     }

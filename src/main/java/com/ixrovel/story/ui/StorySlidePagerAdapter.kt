@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.p_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 import com.ixrovel.story.maker.StoryMakerFragment
 
@@ -14,7 +14,7 @@ import java.util.ArrayList
  * Pager adapter over a growing fragment list; each position indexes directly into
  * mStoryMakerFragments.
  */
-class StorySlidePagerAdapter(fa: FragmentActivity) : p_2(fa.supportFragmentManager) {
+class StorySlidePagerAdapter(fa: FragmentActivity) : FragmentStatePagerAdapter(fa.supportFragmentManager) {
     val mStoryMakerFragments: MutableList<Fragment> = ArrayList()
 
     /**

@@ -2,10 +2,10 @@ package com.ixrovel.story.ui
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.p_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.ixrovel.story.data.DataCategoriesList
 
-class TemplateCategoryPagerAdapter(fm: FragmentManager) : p_2(fm) {
+class TemplateCategoryPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
     private var itemsFragment = mutableListOf<DataCategoriesList>()
     private var imageType = "Portrait"
 

@@ -258,7 +258,7 @@ class TrendingHomeView : RecyclerView {
                             // Nothing left to fetch, so the editor opens at once; the host
                             // activity receives the result under request code 654.
                             temp.size == 0 -> {
-                                ItemData.setData(selectedItem)
+                                ItemData.data = selectedItem
                                 view.context?.getActivity()?.let { activity ->
                                     activity.startActivityForResult(
                                         Intent(
@@ -314,7 +314,7 @@ class TrendingHomeView : RecyclerView {
                                         if (holder.adapterPosition == -1) return
                                         try {
                                             downloadAssertProgress.value?.hide()
-                                            ItemData.setData(selectedItem)
+                                            ItemData.data = selectedItem
                                             view.context?.getActivity()?.let { activity ->
                                                 activity.startActivityForResult(
                                                     Intent(
