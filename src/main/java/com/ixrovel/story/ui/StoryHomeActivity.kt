@@ -194,7 +194,7 @@ class StoryHomeActivity : BaseBindingActivity<ActivityStoryHomeBinding>() {
             mBinding.customRatio11.beGone()
             mBinding.customRatio23.beVisible()
             mBinding.ratioDialog.beGone()
-            RatioType.ratioType = RatioType.RATIO_PORTRAIT
+            RatioType.setRatioType(RatioType.RATIO_PORTRAIT)
             val fm = supportFragmentManager.findFragmentById(mBinding.mFmCt.id)
             (fm as? TemplateCategoryFragment)?.onRefresh()
         }
@@ -205,7 +205,7 @@ class StoryHomeActivity : BaseBindingActivity<ActivityStoryHomeBinding>() {
             mBinding.customRatio11.beVisible()
             mBinding.customRatio23.beGone()
             mBinding.ratioDialog.beGone()
-            RatioType.ratioType = RatioType.RATIO_SQUARE
+            RatioType.setRatioType(RatioType.RATIO_SQUARE)
             val fm = supportFragmentManager.findFragmentById(mBinding.mFmCt.id)
             (fm as? TemplateCategoryFragment)?.onRefresh()
         }

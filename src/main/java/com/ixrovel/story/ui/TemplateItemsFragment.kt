@@ -118,7 +118,7 @@ class TemplateItemsFragment : BaseFragment<TemplateItemsFragmnetsBinding>() {
 
     private fun observer() {
         // Each emission rebuilds the layout manager and adapter from scratch.
-        mStoryDataViewModel.getTemplate().observe(viewLifecycleOwner) {
+        mStoryDataViewModel.template.observe(viewLifecycleOwner) {
             it.let { list ->
                 binding.mTempItemRecyclerView.apply {
 
@@ -128,7 +128,7 @@ class TemplateItemsFragment : BaseFragment<TemplateItemsFragmnetsBinding>() {
                         // Falls back to three columns when the remote grid setting cannot be read.
                         gridCount = 3
                     }
-                    setGridLayout(this, GridLayoutManager(this.context, gridCount))
+                    setGridLayout(GridLayoutManager(this.context, gridCount))
                     gridSpacing(3)
                     // Drops views pooled under the previous adapter before a new one is attached.
                     recycledViewPool.clear()
