@@ -9,7 +9,7 @@ import com.ixrovel.themelibrary.backGroundThread
 import com.ixrovel.themelibrary.catchException
 
 class DatabaseViewModelRepository(
-    val context: Context,
+    val context: Context?,
 ) {
 
 
