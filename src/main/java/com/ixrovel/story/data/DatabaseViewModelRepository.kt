@@ -9,7 +9,7 @@ import com.ixrovel.themelibrary.backGroundThread
 import com.ixrovel.themelibrary.catchException
 
 class DatabaseViewModelRepository(
-    val context: Context,
+    val context: Context?,
 ) {
 
 
@@ -46,7 +46,7 @@ class DatabaseViewModelRepository(
     }
 
     fun getScreenData(): List<ScreenMap> {
-        return ScreenDataBase.getInstance().list
+        return ScreenDataBase.getInstance().getList() ?: emptyList()
     }
 
     /**
