@@ -151,3 +151,39 @@ fun Context.nightMode(block: (Boolean) -> Unit) =
 
 /** The storage permission request, called with the activity as argument. */
 fun requestPermissions(activity: Activity) = activity.requestPermissions()
+
+/** Holder of the listener type of showAlreadyExistFileDialog. */
+class PhotoGalleryExtensionFunction {
+    interface OnClickAlreadyExistFile {
+        fun onCancel()
+        fun onCover()
+        fun onKeepBoth()
+        fun onOk(dialog: android.app.Dialog)
+        fun onSkip()
+    }
+}
+
+/**
+ * "File already exists" dialog: the choice (cover, keep both, skip) is reported as it is picked,
+ * OK reports onOk with the dialog, Cancel reports onCancel.
+ */
+fun showAlreadyExistFileDialog(activity: Activity, fileName: String?, listener: PhotoGalleryExtensionFunction.OnClickAlreadyExistFile) {
+    val choices = arrayOf(
+        activity.getString(R.string.already_exist_cover),
+        activity.getString(R.string.already_exist_keep_both),
+        activity.getString(R.string.already_exist_skip)
+    )
+    val dialog = androidx.appcompat.app.AlertDialog.Builder(activity)
+        .setTitle(activity.getString(R.string.already_exist_title, fileName))
+        .setSingleChoiceItems(choices, -1) { _, which ->
+            when (which) {
+                0 -> listener.onCover()
+                1 -> listener.onKeepBoth()
+                else -> listener.onSkip()
+            }
+        }
+        .setNegativeButton(android.R.string.cancel) { _, _ -> listener.onCancel() }
+        .create()
+    dialog.setButton(android.app.AlertDialog.BUTTON_POSITIVE, activity.getString(android.R.string.ok)) { _, _ -> listener.onOk(dialog) }
+    dialog.show()
+}

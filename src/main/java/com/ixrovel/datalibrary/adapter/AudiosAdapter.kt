@@ -12,7 +12,7 @@ import com.ixrovel.datalibrary.audiodata.AudioModel
 import com.ixrovel.datalibrary.viewHolder.AudiosHolder
 import com.ixrovel.datalibrary.viewHolder.OnSelectedItem
 import com.ixrovel.themelibrary.extensions.getFileDurationDetail
-import com.ixrovel.themelibrary.extensions.getStringSizeLengthFile
+import com.ixrovel.datalibrary.utils.Utils.getStringSizeLengthFile
 import com.ixrovel.themelibrary.extensions.loadUri
 import java.io.File
 

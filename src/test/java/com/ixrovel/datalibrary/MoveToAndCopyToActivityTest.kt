@@ -3,11 +3,13 @@ package com.ixrovel.datalibrary
 import android.app.AlertDialog
 import android.app.Application
 import android.content.Intent
+import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixrovel.datalibrary.Activicty.MoveToAndCopyToActivity
 import com.ixrovel.datalibrary.roomdatabase.AppDataBaseFolder
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,6 +28,10 @@ class MoveToAndCopyToActivityTest {
 
     private lateinit var source: File
     private lateinit var pictures: File
+
+    /** The database instance outlives a test: created albums are removed after each one. */
+    @After
+    fun tearDown() = AppDataBaseFolder.getAppDataBase(TestMedia.app)!!.albumDao().let { dao -> dao.getAll().forEach(dao::delete) }
 
     private fun start(type: Int): MoveToAndCopyToActivity {
         TestMedia.setUp()
@@ -79,8 +85,24 @@ class MoveToAndCopyToActivityTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         (shadowOf(dialog).view as EditText).setText("Trips")
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         val albums = AppDataBaseFolder.getAppDataBase(activity)!!.albumDao().getAll()
         assertEquals(listOf("Trips"), albums.map { it.folderName })
         assertEquals(3, activity.folderAdapter!!.itemCount)
+    }
+
+    @Test
+    fun existingFileDialogKeepBoth() {
+        val activity = start(MoveToAndCopyToActivity.COPY_FILE)
+        File(pictures, "a.jpg").writeText("old")
+        clickRow(activity, 0)
+        activity.findViewById<TextView>(R.id.ok)!!.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        dialog.listView.performItemClick(null, 1, 1) // keep both
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        TestMedia.waitFor { File(pictures, "a (1).jpg").exists() }
+        assertEquals(20, shadowOf(activity).resultCode)
+        assertEquals("old", File(pictures, "a.jpg").readText())
+        assertEquals(source.length(), File(pictures, "a (1).jpg").length())
     }
 }
