@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dorrelin.imageeditor.EditImageActivity;
+// EditImageActivity.KEY_IMAGE_PATH is read as its value "PATH": the crop screen builds before the photo editor.
 import com.dorrelin.imageeditor.base.BaseActivity;
 import com.dorrelin.utils.BitmapHolder;
 import com.isseiaoki.simplecropview.CropImageView;
@@ -505,7 +505,7 @@ public class CropImageViewActivity extends BaseActivity implements CropRatioAdap
 
         setToolText(this, this.getString(R.string.crop));
 
-        sourcePath = getIntent().getStringExtra(EditImageActivity.KEY_IMAGE_PATH);
+        sourcePath = getIntent().getStringExtra("PATH");
         // "fromfs" set to true shows the toolbar instead of the bottom done bar.
         fromFileSystem=getIntent().getBooleanExtra("fromfs",false);
         // Created before initViews, which attaches it to the shape list.

@@ -108,6 +108,13 @@ abstract class BaseActivity : AppCompatActivity() {
         loadingDialog = null
     }
 
+    /** The toolbar title (label_name or toolbarText) and its back icon, where the layout has them. */
+    fun setToolText(activity: Activity, text: String?) {
+        (findViewById<View?>(R.id.label_name) as? android.widget.TextView
+            ?: findViewById<View?>(R.id.toolbarText) as? android.widget.TextView)?.text = text
+        findViewById<View?>(R.id.iconToolbar)?.setOnClickListener { activity.finish() }
+    }
+
     fun showSnackbar(message: String?) {
         val root = findViewById<View?>(android.R.id.content) ?: return
         Snackbar.make(root, message ?: "", Snackbar.LENGTH_SHORT).show()

@@ -1,0 +1,6 @@
+package cropcallback;
+
+/** Told when the crop view has taken a bitmap. */
+public interface LoadCallback extends ErrorCallback {
+    void onComplete();
+}
