@@ -1,0 +1,114 @@
+package com.dorrelin.crop
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dorrelin.utils.BitmapHolder
+import com.google.firebase.FirebaseApp
+import com.isseiaoki.simplecropview.CropImageView
+import com.ixrovel.themelibrary.GlobalContextWrapper
+import com.ixrovel.themelibrary.RemotConfigUtils
+import com.ixrovel.themelibrary.ui.WheelView
+import com.ixrovel.themelibrary.ui.horizontalwheel.HorizontalWheelView
+import edit.collage.photoeditor.collagemaker.storycreator.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+
+/** The crop screen as the editors open it: the bitmap through BitmapHolder, fromfs=false, the cropped bitmap back. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CropImageViewActivityTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        GlobalContextWrapper.context = app
+        FirebaseApp.initializeApp(app)
+        RemotConfigUtils.setFirebaseRemoteConfig()
+    }
+
+    private fun open(width: Int, height: Int): ActivityController<CropImageViewActivity> {
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        BitmapHolder.clear()
+        BitmapHolder.setBitmap(bitmap)
+        val intent = Intent(app, CropImageViewActivity::class.java).putExtra("fromfs", false)
+        return Robolectric.buildActivity(CropImageViewActivity::class.java, intent).setup()
+    }
+
+    private fun clickRow(activity: Activity, label: String) {
+        val list = activity.findViewById<RecyclerView>(R.id.crop_Shape_button)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+        list.layout(0, 0, 4000, list.measuredHeight)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.cropText)!!.text.toString().trim() == label }
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun done(activity: CropImageViewActivity): Bitmap {
+        activity.findViewById<View>(R.id.btn_done)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertTrue(activity.isFinishing)
+        return BitmapHolder.getBitmap()!!
+    }
+
+    @Test
+    fun eachCropModeFramesItsRatioAndOkReturnsTheCrop() {
+        val activity = open(400, 300).get()
+        val crop = activity.findViewById<CropImageView>(R.id.cropImageView)!!
+        val ratios = mapOf("Square" to 1f, "3:4" to 0.75f, "4:3" to 4f / 3, "9:16" to 9f / 16, "16:9" to 16f / 9,
+            "Story" to 9f / 16, "Circle" to 1f)
+        for ((label, ratio) in ratios) {
+            clickRow(activity, label)
+            val frame = crop.frameRect
+            assertEquals(label, ratio, frame.width() / frame.height(), 0.02f)
+        }
+        clickRow(activity, "Free")
+        assertEquals(CropImageView.CropMode.FREE, crop.cropMode)
+        clickRow(activity, "Circle")
+        val result = done(activity)
+        assertEquals(result.width.toFloat(), result.height.toFloat(), 2f)
+        assertTrue(result.hasAlpha())
+    }
+
+    @Test
+    fun rotationWheelTurnsTheImage() {
+        val activity = open(400, 200).get()
+        activity.findViewById<HorizontalWheelView>(R.id.horizontalWheelView)!!.setDegreesAngle(90.0)
+        assertEquals("90°", activity.findViewById<TextView>(R.id.tvAngle)!!.text.toString())
+        val result = done(activity)
+        assertEquals(200f, result.width.toFloat(), 2f)
+        assertEquals(400f, result.height.toFloat(), 2f)
+    }
+
+    @Test
+    fun transformationWarpsOnTheXWheel() {
+        val activity = open(200, 200).get()
+        clickRow(activity, "Transformation")
+        clickRow(activity, "X")
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.x_rotate_y_scale)!!.visibility)
+        val crop = activity.findViewById<CropImageView>(R.id.cropImageView)!!
+        val before = crop.imageBitmap
+        activity.findViewById<WheelView>(R.id.x_seekBar)!!.selectIndex(150)
+        val warped = crop.imageBitmap
+        assertNotSame(before, warped)
+        assertEquals(200, done(activity).width)
+    }
+}
