@@ -15,6 +15,29 @@ public class AdjustEvent {
         private int saturation = 0;     // -100..100
         private int temperature = 0;    // -7..7
         private int tint = 0;           // -100..100
+        private int hue = 0;            // -100..100 (-180..180 degrees)
+        // The puzzle collage keeps the slider values as given (unclamped) beside the values the filter uses.
+        private int hueValue, brightnessValue, contrastValue = 100, temperatureValue, saturationValue;
+
+        public int getHueValue() { return hueValue; }
+        public void setHueValue(int v) { hueValue = v; }
+        public int getBrightnessValue() { return brightnessValue; }
+        public void setBrightnessValue(int v) { brightnessValue = v; }
+        public int getContrastValue() { return contrastValue; }
+        public void setContrastValue(int v) { contrastValue = v; }
+        public int getTemperatureValue() { return temperatureValue; }
+        public void setTemperatureValue(int v) { temperatureValue = v; }
+        public int getSaturationValue() { return saturationValue; }
+        public void setSaturationValue(int v) { saturationValue = v; }
+
+        public AdjustBuilder brightness(int value) { return setBrightness(value); }
+        public AdjustBuilder contrast(int value) { return setContrast(value); }
+        public AdjustBuilder saturation(int value) { return setSaturation(value); }
+        public AdjustBuilder temperature(int value) { return setTemperature(value); }
+        public AdjustBuilder hue(int value) {
+            hue = value;
+            return this;
+        }
 
         public AdjustBuilder setBrightness(int value) {
             brightness = value;
@@ -95,7 +118,20 @@ public class AdjustEvent {
                     0, 1, 0, 0, g,
                     0, 0, 1, 0, -warm,
                     0, 0, 0, 1, 0}));
+            if (hue != 0) m.postConcat(hueMatrix(hue * 1.8f));
             return m;
+        }
+
+        /** Rotation of the hue by degrees, keeping luminance (the usual luminance-weighted hue matrix). */
+        private static ColorMatrix hueMatrix(float degrees) {
+            double a = Math.toRadians(degrees);
+            float c = (float) Math.cos(a), s = (float) Math.sin(a);
+            float lr = 0.213f, lg = 0.715f, lb = 0.072f;
+            return new ColorMatrix(new float[]{
+                    lr + c * (1 - lr) + s * -lr, lg + c * -lg + s * -lg, lb + c * -lb + s * (1 - lb), 0, 0,
+                    lr + c * -lr + s * 0.143f, lg + c * (1 - lg) + s * 0.140f, lb + c * -lb + s * -0.283f, 0, 0,
+                    lr + c * -lr + s * -(1 - lr), lg + c * -lg + s * lg, lb + c * (1 - lb) + s * lb, 0, 0,
+                    0, 0, 0, 1, 0});
         }
 
         public ColorMatrixColorFilter build() {
