@@ -38,26 +38,10 @@ public class CollageItemView extends AppCompatImageView {
         return photoItem;
     }
 
-    public int getIndex() {
-        return index;
-    }
-
-    public String getImagePath() {
-        return photoItem.imagePath;
-    }
-
     /** Decodes the slot's photo again (after it was replaced, cropped or swapped). */
     public void reload() {
         Bitmap bmp = photoItem.imagePath == null ? null : FileUtils.decodeBitmap(photoItem.imagePath);
         setImageBitmap(bmp);
-    }
-
-    public void reloadImage() {
-        reload();
-    }
-
-    public void setImage(Bitmap bitmap) {
-        setImageBitmap(bitmap);
     }
 
     /** The next image is fitted afresh instead of keeping the old crop. */
@@ -66,17 +50,9 @@ public class CollageItemView extends AppCompatImageView {
         if (enable) setScaleType(ImageView.ScaleType.CENTER_CROP);
     }
 
-    public boolean isEnableNewScale() {
-        return enableNewScale;
-    }
-
     public void setItemSelected(boolean selected) {
         itemSelected = selected;
         invalidate();
-    }
-
-    public boolean isItemSelected() {
-        return itemSelected;
     }
 
     public void setRadius(float radius) {

@@ -64,10 +64,6 @@ public class CollageView extends FrameLayout {
         placeItems();
     }
 
-    public void initLayout(int w, int h, float scale, float space, float corner) {
-        setup(w, h, scale, space, corner);
-    }
-
     public void setSpaceAndCorner(float space, float corner) {
         this.space = space;
         this.corner = corner;
@@ -140,10 +136,6 @@ public class CollageView extends FrameLayout {
     /** Re-reads every slot's photo. */
     public void refresh() {
         for (CollageItemView v : itemViews) v.reload();
-    }
-
-    public void refreshItems() {
-        refresh();
     }
 
     /** Photos saved under "collage_paths" (in slot order) are put back into the slots. */

@@ -101,13 +101,13 @@ import adapters.TemplateAdapter;
 
 import adjust.AdjustAdapter;
 
-import bitmaps.BitmapDecoder;
+import utils.FileUtils;
 
-import collageview.CollageItemView;
-import collageview.CollageView;
+import collage.CollageItemView;
+import collage.CollageView;
 import collageview.DefaultTemplates;
 import collageview.PhotoItem;
-import collageview.ScaleUtils;
+import collage.CollageUtils;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
@@ -201,7 +201,7 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
   protected FiltersListFragment filtersFragment;
   public Bitmap backgroundBitmap;
   protected CallOutFragment calloutFragment = CallOutFragment.Companion.newInstance();
-  protected CollageFragment collageFragment = CollageFragment.Companion.newInstance();
+  protected CollageFragment collageFragment = CollageFragment.Companion.create();
   protected View filtersLayout,calloutsLayout,adjustLayout,collageLayout,editScreen,doneContainer;
   protected LoaderImage loaderImage;
   protected View quitLayout;
@@ -330,7 +330,7 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
 
   private void applyCollageFragment() {
     if (collageFragment != null) {
-      collageFragment.setCollageListener(this);
+      collageFragment.setListener(this);
       collageFragment.loadCollage(imagePaths, 0);
     }
   }
@@ -622,8 +622,8 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
     );
     FragmentTransaction t = getSupportFragmentManager().beginTransaction();
     if (textProperties != null && !textProperties.isAdded()) {
-      t.o(textContainer.getId(), textProperties, textProperties.getTag());
-      t.h();
+      t.replace(textContainer.getId(), textProperties, textProperties.getTag());
+      t.commitAllowingStateLoss();
     }
     setToolVisible(textContainer, true);
     toolManager.setSelectedTool(ToolType.TEXT);
@@ -737,7 +737,7 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
     layoutApplied = true;
     if (collageFragment != null) {
       showCollageContainer();
-      collageFragment.setCollageListener(this);
+      collageFragment.setListener(this);
       collageFragment.setCollageLayout(imagePaths, puzzleLayout);
       if (swapTutorial != null) swapTutorial.setVisibility(View.GONE);
     }
@@ -748,16 +748,16 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
       filtersFragment = FiltersListFragment.Companion.newInstance();
       filtersFragment.setListener(this);
       FragmentTransaction t = getSupportFragmentManager().beginTransaction();
-      t.o(filtersLayout.getId(), filtersFragment, "filter");
-      t.h();
+      t.replace(filtersLayout.getId(), filtersFragment, "filter");
+      t.commitAllowingStateLoss();
     } catch (Exception ignored) {}
   }
 
   private void addFragment(Fragment fragment, String tag, int container) {
     FragmentTransaction t = getSupportFragmentManager().beginTransaction();
     if (fragment != null && !fragment.isAdded()) {
-      t.o(container, fragment, tag);
-      t.h();
+      t.replace(container, fragment, tag);
+      t.commitAllowingStateLoss();
     }
   }
 
@@ -1258,7 +1258,7 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
           containerLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-              aspectScale = ScaleUtils.getScale(containerLayout.getWidth(), containerLayout.getHeight());
+              aspectScale = CollageUtils.getScale(containerLayout.getWidth(), containerLayout.getHeight());
               updateTemplateView(currentTemplate);
               containerLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
@@ -1604,7 +1604,7 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
     }
     // aspectScale is recomputed from the fitted size, not the raw container size, so template
     // views scale to what is actually shown.
-    aspectScale = ScaleUtils.getScale(width, height);
+    aspectScale = CollageUtils.getScale(width, height);
     if (collageView != null) {
       collageView.removeAllViews();
       collageView.setup(width, height, aspectScale, stickerPadding, cornerRadius);
@@ -1791,7 +1791,7 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
         CollageItemView item = collageView.getItemView(getSelectedImageIndex());
         if (item != null) item.setEnableNewScale(true);
       }
-      collageFragment.setCroppedBitmap(BitmapHolder.Companion.getBitmap());
+      collageFragment.replaceBitmap(BitmapHolder.Companion.getBitmap());
     }
   }
 
@@ -2140,11 +2140,11 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
         Bitmap bounds = null;
         if (imagePaths != null && imagePaths.size() > index && index != -1) {
           try {
-              bounds = BitmapDecoder.decode(imagePaths.get(index));
+              bounds = FileUtils.decodeBitmap(imagePaths.get(index));
           } catch (OutOfMemoryError e) {
             System.gc();
             try {
-              bounds = BitmapDecoder.decode(imagePaths.get(index));
+              bounds = FileUtils.decodeBitmap(imagePaths.get(index));
             } catch (OutOfMemoryError ignored) {}
           }
         }

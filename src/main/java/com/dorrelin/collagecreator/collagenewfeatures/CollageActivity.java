@@ -34,7 +34,7 @@ import collage.CollageUtils;
 import collage.CollageView;
 import collage.ImageItem;
 
-import imaging.BitmapUtils;
+import capture.ViewCapture;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
@@ -71,8 +71,8 @@ public class CollageActivity extends CollageBaseActivity {
         // Does nothing until both the container and the layout fragment exist.
         if (layoutContainer != null && layoutFragment != null) {
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.n(layoutContainer.getId(), layoutFragment);
-            fragmentTransaction.g();
+            fragmentTransaction.replace(layoutContainer.getId(), layoutFragment);
+            fragmentTransaction.commit();
         }
     }
 
@@ -360,13 +360,13 @@ public class CollageActivity extends CollageBaseActivity {
                     int old_pos = layoutFragment.getSelectedIndex();
 
                     CollageItemView new_item = collageView.getItemView(old_pos);
-                    collageView.refreshItems();
+                    collageView.refresh();
                     layoutFragment.updateSelection(pos, true);
 
                     // Both views are reloaded only when both exist.
                     if (old != null && new_item != null) {
-                        old.reloadImage();
-                        new_item.reloadImage();
+                        old.reload();
+                        new_item.reload();
                     }
                 }
             }
@@ -451,7 +451,7 @@ public class CollageActivity extends CollageBaseActivity {
         }
 
         scaleFactor = CollageUtils.getScale(w, h);
-        collageView.initLayout(w, h, scaleFactor, stickerPadding, cornerRadius);
+        collageView.setup(w, h, scaleFactor, stickerPadding, cornerRadius);
 
         // Saved state is applied once after initLayout and then cleared, so a later template
         // change starts fresh.
@@ -505,7 +505,7 @@ public class CollageActivity extends CollageBaseActivity {
         prepareForSave();
 
         // The bitmap is captured on the calling thread before the background task starts.
-        final Bitmap collageBitmap = BitmapUtils.createBitmap(collageSource);
+        final Bitmap collageBitmap = ViewCapture.capture(collageSource);
         new Presenter(new Presenter.OnCoroutineScope() {
             File savedFile;
             String errorMessage;
