@@ -31,7 +31,7 @@ public abstract class FreeStyleCollageBinding extends ViewDataBinding {
 
   public final RelativeLayout editMenuLayout;
 
-  public final NeonsView calloutView;
+  public final NeonsView calloutsView;
 
   public final RelativeLayout dragView;
 
@@ -41,7 +41,7 @@ public abstract class FreeStyleCollageBinding extends ViewDataBinding {
 
   public final AlbumListCustomView albumListView;
 
-  public final TextView title;
+  public final TextView toolNameText;
 
   public final FrameLayout backgroundLayout;
 
@@ -59,7 +59,7 @@ public abstract class FreeStyleCollageBinding extends ViewDataBinding {
    * May be null, because the implementation binds it only when its view was found in the inflated
    * layout.
    */
-  public final EditLayoutBinding editLayout;
+  public final EditLayoutBinding editToolLayout;
 
   public final TextView adjustLabel;
 
@@ -69,7 +69,7 @@ public abstract class FreeStyleCollageBinding extends ViewDataBinding {
 
   public final FrameLayout colorLayout;
 
-  public final FreeStyleFrame freeStyleView;
+  public final FreeStyleFrame mFreeStyleView;
 
   public final TextView galleryLabel;
 
@@ -85,7 +85,7 @@ public abstract class FreeStyleCollageBinding extends ViewDataBinding {
 
   public final FrameLayout actionLayout;
 
-  public final TextView showAlbumButton;
+  public final TextView albumButton;
 
   public final FrameLayout stickerLayout;
 
@@ -101,7 +101,7 @@ public abstract class FreeStyleCollageBinding extends ViewDataBinding {
 
   public final FrameLayout rootFrame;
 
-  public final RelativeLayout matrixFrame;
+  public final RelativeLayout mFreeStyleMainView;
 
   /**
    * Set through setVariable. Changing it never schedules a rebind.
@@ -114,28 +114,28 @@ public abstract class FreeStyleCollageBinding extends ViewDataBinding {
    * The parameter order must match the implementation's super call exactly, because the views are
    * passed positionally from one bindings array.
    */
-  protected FreeStyleCollageBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout bottomLinearLayout, RelativeLayout editMenuLayout, NeonsView calloutView, RelativeLayout dragView, AdjustViewBinding optionsCloseCollageBar, FrameLayout adjustColorLayout, AlbumListCustomView albumListView, TextView title, FrameLayout backgroundLayout, ImageView backgroundOfCollage, FrameLayout calloutLayout, AppCompatImageView doneEditButton, AppCompatImageView downButton, AppCompatImageView downEditButton, EditLayoutBinding editLayout, TextView adjustLabel, ExitDialogBinding seekbarAdjustColor, FrameLayout filterLayout, FrameLayout colorLayout, FreeStyleFrame freeStyleView, TextView galleryLabel, RecyclerView toolsRecyclerView, TextView labelName, FrameLayout sliderLayout, FrameLayout neonsLayout, NeonsView neonsView, FrameLayout actionLayout, TextView showAlbumButton, FrameLayout stickerLayout, StickerView stickerView, FrameLayout textLayout, ToolbarIconsBinding toolbarBinding, FrameLayout rootFrame, RelativeLayout matrixFrame) {
+  protected FreeStyleCollageBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout bottomLinearLayout, RelativeLayout editMenuLayout, NeonsView calloutsView, RelativeLayout dragView, AdjustViewBinding optionsCloseCollageBar, FrameLayout adjustColorLayout, AlbumListCustomView albumListView, TextView toolNameText, FrameLayout backgroundLayout, ImageView backgroundOfCollage, FrameLayout calloutLayout, AppCompatImageView doneEditButton, AppCompatImageView downButton, AppCompatImageView downEditButton, EditLayoutBinding editToolLayout, TextView adjustLabel, ExitDialogBinding seekbarAdjustColor, FrameLayout filterLayout, FrameLayout colorLayout, FreeStyleFrame mFreeStyleView, TextView galleryLabel, RecyclerView toolsRecyclerView, TextView labelName, FrameLayout sliderLayout, FrameLayout neonsLayout, NeonsView neonsView, FrameLayout actionLayout, TextView albumButton, FrameLayout stickerLayout, StickerView stickerView, FrameLayout textLayout, ToolbarIconsBinding toolbarBinding, FrameLayout rootFrame, RelativeLayout mFreeStyleMainView) {
     super(bindingComponent, root, localFieldCount);
     this.bottomLinearLayout = bottomLinearLayout;
     this.editMenuLayout = editMenuLayout;
-    this.calloutView = calloutView;
+    this.calloutsView = calloutsView;
     this.dragView = dragView;
     this.optionsCloseCollageBar = optionsCloseCollageBar;
     this.adjustColorLayout = adjustColorLayout;
     this.albumListView = albumListView;
-    this.title = title;
+    this.toolNameText = toolNameText;
     this.backgroundLayout = backgroundLayout;
     this.backgroundOfCollage = backgroundOfCollage;
     this.calloutLayout = calloutLayout;
     this.doneEditButton = doneEditButton;
     this.downButton = downButton;
     this.downEditButton = downEditButton;
-    this.editLayout = editLayout;
+    this.editToolLayout = editToolLayout;
     this.adjustLabel = adjustLabel;
     this.seekbarAdjustColor = seekbarAdjustColor;
     this.filterLayout = filterLayout;
     this.colorLayout = colorLayout;
-    this.freeStyleView = freeStyleView;
+    this.mFreeStyleView = mFreeStyleView;
     this.galleryLabel = galleryLabel;
     this.toolsRecyclerView = toolsRecyclerView;
     this.labelName = labelName;
@@ -143,13 +143,13 @@ public abstract class FreeStyleCollageBinding extends ViewDataBinding {
     this.neonsLayout = neonsLayout;
     this.neonsView = neonsView;
     this.actionLayout = actionLayout;
-    this.showAlbumButton = showAlbumButton;
+    this.albumButton = albumButton;
     this.stickerLayout = stickerLayout;
     this.stickerView = stickerView;
     this.textLayout = textLayout;
     this.toolbarBinding = toolbarBinding;
     this.rootFrame = rootFrame;
-    this.matrixFrame = matrixFrame;
+    this.mFreeStyleMainView = mFreeStyleMainView;
   }
 
   /**

@@ -91,7 +91,7 @@ public class FreeStyleCollageBindingImpl extends FreeStyleCollageBinding {
     setContainedBinding(this.optionsCloseCollageBar);
     this.adjustColorLayout.setTag(null);
     this.albumListView.setTag(null);
-    this.title.setTag(null);
+    this.toolNameText.setTag(null);
     this.backgroundLayout.setTag(null);
     this.calloutLayout.setTag(null);
     this.adjustLabel.setTag(null);
@@ -302,7 +302,7 @@ public class FreeStyleCollageBindingImpl extends FreeStyleCollageBinding {
       BindAdapterKt.setVisibility(this.toolsRecyclerView, albumHidden);
     } 
     if ((dirtyFlags & 0x190L) != 0L)
-      BindAdapterKt.setEnable(this.title, titleEnabled); 
+      BindAdapterKt.setEnable(this.toolNameText, titleEnabled); 
     if ((dirtyFlags & 0x184L) != 0L) {
       BindAdapterKt.setVisibility(this.adjustLabel, previewVisible);
       BindAdapterKt.setVisibility(this.colorLayout, previewHidden);

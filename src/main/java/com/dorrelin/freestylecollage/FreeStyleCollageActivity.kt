@@ -77,7 +77,7 @@ import com.ixrovel.themelibrary.extensions.getTypeFaceRobotoBold
 import com.ixrovel.themelibrary.extensions.setScrollPositionOfRecyclerView
 
 import app.binding.FreeStyleCollageBinding
-import editor.EditorViewModel
+import n5.EditorViewModel
 import editor.FrameHelper
 import edittools.EditToolAdapter
 import emoji.EmojiFragment
@@ -113,7 +113,7 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>>,
     TextProperties.TextStyleListener, FiltersListFragment.OnFilterSelectedListener
     ,NeonsView.CalloutsEventListener {
 
-    private val oneItemSheet by lazy { OneItemSheet(binding.mOneItemSheet) }
+    private val oneItemSheet by lazy { OneItemSheet(binding.root.findViewById(R.id.one_item_sheet)) }
 
     private var selectedStickerIndex = 0
     private var selectedSticker: Sticker? = null
@@ -154,7 +154,7 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>>,
     private var textProperties = TextProperties()
 
     private val loaderImage by lazy {
-        LoaderImage(binding.mLoaderContainer)
+        LoaderImage(binding.rootFrame)
     }
 
     private var defaultTextSize = 80f
@@ -183,8 +183,8 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>>,
         val slideUp =
             AnimationUtils.loadAnimation(baseContext, R.anim.push_down_out)
         // The animation is attached before the view is hidden so the slide-out still plays.
-        binding.mExitSheet.layoutQuit.animation = slideUp
-        binding.mExitSheet.layoutQuit.beGone()
+        binding.seekbarAdjustColor.rootLayout.animation = slideUp
+        binding.seekbarAdjustColor.rootLayout.beGone()
 
     }
 
@@ -193,8 +193,8 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>>,
         this.galleryAdapter.let { g ->
             if (g == null) {
                 galleryAdapter = (GalleryAdapter(this, mediaStoreList, this, imagePaths))
-                binding.galleryRecyclerView.layoutManager = (GridLayoutManager(this, 4))
-                binding.galleryRecyclerView.adapter = (galleryAdapter)
+                binding.toolsRecyclerView.layoutManager = (GridLayoutManager(this, 4))
+                binding.toolsRecyclerView.adapter = (galleryAdapter)
             } else {
                 g.update(mediaStoreList)
             }
@@ -253,7 +253,7 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>>,
             // The isAdded guard ensures the text properties fragment is placed in its layout only
             // on the first text sticker.
             if (!textProperties.isAdded) {
-                transaction.o(binding.textPropertiesLayout.id, textProperties, textProperties.tag)
+                transaction.o(binding.textLayout.id, textProperties, textProperties.tag)
                 transaction.h()
             }
             editorViewModel.selectedTool.set(ToolType.TEXT)
@@ -413,7 +413,7 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>>,
         catchException {
             // The listener is attached before the transaction so the fragment can call back as
             // soon as it is shown.
-            supportFragmentManager.beginTransaction().n(binding.mBackgroundFrame.id, backgroundFragment.also {
+            supportFragmentManager.beginTransaction().n(binding.backgroundLayout.id, backgroundFragment.also {
                 it.setListener(this@FreeStyleCollageActivity)
             }).g()
         }
@@ -421,7 +421,7 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>>,
 
     private fun setCalloutsFragment() {
         catchException {
-            supportFragmentManager.beginTransaction().n(binding.mCalloutFrame.id, calloutFragment.also {
+            supportFragmentManager.beginTransaction().n(binding.calloutLayout.id, calloutFragment.also {
                 it.setCalloutListener(CalloutsFragmentListener(this@FreeStyleCollageActivity))
             }).g()
         }
@@ -494,8 +494,8 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>>,
     private fun showExitSheet() {
 
         val animation = AnimationUtils.loadAnimation(baseContext, R.anim.push_up_in)
-        binding.mExitSheet.layoutQuit.animation = animation
-        binding.mExitSheet.layoutQuit.beVisible()
+        binding.seekbarAdjustColor.rootLayout.animation = animation
+        binding.seekbarAdjustColor.rootLayout.beVisible()
 
     }
 
@@ -509,11 +509,11 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>>,
             setSeekbarListener()
             stickerView.hideAll()
 
-            binding.mExitSheet.cancelButton.onClick {
+            binding.seekbarAdjustColor.continueButton.onClick {
                 hideExitSheet()
                 // A false emptyState means the collage has images. Only then is the tool panel
                 // reset when the exit sheet is cancelled.
-                if (viewModel?.emptyState?.get() == false) {
+                if (editorViewModel?.emptyState?.get() == false) {
                     editorViewModel.selectedTool.set(ToolType.NONE)
                     hideCalloutsIfVisible()
                 }
@@ -552,7 +552,7 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>>,
             albumListView.observeAlbums()
             albumListView.setAlbumClickListener(this@FreeStyleCollageActivity)
             albumButton.onClick {
-                viewModel?.albumVisibility?.let { it.set(!it.get()) }
+                editorViewModel?.albumVisibility?.let { it.set(!it.get()) }
             }
 
             editToolLayout.toolRecyclerView.adapter = editToolAdapter
@@ -577,24 +577,24 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>>,
                 selectTool(ToolType.BACKGROUND)
             }
 
-            mExitSheet.stayButton.onClick {
+            seekbarAdjustColor.recreateAlbumButton.onClick {
                 finish()
             }
-            mExitSheet.quitButton.onClick {
+            seekbarAdjustColor.discardButton.onClick {
                 imagePaths?.clear()
                 hideExitSheet()
                 finish()
             }
 
-            binding.mExitSheet.layoutQuit.onClick {
+            binding.seekbarAdjustColor.rootLayout.onClick {
                 hideExitSheet()
             }
 
             setPireIcon()
-            toolbarBinding.backButton.onClick {
+            toolbarBinding.toolbarIcon.onClick {
                 onBackPressed()
             }
-            toolbarBinding.doneButton.onClick {
+            toolbarBinding.saveButton.onClick {
 
                 loaderImage.show()
                 mFreeStyleView.setControlsVisible(false, false)
@@ -617,7 +617,7 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>>,
     private fun isClosedBackground(): Boolean {
         // Returns true, consuming the back or down press, when the background frame is shown and
         // the fragment reports only its own view visible. The tool name is restored in that case.
-        if (binding.mBackgroundFrame.visibility == View.VISIBLE && backgroundFragment.isVisibleOnly()) {
+        if (binding.backgroundLayout.visibility == View.VISIBLE && backgroundFragment.isVisibleOnly()) {
             binding.toolNameText.text = editToolAdapter.currentToolName()
             binding.downEditButton.setImageResource(R.drawable.ic_down_outline)
             return true
@@ -658,10 +658,10 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>>,
 
     private fun setSeekbarListener() {
 
-        binding.includeSeekLayout.brightnessBar.setOnSeekBarChangeListener(object :
+        binding.optionsCloseCollageBar.redSeekBar.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                setSeekBarText(seekBar, progress, 1f, binding.includeSeekLayout.brightnessCount)
+                setSeekBarText(seekBar, progress, 1f, binding.optionsCloseCollageBar.brightnessCount)
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {
@@ -674,10 +674,10 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>>,
                 binding.mFreeStyleView.setBrightness(seekBar.progress.scale(-100, 100))
             }
         })
-        binding.includeSeekLayout.contrastBar.setOnSeekBarChangeListener(object :
+        binding.optionsCloseCollageBar.greenSeekBar.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                setSeekBarText(seekBar, progress, 1f, binding.includeSeekLayout.contrastCount)
+                setSeekBarText(seekBar, progress, 1f, binding.optionsCloseCollageBar.contrastCount)
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {
@@ -688,10 +688,10 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>>,
                 binding.mFreeStyleView.setContrast(seekBar.progress.scale(20, 200))
             }
         })
-        binding.includeSeekLayout.saturationBar.setOnSeekBarChangeListener(object :
+        binding.optionsCloseCollageBar.blueSeekBar.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                setSeekBarText(seekBar, progress, 1f, binding.includeSeekLayout.saturationCount)
+                setSeekBarText(seekBar, progress, 1f, binding.optionsCloseCollageBar.saturationCount)
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {
@@ -702,10 +702,10 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>>,
                 binding.mFreeStyleView.setSaturation(seekBar.progress.scale(-100, 100))
             }
         })
-        binding.includeSeekLayout.tempBar.setOnSeekBarChangeListener(object :
+        binding.optionsCloseCollageBar.alphaSeekBar.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                setSeekBarText(seekBar, progress, 1f, binding.includeSeekLayout.tempCount)
+                setSeekBarText(seekBar, progress, 1f, binding.optionsCloseCollageBar.tempCount)
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {
@@ -721,7 +721,7 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>>,
 
     private fun hideCalloutsIfVisible() {
         try {
-            if (calloutFragment.isAdded && binding.mCalloutFrame.visibility == View.VISIBLE) {
+            if (calloutFragment.isAdded && binding.calloutLayout.visibility == View.VISIBLE) {
                 calloutFragment.hideCallouts()
             }
         } catch (e: Throwable) {
@@ -906,7 +906,7 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>>,
         // Back first closes the background panel, then toggles the exit sheet. The activity is
         // never finished directly from here.
         if (isClosedBackground()) return
-        if (binding.mExitSheet.layoutQuit.visibility == View.VISIBLE) {
+        if (binding.seekbarAdjustColor.rootLayout.visibility == View.VISIBLE) {
             hideExitSheet()
         } else {
             showExitSheet()
@@ -1227,9 +1227,9 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>>,
             if (themeModel.isLightTheme) {
                 binding.rootFrame.setBackgroundColor(ContextCompat.getColor(this, R.color.bg_color_white))
                 binding.mFreeStyleView.setBackgroundColor(ContextCompat.getColor(this, R.color.transparent))
-                binding.editLayout.setBackgroundResource(R.drawable.second_half_round_corner_light)
+                binding.editMenuLayout.setBackgroundResource(R.drawable.second_half_round_corner_light)
                 binding.editToolLayout.toolsContainer.setBackgroundResource(R.drawable.second_half_round_corner_light)
-                binding.mExitSheet.sheetContainer.setBackgroundResource(R.drawable.second_half_round_corner_light)
+                binding.seekbarAdjustColor.exitBackground.setBackgroundResource(R.drawable.second_half_round_corner_light)
                 window.run {
                     addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
                     clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
@@ -1238,8 +1238,8 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>>,
 
             } else {
                 binding.rootFrame.setBackgroundColor(ContextCompat.getColor(this, R.color.main_bg_d))
-                binding.editLayout.setBackgroundResource(R.drawable.top_half_round_corner)
-                binding.mExitSheet.sheetContainer.setBackgroundResource(R.drawable.bottom_nav_rounded_corner_dark)
+                binding.editMenuLayout.setBackgroundResource(R.drawable.top_half_round_corner)
+                binding.seekbarAdjustColor.exitBackground.setBackgroundResource(R.drawable.bottom_nav_rounded_corner_dark)
                 binding.mFreeStyleView.setBackgroundColor(ContextCompat.getColor(this, R.color.main_bg_d))
                 binding.editToolLayout.toolsContainer.setBackgroundResource(R.drawable.second_half_round_corner)
                 window.run {
@@ -1266,7 +1266,7 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>>,
         }
         loadAds()
         isLaunching = true
-        binding.viewModel = editorViewModel
+        binding.editorViewModel = editorViewModel
         val temp = intent.getStringArrayListExtra("imagePaths")
         this.imagePaths = temp
         // With no paths passed in, the activity starts in its empty state and imagePaths becomes
