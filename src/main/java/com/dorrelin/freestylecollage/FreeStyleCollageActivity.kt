@@ -30,6 +30,8 @@ import utils.AssetUtils
 import backgrounds.BackgroundItem
 import capture.ViewCapture
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import edit.collage.photoeditor.collagemaker.storycreator.R
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.LazyHeaders
 import com.bumptech.glide.request.target.CustomTarget
@@ -40,7 +42,7 @@ import com.dorrelin.collagecreator.collagenewfeatures.customview.AlbumListCustom
 import com.dorrelin.collout.CallOutFragment
 import com.dorrelin.crop.CropImageViewActivity
 import com.dorrelin.imageeditor.EditImageActivity
-import com.dorrelin.imageeditor.EditTextDialog
+import com.dorrelin.imageeditor.AddTextFragment as EditTextDialog
 import com.dorrelin.imageeditor.base.BaseActivity
 import com.dorrelin.imageeditor.background.SelectImageActivity
 import com.dorrelin.imageeditor.sticker.ImageStickerFragment
@@ -79,9 +81,9 @@ import com.ixrovel.themelibrary.extensions.setScrollPositionOfRecyclerView
 import app.binding.FreeStyleCollageBinding
 import n5.EditorViewModel
 import editor.FrameHelper
-import edittools.EditToolAdapter
+import com.dorrelin.imageeditor.tools.ToolsAdapter as EditToolAdapter
 import emoji.EmojiFragment
-import filters.FilterItem
+import wg.FilterItem
 import filters.scale
 import gallery.GalleryAdapter
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
@@ -89,6 +91,12 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import ja.burhanrashid52.photoeditor.ImageFilter.FiltersListFragment
 
 import java.io.File
+import java.io.FileOutputStream
+import collage.CollageStorage
+import collage.CollageUtils
+import com.ixrovel.themelibrary.DoneActivity
+import com.ixrovel.themelibrary.MediaScanner
+import utils.FileUtils
 import java.util.ArrayList
 import java.util.concurrent.CountDownLatch
 
@@ -253,8 +261,8 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>>,
             // The isAdded guard ensures the text properties fragment is placed in its layout only
             // on the first text sticker.
             if (!textProperties.isAdded) {
-                transaction.o(binding.textLayout.id, textProperties, textProperties.tag)
-                transaction.h()
+                transaction.add(binding.textLayout.id, textProperties, textProperties.tag)
+                transaction.commit()
             }
             editorViewModel.selectedTool.set(ToolType.TEXT)
             editToolAdapter.setSelectedTool(ToolType.TEXT)
@@ -276,10 +284,10 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>>,
         // is empty, but then onResourceReady applies nothing.
         val glideUrl = GlideUrl(
             Url.getAuthorizationUrl(url),
-            LazyHeaders.Builder().a("Authorization", ThemeUtils.authorization).build()
+            LazyHeaders.Builder().addHeader("Authorization", ThemeUtils.authorization).build()
         )
-        Glide.with(this).asBitmap().l(i4.a_2.a).load(glideUrl)
-            .P0(BitmapLoadListener()).into(object : CustomTarget<Bitmap>() {
+        Glide.with(this).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).load(glideUrl)
+            .listener(BitmapLoadListener()).into(object : CustomTarget<Bitmap>() {
                 override fun onLoadCleared(placeholder: Drawable?) {
                 }
 
@@ -289,21 +297,21 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>>,
                     // dropped.
                     if (ThemeUtils.getActivityIsAlive(this@FreeStyleCollageActivity) && !TextUtils.isEmpty(type)) {
                         if (type.equals("STICKER", true)) {
-                            EventBus.getDefault().k(Event.Sticker(resource))
+                            EventBus.getDefault().post(Event.Sticker(resource))
                             stickerFragment.showLoader(false)
                             stickerFragment.onRemoteItemLoaded(url, nameId)
                         } else if (type.equals(EditImageActivity.NEONS_CATEGORY, true)) {
-                            EventBus.getDefault().k(Event.Neons(resource))
-                            neonsFragment.showLoader(false)
-                            neonsFragment.onRemoteItemLoaded(url, nameId)
+                            EventBus.getDefault().post(Event.Neons(resource))
+                            neonsFragment.setLoaded(false)
+                            neonsFragment.loadCategory(url, nameId)
                         } else if (type.equals("BACKGROUND", true)) {
                             // The background is applied from a posted main-thread runnable, and
                             // the fragment's remote state is updated in the same runnable so the
                             // two stay consistent.
                             Handler(Looper.getMainLooper()).post {
                                 onBitmapSetInBackground(resource)
-                                backgroundFragment.setRemoteApplied(true)
-                                backgroundFragment.setSelectedName(nameId)
+                                backgroundFragment.shouldScroll = true
+                                backgroundFragment.scrollToName(nameId)
                             }
                         }
                     }
@@ -413,17 +421,17 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>>,
         catchException {
             // The listener is attached before the transaction so the fragment can call back as
             // soon as it is shown.
-            supportFragmentManager.beginTransaction().n(binding.backgroundLayout.id, backgroundFragment.also {
-                it.setListener(this@FreeStyleCollageActivity)
-            }).g()
+            supportFragmentManager.beginTransaction().replace(binding.backgroundLayout.id, backgroundFragment.also {
+                it.listener = this@FreeStyleCollageActivity
+            }).commit()
         }
     }
 
     private fun setCalloutsFragment() {
         catchException {
-            supportFragmentManager.beginTransaction().n(binding.calloutLayout.id, calloutFragment.also {
+            supportFragmentManager.beginTransaction().replace(binding.calloutLayout.id, calloutFragment.also {
                 it.setCalloutListener(CalloutsFragmentListener(this@FreeStyleCollageActivity))
-            }).g()
+            }).commit()
         }
     }
 
@@ -466,21 +474,21 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>>,
         try {
             filtersListFragment.setListener(this)
             supportFragmentManager.beginTransaction()
-                .o(binding.filterLayout.id, filtersListFragment, "filter").h()
+                .add(binding.filterLayout.id, filtersListFragment, "filter").commit()
         } catch (e: Exception) {
         }
     }
 
     private fun setNeonsFragment() {
         catchException {
-            supportFragmentManager.beginTransaction().n(binding.neonsLayout.id, neonsFragment).g()
+            supportFragmentManager.beginTransaction().replace(binding.neonsLayout.id, neonsFragment).commit()
         }
     }
 
     private fun setStickerFragment() {
 
         catchException {
-            supportFragmentManager.beginTransaction().n(binding.stickerLayout.id, stickerFragment).g()
+            supportFragmentManager.beginTransaction().replace(binding.stickerLayout.id, stickerFragment).commit()
         }
 
         stickerFragment.setOnFragmentInteractionListener(this)
@@ -525,9 +533,9 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>>,
                 neonsView.setControlsVisible(false, false)
                 calloutsView.setControlsVisible(false, false)
             }
-            mFreeStyleView.setIFreeStyleCollageEventListener(FreeStyleCollageEventListener(this, this@FreeStyleCollageActivity))
+            mFreeStyleView.iFreeStyleCollageEventListener = FreeStyleCollageEventListener(this, this@FreeStyleCollageActivity)
 
-            neonsView.setINeonsEventListener(object : NeonsView.NeonsEventListener {
+            neonsView.iNeonsEventListener = object : NeonsView.NeonsEventListener {
                 override fun onSingleTap() {
                     mFreeStyleView.setControlsVisible(false, false)
                     stickerView.setControlsVisible(false, false)
@@ -544,7 +552,7 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>>,
                     binding.stickerView.setControlsVisible(false, false)
                     oneItemSheet.hide()
                 }
-            })
+            }
             mFreeStyleMainView.onClick {
                 oneItemSheet.hide()
             }
@@ -728,7 +736,7 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>>,
         }
     }
 
-    override fun onTextStickerEdit(text: TextSticker?) {
+    override fun onTextStickerEdit(text: TextSticker) {
         text?.also {
             EditTextDialog.showAddTextDialog(
                 this, it.text ?: "", it.color
@@ -759,7 +767,7 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>>,
             ImageLoader(uri, binding.mFreeStyleView) {
                 // The first image is passed to the background fragment, which uses it as the
                 // collage bitmap. Images after the first are not used for it.
-                backgroundFragment.setCollageBitmap(it)
+                backgroundFragment.setInitBimap(it)
             }.execute()
         }
         Log.d("DELETE_PATH_FREESTYLE", positions?.size?.toString() + "")
@@ -815,7 +823,7 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>>,
         binding.calloutsView.setControlsVisible(false, false)
         (sticker as? TextSticker?)?.also {
             if (textProperties.isAdded)
-                textProperties.setTextSticker(it)
+                textProperties.applyStickerStyle(it)
         }
     }
 
@@ -825,7 +833,7 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>>,
         oneItemSheet.hide()
         (sticker as? TextSticker?)?.also {
             if (textProperties.isAdded)
-                textProperties.setTextSticker(it)
+                textProperties.applyStickerStyle(it)
         }
     }
 
@@ -859,7 +867,7 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>>,
 
     }
 
-    override fun onCalloutsTouched() {
+    override fun onTouchedDown() {
         binding.mFreeStyleView.setControlsVisible(false, false)
         binding.neonsView.setControlsVisible(false, false)
         binding.stickerView.setControlsVisible(false, false)
@@ -880,7 +888,7 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>>,
             binding.backgroundOfCollage.setBackgroundColor(0)
         }
 
-        backgroundFragment.hideBackground()
+        backgroundFragment.removeSelected()
         Log.d("setbackground45", "set background freestyle 46")
     }
 
@@ -919,7 +927,7 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>>,
              // The background image is removed so that the chosen color is visible.
              binding.backgroundOfCollage.setImageResource(0)
          }
-        backgroundFragment.hideBackground()
+        backgroundFragment.removeSelected()
     }
 
     @Deprecated("Deprecated in Java")
@@ -1076,7 +1084,7 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>>,
                                 .commit()
                         )
                     }
-                } else callouts?.let(binding.calloutsView::updateCallout)
+                } else callouts?.let(binding.calloutsView::addCalloutsSticker)
                 binding.mFreeStyleView.setControlsVisible(false, false)
             }
         } catch (_: Throwable) {
@@ -1145,19 +1153,15 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>>,
         binding.downEditButton.setImageResource(R.drawable.ic_cross)
     }
 
-    override fun onFilterSelected(filter: xf.Filter?) {
+    override fun onFilterSelected(filter: xf.Filter) {
 
 
-        binding.mFreeStyleView.applyFilter(FilterItem().apply {
-            imageFilter = filter
-        })
+        binding.mFreeStyleView.applyFilter(FilterItem(filter))
 
     }
 
     override fun onFilterSelected(filter: zg.GpuFilter?) {
-        binding.mFreeStyleView.applyFilter(FilterItem().apply {
-            setGpuFilter(filter)
-        })
+        binding.mFreeStyleView.applyFilter(FilterItem(filter))
     }
 
     override fun onClickBlurBackGroundItem(pos: Int) {
@@ -1169,7 +1173,7 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>>,
             binding.backgroundOfCollage.setImageResource(0)
             Log.d("setbackground45","set background freestyle 2")
         } else if (pos == 1) {
-            backgroundFragment.applyBlur()
+            backgroundFragment.blurBackgroundWork()
             Log.d("setbackground45","set background freestyle 3")
         }
     }
@@ -1281,7 +1285,7 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>>,
 
         mediaViewModel.loadAllBucketImages(null)
             .observe(this@FreeStyleCollageActivity, this@FreeStyleCollageActivity)
-        binding.calloutsView.setICalloutsEventListener(this)
+        binding.calloutsView.iCalloutsEventListener = this
         val category = intent.getStringExtra("category")
         // Shop launch extras are honoured only when images were passed in. handleRemoteItem runs
         // for every non-empty category, including RECENT_EDIT.
@@ -1382,7 +1386,7 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>>,
 
         }
 
-        override fun onCropItem() {
+        override fun onCrop() {
             val intent = Intent(this@FreeStyleCollageActivity, CropImageViewActivity::class.java)
             // The crop intent is prepared on a background thread. The cropped result comes back on
             // request 318 through BitmapHolder.
@@ -1392,4 +1396,90 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>>,
         }
     }
 
+
+    /** Reports of the photo frame: a shown photo brings up its sheet, the other layers drop their controls. */
+    inner class FreeStyleCollageEventListener(
+        private val frameBinding: FreeStyleCollageBinding,
+        private val activity: FreeStyleCollageActivity
+    ) : FreeStyleFrame.FreeStyleCollageEventListener {
+        override fun onVisibilityChanged(isShow: Boolean) {
+            if (isShow) {
+                frameBinding.stickerView.setControlsVisible(false, false)
+                frameBinding.neonsView.setControlsVisible(false, false)
+                frameBinding.calloutsView.setControlsVisible(false, false)
+                activity.oneItemSheet.show2()
+            } else {
+                activity.oneItemSheet.hide()
+            }
+        }
+
+        override fun onStickerRemoved(sticker: Sticker) {
+            activity.imagePaths?.remove(sticker.path)
+            activity.oneItemSheet.hide()
+            if (frameBinding.mFreeStyleView.stickerCount == 0) activity.editorViewModel.emptyState.set(true)
+        }
+
+        override fun onStickerAddedCallback() {
+            frameBinding.stickerView.setControlsVisible(false, false)
+            frameBinding.neonsView.setControlsVisible(false, false)
+            frameBinding.calloutsView.setControlsVisible(false, false)
+            activity.editorViewModel.emptyState.set(false)
+        }
+    }
+
+    /** Writes the captured collage as <millis>.png into the collage folder, then scans it and opens the done screen. */
+    private fun saveCollageTask(bitmap: Bitmap?, act: FreeStyleCollageActivity) {
+        val saved = runCatching {
+            val dir = File(CollageUtils.outputPath).apply { mkdirs() }
+            val file = File(dir, "${System.currentTimeMillis()}.png")
+            FileOutputStream(file).use { bitmap!!.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            CollageStorage.registerSavedImage(file.absolutePath, act)
+            file
+        }.getOrNull()
+        act.runOnUiThread {
+            act.binding.rootFrame.findViewById<View>(R.id.m_loader_container)?.beGone()
+            if (saved != null && saved.exists()) {
+                MediaScanner(act).scan(saved.absolutePath)
+                DoneActivity.goToDoneActivity(act, saved.absolutePath)
+            }
+        }
+    }
+
+    /** Decodes the chosen photos off the main thread, then places them on the frame in the order chosen. */
+    private fun collageImageListChangedTask(paths: ArrayList<String>?, act: FreeStyleCollageActivity) {
+        val safe = paths.orEmpty().filter { File(it).canRead() }
+        val loaded = ArrayList<Pair<Bitmap, String>>()
+        act.loadBitmaps(safe, java.util.Collections.synchronizedList(loaded))
+        loaded.sortBy { safe.indexOf(it.second) }
+        act.runOnUiThread {
+            act.binding.mFreeStyleView.clearAll()
+            loaded.forEach { act.binding.mFreeStyleView.addPhoto(it.first, it.second) }
+        }
+    }
+
+    /** The replacement photo (request 218) takes the selected photo's place. */
+    private fun onActivityResultTask(data: Intent?, act: FreeStyleCollageActivity) {
+        val path = data?.data?.path ?: return
+        val bitmap = FileUtils.decodeBitmap(path) ?: return
+        act.runOnUiThread {
+            act.binding.mFreeStyleView.setCroppedBitmap(bitmap)
+        }
+    }
+
+    private fun onBlurSuccessTask(act: FreeStyleCollageActivity, bitmap: Bitmap) {
+        act.runOnUiThread {
+            act.binding.backgroundOfCollage.setImageBitmap(bitmap)
+            act.binding.backgroundOfCollage.setBackgroundColor(0)
+        }
+    }
+
+    /** Hands the selected photo to the crop screen through BitmapHolder (request 318). */
+    private fun onCropItemTask(act: FreeStyleCollageActivity, intent: Intent) {
+        val bitmap = act.binding.mFreeStyleView.selectedBitmap() ?: return
+        BitmapHolder.setBitmap(bitmap)
+        intent.putExtra("fromfs", false)
+        act.runOnUiThread {
+            act.startActivityForResult(intent, 318)
+        }
+    }
 }

@@ -23,7 +23,7 @@ class ToolsAdapter @JvmOverloads constructor(
     forCollage: Boolean = false
 ) : RecyclerView.Adapter<ToolsAdapter.ViewHolder>() {
 
-    interface OnToolSelectedListener {
+    fun interface OnToolSelectedListener {
         fun onToolSelected(toolType: ToolType)
     }
 
@@ -69,6 +69,9 @@ class ToolsAdapter @JvmOverloads constructor(
     /** The label of the marked tool; empty when none (or one not in this list) is marked. */
     val selectedToolName: String
         get() = tools.firstOrNull { it.type == current }?.let { context?.getString(it.name) } ?: ""
+
+    /** The free-style editor's name for selectedToolName. */
+    fun currentToolName(): String = selectedToolName
 
     fun setSelectedTool(toolType: ToolType) {
         current = toolType
