@@ -114,7 +114,7 @@ import sticker.Sticker
 import sticker.StickerView
 import sticker.TextSticker
 
-class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>>,
+class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>?>,
     GalleryAdapter.GalleryListener, AlbumListCustomView.AlbumClickListener,
     BackgroundFragment.BackgroundListener,
     ImageStickerFragment.OnFragmentInteractionListener, EmojiFragment.EmojiClickListener, StickerView.StickerEventListener,
