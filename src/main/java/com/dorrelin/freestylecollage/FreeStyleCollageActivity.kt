@@ -1437,7 +1437,6 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>?>
             file
         }.getOrNull()
         act.runOnUiThread {
-            act.binding.rootFrame.findViewById<View>(R.id.m_loader_container)?.beGone()
             if (saved != null && saved.exists()) {
                 MediaScanner(act).scan(saved.absolutePath)
                 DoneActivity.goToDoneActivity(act, saved.absolutePath)
