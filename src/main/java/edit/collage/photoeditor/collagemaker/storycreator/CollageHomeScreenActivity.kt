@@ -39,7 +39,7 @@ import com.ixrovel.datalibrary.mediadatastore.MediaStoreData
 import com.ixrovel.datalibrary.utils.FILE_MIME_TYPE
 import com.ixrovel.shop.activity.ShopActivity
 import com.ixrovel.story.FetchStoryDataTask
-import com.ixrovel.story.FirebaseAnalyticsTUtilsNew
+import com.ixrovel.story.FirebaseAnalyticsTUtilsNew.FirebaseAnalyticsTUtilsNew
 import com.ixrovel.story.RatioType
 import com.ixrovel.story.data.DatabaseViewModelRepository
 import com.ixrovel.story.ui.AllTemplateActivity
@@ -84,8 +84,8 @@ import utils.AssetUtils
 import premium.OfferUtils
 import sorting.SortingMode
 import toast.CustomToast
-import viewext.hide
-import viewext.show
+import ze.hide
+import ze.show
 
 class CollageHomeScreenActivity : BaseActivity(), Observer<List<MediaStoreData>?> {
     /**

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.util.Log
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
-import callouts.CalloutsDatabase
+import com.dorrelin.collout.CalloutsDatabase
 import callouts.CalloutsRepository
 import utils.AssetUtils
 import com.google.android.gms.ads.MobileAds

@@ -65,8 +65,8 @@ class TemplateSelectionScreen : Hilt_TemplateSelectionScreen() {
                         DataHolder(
                             entry.id,
                             entry.subCatId,
-                            entry.datatype,
-                            entry.categoryName,
+                            entry.datatype ?: "",
+                            entry.categoryName ?: "",
                             entry.subCatName,
                             Url.getAuthorizationUrl(it.url),
                             it.url
