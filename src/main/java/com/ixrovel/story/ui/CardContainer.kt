@@ -140,10 +140,10 @@ class CardContainer : FrameLayout {
         if (size.margin.isNotNull()){
             setMargins(marginLayer, size.startMargin(),
                 size.topMargin(), size.endMargin(), size.bottomMargin())
-            size.margin?.let { marginLayer.c(it.tlr.getDpToPx(), CornerType.TOP_LEFT) }
-            size.margin?.let { marginLayer.c(it.trr.getDpToPx(), CornerType.TOP_RIGHT) }
-            size.margin?.let { marginLayer.c(it.blr.getDpToPx(), CornerType.BOTTOM_LEFT) }
-            size.margin?.let { marginLayer.c(it.brr.getDpToPx(), CornerType.BOTTOM_RIGHT) }
+            size.margin?.let { marginLayer.setCornerRadius(it.tlr.getDpToPx(), CornerType.TOP_LEFT) }
+            size.margin?.let { marginLayer.setCornerRadius(it.trr.getDpToPx(), CornerType.TOP_RIGHT) }
+            size.margin?.let { marginLayer.setCornerRadius(it.blr.getDpToPx(), CornerType.BOTTOM_LEFT) }
+            size.margin?.let { marginLayer.setCornerRadius(it.brr.getDpToPx(), CornerType.BOTTOM_RIGHT) }
         }
 
         // Saved card state is restored only when a path is present.

@@ -284,7 +284,7 @@ class TrendingHomeView : RecyclerView {
                                     holder.itemView.context.getActivity()?.let {
                                         DownloadAssertProgress(it).apply {
                                             createDialog()
-                                            setOnCancel {
+                                            onCancel = {
                                                 fileDownloader.cancelDownload()
                                                 hide()
                                             }
