@@ -53,7 +53,7 @@ class ProjectItemsFragment : BaseFragment<ProjectItemFrgamentBinding>() {
         fun newInstance() = ProjectItemsFragment()
     }
 
-    override fun getViewBinding(): ProjectItemFrgamentBinding {
+    override val viewBinding: ProjectItemFrgamentBinding get() {
         return viewBindingLazy.value
     }
 
@@ -62,13 +62,13 @@ class ProjectItemsFragment : BaseFragment<ProjectItemFrgamentBinding>() {
     }
 
     override fun onLoadData() {
-        getViewBinding().mAddProject.onClick {
+        viewBinding.mAddProject.onClick {
             val activity = activity
             // A host that isn't an AppCompatActivity is passed as null.
             AllTemplateActivity.goToAllTemplate(if (activity is AppCompatActivity) activity else null, 0, 0)
         }
         getMViewModel().getScreenData().observe(this) {
-            val mProjectRecyclerView = getViewBinding().mProjectRecyclerView
+            val mProjectRecyclerView = viewBinding.mProjectRecyclerView
             // The observer fires on every list update, so the grid layout and spacing are set up
             // only on the first one.
             if (mProjectRecyclerView.layoutManager == null) {
@@ -83,11 +83,11 @@ class ProjectItemsFragment : BaseFragment<ProjectItemFrgamentBinding>() {
             // A null list counts as non-empty here, so the RecyclerView stays visible and the zero
             // page stays hidden.
             if (it?.isEmpty() == true) {
-                getViewBinding().mProjectRecyclerView.beGone()
-                getViewBinding().mZeroPage.beVisible()
+                viewBinding.mProjectRecyclerView.beGone()
+                viewBinding.mZeroPage.beVisible()
             } else {
-                getViewBinding().mProjectRecyclerView.beVisible()
-                getViewBinding().mZeroPage.beGone()
+                viewBinding.mProjectRecyclerView.beVisible()
+                viewBinding.mZeroPage.beGone()
             }
 
         }

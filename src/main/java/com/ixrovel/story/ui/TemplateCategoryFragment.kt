@@ -72,8 +72,8 @@ class TemplateCategoryFragment : BaseFragment<FragmentTemplateCategoryBinding>()
         }
     }
 
-    override val mViewModel: ViewModel?
-        get() = null
+    override fun getMViewModel(): ViewModel?
+        = null
 
     fun onRefresh(){
         onLoadData()

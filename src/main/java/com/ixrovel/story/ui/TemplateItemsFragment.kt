@@ -174,7 +174,7 @@ class TemplateItemsFragment : BaseFragment<TemplateItemsFragmnetsBinding>() {
         fun onFragmentInteraction()
     }
 
-    override fun getViewBinding(): TemplateItemsFragmnetsBinding {
+    override val viewBinding: TemplateItemsFragmnetsBinding get() {
         return binding
 
     }
