@@ -67,7 +67,7 @@ class CategoryTabLayout : RecyclerView {
                 if (item.url.isNullOrEmpty().not()) {
                     Glide.with(context)
                         .load(Url.getAuthorizationUrl(item.url))
-                        .l(i4.a_2.a).into(holder.binding.icon)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(holder.binding.icon)
                 } else {
                     // Icon is 0 here, so this clears any image left on a recycled holder.
                     holder.binding.icon.setImageResource(item.icon)

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import com.dorrelin.imageeditor.R
-import com.dorrelin.imageeditor.databinding.FontItemViewBinding
+import app.binding.FontItemViewBinding
 import com.ixrovel.api.base.BaseAdapter
 import com.ixrovel.api.base.BaseHolder
 import com.ixrovel.api.base.ViewModalHandler

@@ -19,6 +19,6 @@ class OutOfMemory : LottieAnimationView {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        k()
+        cancelAnimation()
     }
 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
-import databinding.RecentEditViewBinding
+import app.binding.RecentEditViewBinding
 import holders.RecentEditHolder
 import com.ixrovel.api.base.BaseAdapter
 import com.ixrovel.api.base.BaseHolder
@@ -120,7 +120,7 @@ class RecentEditAdapter(val callback: ((list: List<MediaStoreData>,position:Int)
         // the RecyclerView.
         val binding = RecentEditViewBinding::class.java
             .getMethod(
-                "a",
+                "inflate",
                 LayoutInflater::class.java,
                 ViewGroup::class.java,
                 Boolean::class.javaPrimitiveType

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import databinding.NeonsItemsBinding
+import app.binding.NeonsItemsBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -22,13 +22,13 @@ import com.ixrovel.shop.database.ImageData
 import com.ixrovel.themelibrary.Event
 import com.ixrovel.themelibrary.GlobalContextWrapper
 import com.ixrovel.themelibrary.ThemeUtils
-import com.ixrovel.themelibrary.binds.BaseHolder
+import com.ixrovel.api.base.BaseHolder
 import com.ixrovel.themelibrary.binds.onClick
 import com.ixrovel.themelibrary.extensions.beGone
 import com.ixrovel.themelibrary.extensions.beVisible
 import com.ixrovel.themelibrary.logException
 import com.ixrovel.themelibrary.ui.AppProgressDialog
-import holders.NeonsHolder
+import viewholder.NeonsHolder
 import org.greenrobot.eventbus.EventBus
 import edit.collage.photoeditor.collagemaker.storycreator.R.color as ColorRes
 
@@ -73,7 +73,7 @@ class NeonsAdapter() :
                     .placeholder(ColorRes.transparent)
                     .listener(object : RequestListener<Drawable?> {
                         override fun onResourceReady(
-                            resource: Drawable,
+                            resource: Drawable?,
                             model: Any,
                             target: Target<Drawable?>?,
                             dataSource: DataSource,
@@ -188,7 +188,7 @@ class NeonsAdapter() :
         // ViewGroup, boolean). getMethod throws NoSuchMethodException if it is absent, and a null
         // result becomes a NullPointerException instead of a bad cast.
         val binding = (NeonsItemsBinding::class.java.getMethod(
-                    "a",
+                    "inflate",
                     LayoutInflater::class.java,
                     ViewGroup::class.java,
                     Boolean::class.javaPrimitiveType

@@ -2,7 +2,7 @@ package com.dorrelin.neons
 
 import androidx.databinding.ObservableField
 import androidx.recyclerview.widget.GridLayoutManager
-import com.ixrovel.themelibrary.binds.BaseViewModal
+import com.ixrovel.api.base.BaseViewModal
 
 class NeonsViewModal : BaseViewModal() {
 
