@@ -5,9 +5,9 @@ import android.graphics.Bitmap
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.ixrovel.themelibrary.ThemeUtils
-import com.ixrovel.themelibrary.binds.BaseHolder
-import request.RequestListener
-import target.Target
+import com.ixrovel.api.base.BaseHolder
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * Closes the adapter's loader however the full bitmap load ends.

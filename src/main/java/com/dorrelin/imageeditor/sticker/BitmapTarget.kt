@@ -3,10 +3,10 @@ package com.dorrelin.imageeditor.sticker
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import com.ixrovel.themelibrary.Event
-import com.ixrovel.themelibrary.binds.BaseHolder
-import eventbus.EventBus
-import target.CustomTarget
-import transition.Transition
+import com.ixrovel.api.base.BaseHolder
+import org.greenrobot.eventbus.EventBus
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import viewholder.NeonsHolder
 
 /**

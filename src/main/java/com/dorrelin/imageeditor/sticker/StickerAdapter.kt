@@ -4,15 +4,15 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import cache.CacheOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.Glide
 import com.ixrovel.shop.FileDownloader
 import com.ixrovel.shop.database.ImageData
 import com.ixrovel.themelibrary.GlobalContextWrapper
-import com.ixrovel.themelibrary.binds.BaseHolder
+import com.ixrovel.api.base.BaseHolder
 import com.ixrovel.themelibrary.binds.onClick
 import com.ixrovel.themelibrary.ui.AppProgressDialog
-import databinding.NeonsItemsBinding
+import app.binding.NeonsItemsBinding
 import edit.collage.photoeditor.collagemaker.storycreator.R.color as ColorRes
 import viewholder.NeonsHolder
 
@@ -57,14 +57,14 @@ class StickerAdapter: ListAdapter<ImageData, BaseHolder>(diffCallback) {
 
             val imagePath =FileDownloader.getPath(GlobalContextWrapper.context, data.url)
 
-            Glide.t(holder.context)
-                .n(imagePath)
-                .l(CacheOptions.DEFAULT)
-                .g0(ColorRes.transparent)
-                .P0(
+            Glide.with(holder.context)
+                .load(imagePath)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(ColorRes.transparent)
+                .listener(
                     ImageLoadListener(holder)
                 )
-                .N0(holder.binding.bgImage)
+                .into(holder.binding.bgImage)
 
             holder.itemView.onClick {
                 showLoader(holder)
@@ -72,13 +72,13 @@ class StickerAdapter: ListAdapter<ImageData, BaseHolder>(diffCallback) {
                 // position, because the row may have been rebound since.
                 val path11 = FileDownloader.getPath(GlobalContextWrapper.context, getItem(holder.adapterPosition).url)
 
-                Glide.t(holder.context)
-                    .b().l(CacheOptions.DEFAULT)
-                    .V0(path11)
-                    .P0(
+                Glide.with(holder.context)
+                    .asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .load(path11)
+                    .listener(
                         BitmapLoadListener(this, holder)
                     )
-                    .K0(
+                    .into(
                         BitmapTarget(this, holder)
                     )
             }
@@ -88,7 +88,7 @@ class StickerAdapter: ListAdapter<ImageData, BaseHolder>(diffCallback) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseHolder {
         // Inflate the item binding reflectively through its static inflate method
         val binding = NeonsItemsBinding::class.java
-            .getMethod("a", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
+            .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
             .invoke(null, LayoutInflater.from(parent.context), parent, false) as NeonsItemsBinding
         return NeonsHolder(binding)
     }
