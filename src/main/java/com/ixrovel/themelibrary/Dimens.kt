@@ -31,8 +31,8 @@ fun RecyclerView.linearLayout(orientation: Int, reverse: Boolean) {
     layoutManager = LinearLayoutManager(context, orientation, reverse)
 }
 
-/** Clips the image to rounded corners of radiusDp, on a background of colorRes. */
-fun ImageView.roundConner(radiusDp: Float, colorRes: Int = android.R.color.transparent) {
+/** Clips the view to rounded corners of radiusDp, on a background of colorRes. */
+fun View.roundConner(radiusDp: Float, colorRes: Int = android.R.color.transparent) {
     val radius = radiusDp.getDpToPx()
     background = GradientDrawable().apply {
         cornerRadius = radius
