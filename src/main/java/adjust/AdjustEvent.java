@@ -28,6 +28,9 @@ public class AdjustEvent {
         public int getTemperatureValue() { return temperatureValue; }
         public void setTemperatureValue(int v) { temperatureValue = v; }
         public int getSaturationValue() { return saturationValue; }
+        public int getBrightness() { return brightnessValue; }
+        public int getContrast() { return contrastValue; }
+        public int getSaturation() { return saturationValue; }
         public void setSaturationValue(int v) { saturationValue = v; }
 
         public AdjustBuilder brightness(int value) { return setBrightness(value); }
