@@ -99,7 +99,7 @@ import adapters.ImageGridAdapter;
 import adapters.LayoutsAdapter;
 import adapters.TemplateAdapter;
 
-import adjust.AdjustAdapter;
+import adjust.AdjustEvent;
 
 import utils.FileUtils;
 
@@ -2281,7 +2281,7 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
    * collage until a touch ends.
    */
   @Override
-  public void onAdjustChanged(AdjustAdapter.AdjustValues values, Object o) {
+  public void onAdjustChanged(AdjustEvent.AdjustBuilder values, Object o) {
     redSeekBar.setProgress(values.getBrightness());
     greenSeekBar.setProgress(values.getContrast());
     blueSeekBar.setProgress(values.getSaturation());
