@@ -63,15 +63,15 @@ public class CollageActivity extends CollageBaseActivity {
     private int stickerIndex = 0;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_collage_base;
     }
 
     protected void replaceFragment() {
         // Does nothing until both the container and the layout fragment exist.
-        if (layoutContainer != null && layoutFragment != null) {
+        if (containerLayout2 != null && collageFragment != null) {
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.replace(layoutContainer.getId(), layoutFragment);
+            fragmentTransaction.replace(containerLayout2.getId(), collageFragment);
             fragmentTransaction.commit();
         }
     }
@@ -117,7 +117,7 @@ public class CollageActivity extends CollageBaseActivity {
                 // Progress 0..n maps to half as much padding, e.g. progress 60 gives padding 30.
                 // applyLayoutParams uses the inverse, padding*2.
                 stickerPadding = seekBar.getProgress() * 150.0F / 300.0F;
-                if (layoutFragment != null) layoutFragment.setSpace((int) stickerPadding);
+                if (collageFragment != null) collageFragment.setPiecePadding((int) stickerPadding);
                 if (collageView != null) collageView.setSpaceAndCorner(stickerPadding, cornerRadius);
             }
 
@@ -139,7 +139,7 @@ public class CollageActivity extends CollageBaseActivity {
                 // Radius is progress times 1.25, e.g. progress 40 gives radius 50. The layout
                 // fragment gets the raw progress while the collage view gets the scaled radius.
                 cornerRadius = seekBar.getProgress() * 250.0F / 200.0F;
-                if (layoutFragment != null) layoutFragment.setCorner(progress);
+                if (collageFragment != null) collageFragment.setPieceRadian(progress);
                 if (collageView != null) collageView.setSpaceAndCorner(stickerPadding, cornerRadius);
             }
 
@@ -162,7 +162,7 @@ public class CollageActivity extends CollageBaseActivity {
         // Marks the new sticker as the last tapped index, so a tap on it toggles its border
         // instead of re-showing it.
         stickerIndex = stickerView.getStickerCount() - 1;
-        selectedSticker = sticker;
+        currentSticker = sticker;
         if (sticker instanceof TextSticker && stickerFragment != null && stickerFragment.isAdded()) {
             TextSticker textSticker = (TextSticker) sticker;
             stickerFragment.setTextSticker(textSticker);
@@ -171,7 +171,7 @@ public class CollageActivity extends CollageBaseActivity {
 
     @Override
     public void onStickerClicked(Sticker sticker) {
-        selectedSticker = sticker;
+        currentSticker = sticker;
         if (sticker instanceof TextSticker) {
             TextSticker textSticker = (TextSticker) sticker;
             if (!textSticker.isLocked()) {
@@ -204,7 +204,7 @@ public class CollageActivity extends CollageBaseActivity {
             stickerView.showBorderAndIcons(false, false);
             // Only an unlocked text sticker clears the active tool when it is deleted.
             if (!((TextSticker) sticker).isLocked()) {
-                onToolSelected(ToolType.NONE);
+                selectTool(ToolType.NONE);
             }
 
         }
@@ -277,7 +277,7 @@ public class CollageActivity extends CollageBaseActivity {
 
     @Override
     public void onStickerReplaced(Sticker sticker) {
-        this.selectedSticker = sticker;
+        this.currentSticker = sticker;
     }
 
     private void addTextSticker2(String text, int color) {
@@ -289,22 +289,22 @@ public class CollageActivity extends CollageBaseActivity {
                 .resizeText()
                 .setFont(textFont));
         stickerView.showBorderAndIcons(true, true);
-        toolManager.setCurrentTool(ToolType.TEXT);
-        showToolView(textToolView, true);
+        toolManager.setSelectedTool(ToolType.TEXT);
+        setToolVisible(textContainer, true);
         // The label is only updated when the tool manager reports a non-empty name.
-        if (!TextUtils.isEmpty(toolManager.getCurrentToolName())) {
+        if (!TextUtils.isEmpty(toolManager.getSelectedToolName())) {
             TextView textViewName = findViewById(R.id.label_name);
             if (textViewName != null) {
                 textViewName.setTypeface(Typeface.DEFAULT_BOLD);
-                textViewName.setText(toolManager.getCurrentToolName());
+                textViewName.setText(toolManager.getSelectedToolName());
             }
         }
     }
 
     @Override
-    protected void setupTemplate(TemplateItem selectedItem) {
+    protected void updateTemplateView(TemplateItem selectedItem) {
         collageView = new CollageView(this, selectedItem.getPhotoItems());
-        layoutFragment.setCollageView(collageView);
+        collageFragment.setCollageView(collageView);
         collageView.setQuickActionClickListener(new CollageView.CollageListener() {
             @Override
             public void onAddClicked() {
@@ -317,11 +317,11 @@ public class CollageActivity extends CollageBaseActivity {
                     collageView.clearSelection();
                 if (data != null) data.setItemSelected(false);
 
-                if (layoutFragment != null) layoutFragment.setSelectedIndex(-1);
-                if (sideMenu != null) sideMenu.reset();
+                if (collageFragment != null) collageFragment.setSelectedIndex(-1);
+                if (itemActionSheet != null) itemActionSheet.reset();
                 // The tools panel comes back only when the toolbar is hidden.
-                if (toolbarView.getVisibility() == View.GONE)
-                    toolsPanel.setVisibility(View.VISIBLE);
+                if (collageLayout.getVisibility() == View.GONE)
+                    editToolLayout.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -334,8 +334,8 @@ public class CollageActivity extends CollageBaseActivity {
                         // throws.
                         int ss = imagePaths.indexOf(path1);
                         int ss2 = imagePaths.indexOf(path2);
-                        if (ss != -1 && ss2 != -1 && layoutFragment != null)
-                            layoutFragment.swapImages(ss, ss2);
+                        if (ss != -1 && ss2 != -1 && collageFragment != null)
+                            collageFragment.swapItems(ss, ss2);
                     }
                 } catch (Exception ignored) {
                 }
@@ -346,22 +346,22 @@ public class CollageActivity extends CollageBaseActivity {
                         // The preview is reloaded from the first selected image.
                         Uri img = Uri.fromFile(new File(((ImageItem) imageSelection.getSelectedImages().get(0)).path));
 
-                        new ImageLoader(img, previewImage, this::updateBitmap).execute();
+                        new ImageLoader(img, imageSource, this::updateBitmap).execute();
                     } catch (Exception ignored) {
                     }
             }
 
             @Override
             public void onItemChanged(int pos) {
-                if (layoutFragment != null && collageView != null) {
+                if (collageFragment != null && collageView != null) {
                     CollageItemView old = collageView.getItemView(pos);
                     // The fragment's selected index is read before updateSelection overwrites it,
                     // so it still holds the previous selection.
-                    int old_pos = layoutFragment.getSelectedIndex();
+                    int old_pos = collageFragment.getSelectedIndex();
 
                     CollageItemView new_item = collageView.getItemView(old_pos);
                     collageView.refresh();
-                    layoutFragment.updateSelection(pos, true);
+                    collageFragment.swapSelected(pos, true);
 
                     // Both views are reloaded only when both exist.
                     if (old != null && new_item != null) {
@@ -372,11 +372,11 @@ public class CollageActivity extends CollageBaseActivity {
             }
 
             private Unit updateBitmap(final Bitmap bitmap) {
-                savedBitmap = bitmap;
-                if (!skipHistory)
-                    imageHistory.setBitmap(bitmap);
-                if (applyToBitmap)
-                    applyFilter(bitmap, imageHistory.getFilter());
+                editBitmap = bitmap;
+                if (!blurSkipped)
+                    backgroundFragment.setBackgroundBitmap(bitmap);
+                if (blurPending)
+                    applyBlurBackground(bitmap, backgroundFragment.getBlurLevel());
                 // The Kotlin callback type needs a Unit result, so null is returned.
                 return null;
             }
@@ -385,41 +385,41 @@ public class CollageActivity extends CollageBaseActivity {
             public void onItemSelected(CollageItemView item, int type, int pos) {
                 // A new selection resets the pending flag and clears the active tool before the
                 // side menu updates.
-                pendingFlag = false;
-                onToolSelected(ToolType.NONE);
-                sideMenu.update();
+                allowTools = false;
+                selectTool(ToolType.NONE);
+                itemActionSheet.update();
                 if (collageView != null)
                     collageView.clearSelection();
 
-                if (layoutFragment != null) layoutFragment.setSelectedIndex(type);
+                if (collageFragment != null) collageFragment.setSelectedIndex(type);
 
                 if (item != null) {
                     item.setItemSelected(true);
                 }
                 // The side menu replaces the tools panel only when the panel is visible. Single
                 // mode is used when pos is 1.
-                if (sideMenu != null && toolsPanel != null)
-                    if (toolsPanel.getVisibility() == View.VISIBLE) {
-                        sideMenu.setSingleMode(pos == 1);
-                        toolsPanel.setVisibility(View.GONE);
-                        sideMenu.update();
+                if (itemActionSheet != null && editToolLayout != null)
+                    if (editToolLayout.getVisibility() == View.VISIBLE) {
+                        itemActionSheet.setSingleMode(pos == 1);
+                        editToolLayout.setVisibility(View.GONE);
+                        itemActionSheet.update();
                     }
             }
 
         });
 
         if (backgroundBitmap != null) {
-            collageContainer.setBackground(new BitmapDrawable(getResources(), backgroundBitmap));
+            containerLayout.setBackground(new BitmapDrawable(getResources(), backgroundBitmap));
         } else {
-            collageContainer.setBackgroundColor(backgroundColor);
+            containerLayout.setBackgroundColor(selectedColor);
         }
 
-        int w = collageContainer.getWidth();
-        int h = collageContainer.getHeight();
+        int w = containerLayout.getWidth();
+        int h = containerLayout.getHeight();
         // Size the collage inside the container by ratio type. Type 0 takes the shorter side as a
         // square, e.g. 1080x1500 becomes 1080x1080. Type 2 is handled below, and any other type
         // keeps the full container size.
-        if (ratioType == 0) {
+        if (ratioMode == 0) {
 
             if (w > h) {
                 w = h;
@@ -428,7 +428,7 @@ public class CollageActivity extends CollageBaseActivity {
             }
 
 
-        } else if (ratioType == 2) {
+        } else if (ratioMode == 2) {
             // golden ratio
             if (w <= h) {
                 // Shrink whichever side keeps the golden ratio inside the container. 1080x1500:
@@ -450,8 +450,8 @@ public class CollageActivity extends CollageBaseActivity {
 
         }
 
-        scaleFactor = CollageUtils.getScale(w, h);
-        collageView.setup(w, h, scaleFactor, stickerPadding, cornerRadius);
+        aspectScale = CollageUtils.getScale(w, h);
+        collageView.setup(w, h, aspectScale, stickerPadding, cornerRadius);
 
         // Saved state is applied once after initLayout and then cleared, so a later template
         // change starts fresh.
@@ -465,15 +465,15 @@ public class CollageActivity extends CollageBaseActivity {
         final FrameLayout.LayoutParams layParam = new FrameLayout.LayoutParams(w, h);
         // The collage view is attached only after a one-second delay; until then the container
         // holds only its background.
-        collageContainer.postDelayed(() -> applyLayoutParams(layParam), 1000);
+        containerLayout.postDelayed(() -> applyLayoutParams(layParam), 1000);
     }
 
     private void applyLayoutParams(FrameLayout.LayoutParams layParam) {
         layParam.gravity = Gravity.CENTER;
-        collageContainer.removeAllViews();
-        collageContainer.addView(collageView, layParam);
-        collageContainer.removeView(previewImage);
-        collageContainer.addView(previewImage, layParam);
+        containerLayout.removeAllViews();
+        containerLayout.addView(collageView, layParam);
+        containerLayout.removeView(imageSource);
+        containerLayout.addView(imageSource, layParam);
         // These calls fire the slider listeners, which recompute padding and radius from the
         // integer progress. Padding 30 gives progress 60 and back to 30. Radius 51 gives progress
         // 40, which becomes radius 50.
@@ -482,7 +482,7 @@ public class CollageActivity extends CollageBaseActivity {
         // The redraw is posted after the views are re-added, and the flag is cleared whether or
         // not a redraw was queued.
         if (pendingRedraw) {
-            collageContainer.post(() -> redrawLayout(CollageActivity.this));
+            containerLayout.post(() -> redrawLayout(CollageActivity.this));
         }
         pendingRedraw = false;
     }
@@ -501,8 +501,8 @@ public class CollageActivity extends CollageBaseActivity {
 
     @Override
     @SuppressLint("StaticFieldLeak")
-    public void saveCollage(final Context context) {
-        prepareForSave();
+    public void saveImage(final Context context) {
+        clearStickerSelection();
 
         // The bitmap is captured on the calling thread before the background task starts.
         final Bitmap collageBitmap = ViewCapture.capture(collageSource);
