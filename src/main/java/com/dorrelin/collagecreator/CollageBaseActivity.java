@@ -170,7 +170,7 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
   // Sticker & Neons
   protected StickerView stickerView;
   protected Sticker currentSticker;
-  public NeonsPagerFragment neonsFragment = NeonsPagerFragment.Companion.newInstance();
+  public NeonsPagerFragment neonsFragment = NeonsPagerFragment.Companion.create2();
   protected NeonsView neonsView;
   protected NeonsView calloutView;
   TextView selectImageText;
@@ -988,7 +988,7 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
         } else {
           if (imagePaths.size() == 0) {
             tabLayout.getTabAt(0).select();
-            kg.e_2.j(getApplicationContext(), "Please select image first", Toast.LENGTH_LONG).show();
+            Toast.makeText(getApplicationContext(), "Please select image first", Toast.LENGTH_LONG).show();
           } else {
             showSpaceLayout();
           }
@@ -1472,7 +1472,7 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
   }
 
   @Override
-  public void hideSwapTutorial() {
+  public void onClear() {
     if (swapTutorial != null) swapTutorial.setVisibility(View.GONE);
   }
 
@@ -1482,7 +1482,7 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
   }
 
   @Override
-  public void resetItemSheet() {
+  public void onSelectionCleared() {
     if (itemActionSheet != null) {
       if (collageLayout.getVisibility() == View.GONE)
         editToolLayout.setVisibility(View.VISIBLE);
@@ -1815,7 +1815,7 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
       closeEditor();
       return;
     }
-    if (itemActionSheet.isShowing()) {
+    if (itemActionSheet.isVisible()) {
       itemActionSheet.onBackgroundClick();
       itemActionSheet.hide();
       return;
@@ -2243,7 +2243,7 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
    * sheet's background click, which would clear this selection.
    */
   @Override
-  public void onPuzzleClicked(PuzzlePiece piece, int pos, int code) {
+  public void onPieceSelected(PuzzlePiece piece, int pos, int code) {
     Boolean disabled = allowTools = Boolean.FALSE;
     selectTool(ToolType.NONE);
     editToolLayout.setVisibility(View.GONE);
@@ -2254,15 +2254,15 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
     }
     // show is called before the checks below, so the sheet opens even when the edit tool row is
     // hidden. setSingleItem is applied only when that row is visible.
-    itemActionSheet.show();
+    itemActionSheet.show2();
     if (itemActionSheet != null &&
         editToolLayout != null &&
         editToolLayout.getVisibility() == View.VISIBLE) {
-      itemActionSheet.setSingleItem(code == 1);
+      itemActionSheet.setOnlyOneItem(code == 1);
       if (editScreen != null && editScreen.getVisibility() == View.VISIBLE) {
-        itemActionSheet.show();
+        itemActionSheet.show2();
       } else {
-        itemActionSheet.show();
+        itemActionSheet.show2();
       }
     }
   }

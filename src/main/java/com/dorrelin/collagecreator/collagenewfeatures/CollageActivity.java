@@ -318,7 +318,7 @@ public class CollageActivity extends CollageBaseActivity {
                 if (data != null) data.setItemSelected(false);
 
                 if (collageFragment != null) collageFragment.setSelectedIndex(-1);
-                if (itemActionSheet != null) itemActionSheet.reset();
+                if (itemActionSheet != null) itemActionSheet.hide();
                 // The tools panel comes back only when the toolbar is hidden.
                 if (collageLayout.getVisibility() == View.GONE)
                     editToolLayout.setVisibility(View.VISIBLE);
@@ -387,7 +387,7 @@ public class CollageActivity extends CollageBaseActivity {
                 // side menu updates.
                 allowTools = false;
                 selectTool(ToolType.NONE);
-                itemActionSheet.update();
+                itemActionSheet.show2();
                 if (collageView != null)
                     collageView.clearSelection();
 
@@ -400,9 +400,9 @@ public class CollageActivity extends CollageBaseActivity {
                 // mode is used when pos is 1.
                 if (itemActionSheet != null && editToolLayout != null)
                     if (editToolLayout.getVisibility() == View.VISIBLE) {
-                        itemActionSheet.setSingleMode(pos == 1);
+                        itemActionSheet.setOnlyOneItem(pos == 1);
                         editToolLayout.setVisibility(View.GONE);
-                        itemActionSheet.update();
+                        itemActionSheet.show2();
                     }
             }
 
