@@ -1,11 +1,8 @@
 package menu
 
-import android.graphics.Typeface
-
-/** Holder of the editor menu's callbacks: an emoji picked, a font picked. */
+/** Holder of the editor menu's callback: an emoji picked from the menu. */
 class MenuAdapter {
     interface MenuListener {
         fun onEmojisClick(emoji: String)
-        fun onTypefaceChanged(typeface: Typeface)
     }
 }

@@ -395,19 +395,19 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
     neonsView.setINeonsEventListener(new NeonsView.NeonsEventListener()
     {
       @Override
-      public void onStickerAdded()
+      public void onStickerAdded2()
       {
 
       }
 
       @Override
-      public void onStickerDeleted()
+      public void onSingleTap()
       {
 
       }
 
       @Override
-      public void onStickerTouched()
+      public void onStickerClicked2()
       {
         if (stickerView != null &&
             stickerView.isShowBorder() &&
@@ -1569,7 +1569,7 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
   }
 
   @Override
-  public void onTypefaceChanged(Typeface typeface) {
+  public void onFontSelected(Typeface typeface) {
     if (currentSticker instanceof TextSticker) {
       ((TextSticker) currentSticker).setTypeface(typeface).resizeText();
       stickerView.replace(currentSticker);
@@ -1684,8 +1684,8 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
                 } else if (dataType.equalsIgnoreCase(EditImageActivity.NEONS_CATEGORY)) {
                   EventBus.getDefault().post(new Event.Neons(resource));
                   if (neonsFragment != null) {
-                    neonsFragment.setDefaultSelection(false);
-                    neonsFragment.selectItem(url, nameId);
+                    neonsFragment.setLoaded(false);
+                    neonsFragment.loadCategory(url, nameId);
                   }
                 } else if (dataType.equalsIgnoreCase("BACKGROUND") && resource != null) {
                   new Handler(getMainLooper()).post(() -> applyBackground(resource, nameId));
@@ -1800,7 +1800,7 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
     try {
       if (ThemeUtils.getActivityIsAlive(CollageBaseActivity.this)) {
         if (neonsView != null) {
-          neonsView.addNeon(event.getBitmap());
+          neonsView.addBitmapSticker(event.getBitmap());
         }
       }
     } catch (Exception ignored) {}
@@ -1935,7 +1935,7 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
                 .resizeText());
           }
         } else {
-          calloutView.addCallout(event);
+          calloutView.addCalloutsSticker(event);
         }
       }
     } catch (Exception ignored) {}
