@@ -970,7 +970,7 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
       else tab2.setCustomView(createTabView("Border", 16, R.color.grey800));
     }
     // Both tabs need at least one image. Without one, tab 0 is forced and a message is shown.
-    tabLayout.d(new TabLayout.OnTabSelectedListener() {
+    tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
       @Override
       public void onTabReselected(TabLayout.Tab tab) {
       }
@@ -1635,15 +1635,15 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
     GlideUrl glideUrl = new GlideUrl(
         authorizationUrl,
         new LazyHeaders.Builder()
-            .a("Authorization", ThemeUtils.authorization)
+            .addHeader("Authorization", ThemeUtils.authorization)
             .build()
     );
     if (!isDestroyed() &&
         !isFinishing()) {
       ((RequestBuilder<Bitmap>) Glide.with(CollageBaseActivity.this).asBitmap()
-          .l(i4.a_2.a))
+          .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
           .load(glideUrl)
-          .P0(new RequestListener<Bitmap>() {
+          .listener(new RequestListener<Bitmap>() {
             @Override
             public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
               // Returning false lets Glide go on to deliver the result or failure to the target
