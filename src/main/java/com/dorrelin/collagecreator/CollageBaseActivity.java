@@ -99,7 +99,7 @@ import adapters.ImageGridAdapter;
 import adapters.LayoutsAdapter;
 import adapters.TemplateAdapter;
 
-import adjust.AdjustAdapter;
+import adjust.AdjustEvent;
 
 import utils.FileUtils;
 
@@ -170,7 +170,7 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
   // Sticker & Neons
   protected StickerView stickerView;
   protected Sticker currentSticker;
-  public NeonsPagerFragment neonsFragment = NeonsPagerFragment.Companion.newInstance();
+  public NeonsPagerFragment neonsFragment = NeonsPagerFragment.Companion.create2();
   protected NeonsView neonsView;
   protected NeonsView calloutView;
   TextView selectImageText;
@@ -395,19 +395,19 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
     neonsView.setINeonsEventListener(new NeonsView.NeonsEventListener()
     {
       @Override
-      public void onStickerAdded()
+      public void onStickerAdded2()
       {
 
       }
 
       @Override
-      public void onStickerDeleted()
+      public void onSingleTap()
       {
 
       }
 
       @Override
-      public void onStickerTouched()
+      public void onStickerClicked2()
       {
         if (stickerView != null &&
             stickerView.isShowBorder() &&
@@ -970,7 +970,7 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
       else tab2.setCustomView(createTabView("Border", 16, R.color.grey800));
     }
     // Both tabs need at least one image. Without one, tab 0 is forced and a message is shown.
-    tabLayout.d(new TabLayout.OnTabSelectedListener() {
+    tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
       @Override
       public void onTabReselected(TabLayout.Tab tab) {
       }
@@ -988,7 +988,7 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
         } else {
           if (imagePaths.size() == 0) {
             tabLayout.getTabAt(0).select();
-            kg.e_2.j(getApplicationContext(), "Please select image first", Toast.LENGTH_LONG).show();
+            Toast.makeText(getApplicationContext(), "Please select image first", Toast.LENGTH_LONG).show();
           } else {
             showSpaceLayout();
           }
@@ -1472,7 +1472,7 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
   }
 
   @Override
-  public void hideSwapTutorial() {
+  public void onClear() {
     if (swapTutorial != null) swapTutorial.setVisibility(View.GONE);
   }
 
@@ -1482,7 +1482,7 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
   }
 
   @Override
-  public void resetItemSheet() {
+  public void onSelectionCleared() {
     if (itemActionSheet != null) {
       if (collageLayout.getVisibility() == View.GONE)
         editToolLayout.setVisibility(View.VISIBLE);
@@ -1569,7 +1569,7 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
   }
 
   @Override
-  public void onTypefaceChanged(Typeface typeface) {
+  public void onFontSelected(Typeface typeface) {
     if (currentSticker instanceof TextSticker) {
       ((TextSticker) currentSticker).setTypeface(typeface).resizeText();
       stickerView.replace(currentSticker);
@@ -1635,15 +1635,15 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
     GlideUrl glideUrl = new GlideUrl(
         authorizationUrl,
         new LazyHeaders.Builder()
-            .a("Authorization", ThemeUtils.authorization)
+            .addHeader("Authorization", ThemeUtils.authorization)
             .build()
     );
     if (!isDestroyed() &&
         !isFinishing()) {
       ((RequestBuilder<Bitmap>) Glide.with(CollageBaseActivity.this).asBitmap()
-          .l(i4.a_2.a))
+          .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
           .load(glideUrl)
-          .P0(new RequestListener<Bitmap>() {
+          .listener(new RequestListener<Bitmap>() {
             @Override
             public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
               // Returning false lets Glide go on to deliver the result or failure to the target
@@ -1684,8 +1684,8 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
                 } else if (dataType.equalsIgnoreCase(EditImageActivity.NEONS_CATEGORY)) {
                   EventBus.getDefault().post(new Event.Neons(resource));
                   if (neonsFragment != null) {
-                    neonsFragment.setDefaultSelection(false);
-                    neonsFragment.selectItem(url, nameId);
+                    neonsFragment.setLoaded(false);
+                    neonsFragment.loadCategory(url, nameId);
                   }
                 } else if (dataType.equalsIgnoreCase("BACKGROUND") && resource != null) {
                   new Handler(getMainLooper()).post(() -> applyBackground(resource, nameId));
@@ -1800,7 +1800,7 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
     try {
       if (ThemeUtils.getActivityIsAlive(CollageBaseActivity.this)) {
         if (neonsView != null) {
-          neonsView.addNeon(event.getBitmap());
+          neonsView.addBitmapSticker(event.getBitmap());
         }
       }
     } catch (Exception ignored) {}
@@ -1815,7 +1815,7 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
       closeEditor();
       return;
     }
-    if (itemActionSheet.isShowing()) {
+    if (itemActionSheet.isVisible()) {
       itemActionSheet.onBackgroundClick();
       itemActionSheet.hide();
       return;
@@ -1935,7 +1935,7 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
                 .resizeText());
           }
         } else {
-          calloutView.addCallout(event);
+          calloutView.addCalloutsSticker(event);
         }
       }
     } catch (Exception ignored) {}
@@ -2243,7 +2243,7 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
    * sheet's background click, which would clear this selection.
    */
   @Override
-  public void onPuzzleClicked(PuzzlePiece piece, int pos, int code) {
+  public void onPieceSelected(PuzzlePiece piece, int pos, int code) {
     Boolean disabled = allowTools = Boolean.FALSE;
     selectTool(ToolType.NONE);
     editToolLayout.setVisibility(View.GONE);
@@ -2254,15 +2254,15 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
     }
     // show is called before the checks below, so the sheet opens even when the edit tool row is
     // hidden. setSingleItem is applied only when that row is visible.
-    itemActionSheet.show();
+    itemActionSheet.show2();
     if (itemActionSheet != null &&
         editToolLayout != null &&
         editToolLayout.getVisibility() == View.VISIBLE) {
-      itemActionSheet.setSingleItem(code == 1);
+      itemActionSheet.setOnlyOneItem(code == 1);
       if (editScreen != null && editScreen.getVisibility() == View.VISIBLE) {
-        itemActionSheet.show();
+        itemActionSheet.show2();
       } else {
-        itemActionSheet.show();
+        itemActionSheet.show2();
       }
     }
   }
@@ -2281,7 +2281,7 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
    * collage until a touch ends.
    */
   @Override
-  public void onAdjustChanged(AdjustAdapter.AdjustValues values, Object o) {
+  public void onAdjustChanged(AdjustEvent.AdjustBuilder values, Object o) {
     redSeekBar.setProgress(values.getBrightness());
     greenSeekBar.setProgress(values.getContrast());
     blueSeekBar.setProgress(values.getSaturation());

@@ -1,0 +1,8 @@
+package menu
+
+/** Holder of the editor menu's callback: an emoji picked from the menu. */
+class MenuAdapter {
+    interface MenuListener {
+        fun onEmojisClick(emoji: String)
+    }
+}
