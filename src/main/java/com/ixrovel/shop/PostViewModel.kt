@@ -19,8 +19,8 @@ class PostViewModel(private val postRepository: PostRepository) : ViewModel() {
     var imageDataList: List<ImageData> = ArrayList()
 
     // Fetch backgrounds
-    val allBackgrounds: LiveData<List<Category>>
-        get() = postRepository.getAllBackgrounds()
+    fun getAllBackgrounds(): LiveData<List<Category>?>
+        = postRepository.getAllBackgrounds()
             .catch { }
             .asLiveData(Dispatchers.IO)
 

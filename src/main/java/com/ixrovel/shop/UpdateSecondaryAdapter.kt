@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.ixrovel.shop.adapter.TredingViewHolder
+import com.ixrovel.shop.TredingViewHolder
 import com.ixrovel.shop.databinding.NewPackItemBinding
 import com.ixrovel.shop.databinding.TrandingViewHolderBinding
 import com.ixrovel.shop.databinding.UpcomingItemViewBinding

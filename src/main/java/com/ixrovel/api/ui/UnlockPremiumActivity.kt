@@ -23,6 +23,7 @@ import com.ixrovel.api.modal.Category
 import com.ixrovel.api.repository.PostRepository
 import com.ixrovel.api.ui.dao.UnlockRoomDatabase
 import com.ixrovel.api.viewmodal.PostViewModel
+import com.ixrovel.shop.UnlockDataTypeItem
 import com.ixrovel.themelibrary.ThemeUtils
 import com.ixrovel.themelibrary.ad.NativeAdSingleton
 import com.ixrovel.themelibrary.binds.onClick

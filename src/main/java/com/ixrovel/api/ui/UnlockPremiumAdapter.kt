@@ -15,8 +15,8 @@ import com.ixrovel.shop.databinding.UnlockPemiumAdpterHolderBinding
 import com.ixrovel.shop.databinding.UnlockPremiumHeaderBinding
 import com.ixrovel.shop.databinding.UnlockPremiumItemBinding
 
-import m4.h_2
-import m4.k_2
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
 
 /**
  * With onlyAdapter false this adapter shows a fixed header plus one row holding a nested grid of
@@ -42,11 +42,11 @@ class UnlockPremiumAdapter(private val onlyAdapter: Boolean = false) : BaseAdapt
             is UnlockPremiumHolder -> {
                 // Each image request carries the Authorization header alongside the authorization
                 // URL built from the item's url.
-                val urlRequest = h_2(
+                val urlRequest = GlideUrl(
                     Url.getAuthorizationUrl(getItem(position).url),
-                    k_2.a_2()
-                        .a("Authorization", authorization)
-                        .c()
+                    LazyHeaders.Builder()
+                        .addHeader("Authorization", authorization)
+                        .build()
                 )
                 Glide.with(holder.itemView.context)
                     .load(urlRequest)

@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class CategoryShopFragment : androidx.fragment.app.Fragment() {
+class CategoryShopFragment : Hilt_CategoryShopFragment() {
 
     companion object :
         Instance<CategoryShopFragment>(

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class DataTypeFragment : androidx.fragment.app.Fragment() {
+class DataTypeFragment : Hilt_DataTypeFragment() {
 
     /**
      * Inflated once per fragment instance, so each onCreateView call returns the same view tree.

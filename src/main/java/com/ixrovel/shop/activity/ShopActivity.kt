@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class ShopActivity : AppCompatActivity() {
+class ShopActivity : Hilt_ShopActivity() {
     private val binding by lazy {
         ActivityShopBinding.inflate(layoutInflater)
     }

@@ -26,7 +26,7 @@ import com.ixrovel.themelibrary.isNotNull
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
-class UpdateFragment : androidx.fragment.app.Fragment() {
+class UpdateFragment : Hilt_UpdateFragment() {
 
     /**
      * Inflated once per fragment instance on first use; onCreateView ignores its inflater and
@@ -68,7 +68,7 @@ class UpdateFragment : androidx.fragment.app.Fragment() {
             }
 
             // Upcoming items are collected in the same coroutine, once the update data flow has completed
-            viewModel.upcomingDataFlow.collect { upcoming ->
+            viewModel.getUpcomingDataFlow().collect { upcoming ->
                 if(upcoming.isNotEmpty()) {
                     binding.mRootRv.beVisible()
                     binding.mZrp.beGone()
@@ -78,7 +78,7 @@ class UpdateFragment : androidx.fragment.app.Fragment() {
         }
 
         lifecycleScope.launch {
-            viewModel.newPackDataFlow.collect { new ->
+            viewModel.getNewPackDataFlow().collect { new ->
                 if(new.isNotEmpty()) {
                     binding.mRootRv.beVisible()
                     binding.mZrp.beGone()
@@ -87,7 +87,7 @@ class UpdateFragment : androidx.fragment.app.Fragment() {
             }
         }
         lifecycleScope.launch {
-            viewModel.trendingDataFlow.collect { trending ->
+            viewModel.getTrendingDataFlow().collect { trending ->
                 if(trending.isNotEmpty()) {
                     binding.mRootRv.beVisible()
                     binding.mZrp.beGone()

@@ -1,5 +1,6 @@
 package com.ixrovel.shop.database
 
+import androidx.recyclerview.widget.DiffUtil
 import com.google.gson.annotations.SerializedName
 import com.ixrovel.shop.network.Url
 import java.io.Serializable
@@ -13,4 +14,11 @@ data class ImageData(
     val url: String
 ) : Serializable {
     fun authUrl(): String = Url.getAuthorizationUrl(url)
+
+    companion object {
+        val DIFF = object : DiffUtil.ItemCallback<ImageData>() {
+            override fun areItemsTheSame(oldItem: ImageData, newItem: ImageData) = oldItem.url == newItem.url
+            override fun areContentsTheSame(oldItem: ImageData, newItem: ImageData) = oldItem == newItem
+        }
+    }
 }
