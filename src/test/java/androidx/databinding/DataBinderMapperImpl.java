@@ -8,5 +8,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.example.backgroundremover.DataBinderMapperImpl());
+    addMapper(new com.ixrovel.shop.DataBinderMapperImpl());
   }
 }

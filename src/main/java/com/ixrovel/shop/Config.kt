@@ -71,6 +71,7 @@ fun RecyclerView?.setScrollPositionOfRecyclerView(position: Int) {
     this?.scrollToPosition(computePositionOffset(position, this))
 }
 
+@JvmName("setScrollPositionOf")
 fun setScrollPositionOfRecyclerView(recyclerView: RecyclerView?, position: Int) =
     recyclerView.setScrollPositionOfRecyclerView(position)
 
@@ -159,3 +160,6 @@ fun Activity?.launchUnlock(intent: Intent)
         this.showNetworkSheet()
    }
 }
+
+@JvmName("getActivityIsAliveOf")
+fun getActivityIsAlive(activity: Activity?): Boolean = activity.getActivityIsAlive()

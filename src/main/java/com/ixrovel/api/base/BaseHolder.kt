@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
-abstract class BaseHolder(private val viewBinding: ViewDataBinding, handler: ViewModalHandler) :
+abstract class BaseHolder(private val viewBinding: ViewDataBinding, handler: ViewModalHandler = ViewModalHandler()) :
     RecyclerView.ViewHolder(viewBinding.root), IContext {
     /**
      * The cast is unchecked. A wrong T fails with ClassCastException once block uses it.

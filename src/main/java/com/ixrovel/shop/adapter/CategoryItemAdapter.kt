@@ -12,7 +12,7 @@ import com.ixrovel.shop.database.ShopDataBase
 import com.ixrovel.shop.databinding.CategoryItemHolderGridBinding
 import com.ixrovel.shop.databinding.CategoryItemViewBinding
 import com.ixrovel.themelibrary.RemotConfigUtils
-import com.ixrovel.themelibrary.binds.BaseHolder
+import com.ixrovel.api.base.BaseHolder
 import com.ixrovel.themelibrary.extensions.beGone
 import com.ixrovel.themelibrary.extensions.beVisible
 import com.ixrovel.themelibrary.extensions.loadUriCenterFit

@@ -1,7 +1,7 @@
 package com.ixrovel.shop.adapter
 
 import com.ixrovel.shop.databinding.CategoryItemViewBinding
-import com.ixrovel.themelibrary.binds.BaseHolder
+import com.ixrovel.api.base.BaseHolder
 
 /**
  * Holder for the list layout. It exposes the binding to onBindViewHolder.

@@ -1,7 +1,7 @@
 package com.ixrovel.shop.adapter
 
 import com.ixrovel.shop.databinding.CategoryItemHolderGridBinding
-import com.ixrovel.themelibrary.binds.BaseHolder
+import com.ixrovel.api.base.BaseHolder
 
 /**
  * Holder for the grid layout, with up to six preview images.

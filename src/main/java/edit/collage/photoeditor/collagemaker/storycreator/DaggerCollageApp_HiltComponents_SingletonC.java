@@ -295,9 +295,6 @@ public final class DaggerCollageApp_HiltComponents_SingletonC {
   }
 
   private static final class FragmentCImpl implements FragmentComponent,
-      com.ixrovel.shop.activity.CategoryShopFragment_GeneratedInjector,
-      com.ixrovel.shop.activity.DataTypeFragment_GeneratedInjector,
-      com.ixrovel.shop.activity.UpdateFragment_GeneratedInjector,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
     private final SingletonCImpl singletonCImpl;
@@ -319,19 +316,6 @@ public final class DaggerCollageApp_HiltComponents_SingletonC {
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return activityCImpl.getHiltInternalFactoryFactory();
-    }
-
-    @Override
-    public void injectCategoryShopFragment(
-        com.ixrovel.shop.activity.CategoryShopFragment categoryShopFragment) {
-    }
-
-    @Override
-    public void injectDataTypeFragment(com.ixrovel.shop.activity.DataTypeFragment dataTypeFragment) {
-    }
-
-    @Override
-    public void injectUpdateFragment(com.ixrovel.shop.activity.UpdateFragment updateFragment) {
     }
 
     @Override
@@ -358,7 +342,6 @@ public final class DaggerCollageApp_HiltComponents_SingletonC {
   }
 
   private static final class ActivityCImpl implements ActivityComponent,
-      com.ixrovel.shop.activity.ShopActivity_GeneratedInjector,
       DefaultViewModelFactories.ActivityEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
       ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
@@ -372,10 +355,6 @@ public final class DaggerCollageApp_HiltComponents_SingletonC {
         ActivityRetainedCImpl activityRetainedCImpl, Activity activityParam) {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
-    }
-
-    @Override
-    public void injectShopActivity(com.ixrovel.shop.activity.ShopActivity shopActivity) {
     }
 
     @Override
