@@ -2,9 +2,8 @@ package common
 
 import android.app.Activity
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
+import com.ixrovel.themelibrary.ThemeUtils
 import androidx.appcompat.app.AlertDialog
 import edit.collage.photoeditor.collagemaker.storycreator.R
 
@@ -24,11 +23,7 @@ object ViewUtils {
         view.visibility = View.GONE
     }
 
-    fun isOnline(context: Context): Boolean {
-        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
-        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
-        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-    }
+    fun isOnline(context: Context): Boolean = ThemeUtils.isDeviceOnline(context)
 
     /** True while the activity can still show a dialog. */
     fun isActivityAlive(activity: Activity): Boolean {
