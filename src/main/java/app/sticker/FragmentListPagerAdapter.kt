@@ -2,9 +2,9 @@ package app.sticker
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.p_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 
-class FragmentListPagerAdapter(fm: FragmentManager) : p_2(fm) {
+class FragmentListPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
     var fragments: MutableList<Fragment?> = ArrayList()
         private set
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixrovel.themelibrary.Event
-import fi.c_2
+import org.greenrobot.eventbus.EventBus
 import edit.collage.photoeditor.collagemaker.storycreator.R.drawable as DrawableRes
 import edit.collage.photoeditor.collagemaker.storycreator.R.layout as LayoutIds
 import edit.collage.photoeditor.collagemaker.storycreator.R.id as ViewIds
@@ -32,7 +32,7 @@ class StickerAdapter : RecyclerView.Adapter<StickerViewHolder>() {
             try {
                 // Any failure is swallowed, so the click does nothing. This covers a null
                 // position, -1, or an out-of-range index.
-                c_2.c().k(
+                EventBus.getDefault().post(
                     Event.Sticker(
                         BitmapFactory.decodeResource(
                             parent.resources,

@@ -12,7 +12,7 @@ import edit.collage.photoeditor.collagemaker.storycreator.R.layout as LayoutIds
  */
 class StickerButtonViewHolder internal constructor(
     itemView: View,
-    private val stickerButtonList: List<HorizontalScrollStickerButton.StickerEntry>?,
+    private val stickerButtonList: List<HorizontalScrollStickerButton.StickerModal>?,
     private val holderListener: (Int) -> Unit
 ) :
     RecyclerView.ViewHolder(itemView) {
@@ -41,7 +41,7 @@ class StickerButtonViewHolder internal constructor(
     companion object {
         fun create(
             viewGroup: ViewGroup,
-            stickerButtonList: List<HorizontalScrollStickerButton.StickerEntry>,
+            stickerButtonList: List<HorizontalScrollStickerButton.StickerModal>,
             onClick: (Int) -> Unit
         ): StickerButtonViewHolder {
             // attachToRoot is false because RecyclerView attaches item views itself.

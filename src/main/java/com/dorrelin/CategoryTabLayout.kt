@@ -112,7 +112,7 @@ class CategoryTabLayout : RecyclerView {
         val catId: String? = null
     )
 
-    fun getItemSize(): Int {
+    val itemSize: Int get() {
         return itemList.size
     }
 }

@@ -21,7 +21,7 @@ import com.ixrovel.themelibrary.extensions.beVisible
 import com.ixrovel.themelibrary.isNetworkConnected
 import com.ixrovel.themelibrary.logException
 import app.binding.NeonsBinding
-import fi.c_2
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -69,13 +69,13 @@ class NeonsFragment : BaseFragment2() {
     private fun onUnlockClick(view: View?) {
         if (isPremiumCategory){
             activity?.let { act ->
-                act.launchUnlock(UnlockCategoryActivity.applyIntent(activity, arrayOf("data_type" to "neons", "category" to categoryId, "from_edit_screen" to true)))
+                act.launchUnlock(UnlockCategoryActivity.applyIntent(activity, *arrayOf("data_type" to "neons", "category" to categoryId, "from_edit_screen" to true)))
             }
         }
         else{
             val ctx = context
             if (ctx != null && isNetworkConnected(ctx)){
-                c_2.c().k(Event.StickerUpdate("update"))
+                EventBus.getDefault().post(Event.StickerUpdate("update"))
                 loadNeons(true)
             }
             else{
@@ -92,7 +92,7 @@ class NeonsFragment : BaseFragment2() {
         runCatching {
             val path = Url.getAuthorizationUrl(src)
             context?.let { ctx ->
-                binding?.let { Glide.with(ctx).load(path).l(i4.a_2.a).g0(ColorRes.transparent).into(it.iconImage) }
+                binding?.let { Glide.with(ctx).load(path).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).placeholder(ColorRes.transparent).into(it.iconImage) }
             }
         }
     }
@@ -136,7 +136,7 @@ class NeonsFragment : BaseFragment2() {
         // The stored list is replaced only by a non-null result, so scrollToUrl searches the last
         // list that arrived.
         i?.let {
-            postViewModel.setImageDataList(it)
+            postViewModel.imageDataList = it
         }
     }
 

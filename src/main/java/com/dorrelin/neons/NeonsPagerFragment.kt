@@ -17,7 +17,7 @@ import com.ixrovel.shop.repository.PostRepository
 import com.ixrovel.themelibrary.neonsList
 import com.ixrovel.themelibrary.extensions.beGone
 import com.ixrovel.themelibrary.extensions.beVisible
-import com.ixrovel.themelibrary.extensions.setScrollPositionOfRecyclerView
+import com.ixrovel.shop.setScrollPositionOfRecyclerView
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -173,15 +173,15 @@ class NeonsPagerFragment : BaseFragment() {
 
                 // Ids of the tabs already present are passed to getList along with the fetched
                 // categories.
-                val loadedIds = viewBinding.categoryTabs.itemList.map { it.catId }
+                val loadedIds = viewBinding.categoryTabs.itemList.mapNotNull { it.catId }
 
                 postViewModel.getList(categories, loadedIds).observe(viewLifecycleOwner) {
                     if (it != null) {
                         for (d in it) {
                             val neonCateFragments = NeonsFragment.newInstance(
-                                name = d.categoryName,
-                                catId = d.categoryId,
-                                icon = d.imageFirstOrNull()?.url
+                                categoryName = d.categoryName,
+                                id = d.categoryId,
+                                iconUrl = d.imageFirstOrNull()?.url
                             )
 
                             categoryPagerAdapter.addFragment(0, neonCateFragments)
@@ -339,7 +339,7 @@ class NeonsPagerFragment : BaseFragment() {
 
     companion object
     {
-        fun create2(): NeonsPagerFragment
+        fun newInstance(): NeonsPagerFragment
         {
             return NeonsPagerFragment()
         }

@@ -1,4 +1,5 @@
 package com.ixrovel.themelibrary
 
-/** Extension form of logException(throwable, message). */
+/** Extension forms of logException(throwable[, message]). */
 fun Throwable.logException(message: String) = logException(this, message)
+fun Throwable.logException() = logException(this)

@@ -21,11 +21,11 @@ import com.ixrovel.themelibrary.extensions.beGone
 import com.ixrovel.themelibrary.extensions.beVisible
 import com.ixrovel.themelibrary.isNetworkConnected
 import com.ixrovel.themelibrary.logException
-import adapter.DrawableStickerAdapter
-import cache.CacheStrategy
+import app.sticker.StickerAdapter as DrawableStickerAdapter
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.binding.CategoryFragmentBinding
 import edit.collage.photoeditor.collagemaker.storycreator.R.color as ColorRes
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -143,8 +143,8 @@ class CategoryFragment : BridgeBaseFragment() {
         if (isCategoryPremium) {
             activity?.run {
                 launchUnlock(
-                    this, UnlockCategoryActivity.applyIntent(
-                        activity, arrayOf(
+                    UnlockCategoryActivity.applyIntent(
+                        activity, *arrayOf(
                             "data_type" to "sticker",
                             "category" to categoryId,
                             "from_edit_screen" to true
@@ -186,7 +186,7 @@ class CategoryFragment : BridgeBaseFragment() {
             }
             val url = Url.getAuthorizationUrl(src)
             context?.let {
-                Glide.with(it).load(url).diskCacheStrategy(CacheStrategy.DEFAULT).placeholder(ColorRes.transparent).into(binding.downloadIcon)
+                Glide.with(it).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(ColorRes.transparent).into(binding.downloadIcon)
             }
         } catch (ignored: Throwable) {
 

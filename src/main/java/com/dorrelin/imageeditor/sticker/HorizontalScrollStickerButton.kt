@@ -10,7 +10,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.ixrovel.shop.network.Url
 import com.ixrovel.themelibrary.extensions.getContext
 import app.sticker.StickerButtonViewHolder
-import i4.a_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import edit.collage.photoeditor.collagemaker.storycreator.R
 
 /**
@@ -77,7 +77,7 @@ class HorizontalScrollStickerButton(private val context: Context?, val onClick :
                 val url = Url.getAuthorizationUrl(data.url)
                 val context = holder.getContext()
                 if(context!=null){
-                    Glide.t(context).n(url).l(a_2.a).g0(R.color.transparent).N0(findViewById<ShapeableImageView>(R.id.iv_button_image))
+                    Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.color.transparent).into(findViewById<ShapeableImageView>(R.id.iv_button_image))
                 }
             }
         }
@@ -90,7 +90,7 @@ class HorizontalScrollStickerButton(private val context: Context?, val onClick :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StickerButtonViewHolder {
 
         // The callback sees the tapped position before selectedPosition moves to it.
-        return StickerButtonViewHolder.create(parent = parent,data = stickers ){
+        return StickerButtonViewHolder.create(parent, stickers ){
             onClick.invoke(it)
             selectedPosition = it
             notifyDataSetChanged()

@@ -16,7 +16,7 @@ import com.ixrovel.themelibrary.AppThemePrefrences
 import com.ixrovel.themelibrary.ThemeUtils
 import edit.collage.photoeditor.collagemaker.storycreator.R
 import utils.FileUtils
-import w4.f_2
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Outside manage mode, row 0 is the manage item, row 1 is the crop item and images start at row 2.
@@ -33,13 +33,13 @@ class ImageStickerAdapter(private val context: Context?,loadManageFt:Boolean) :
     private var saveSticker =
         AppThemePrefrences.GetBooleanSharedPreference(context, "save_sticker", false)
 
-    private var requestOptions = f_2()
+    private var requestOptions = RequestOptions()
 
 
     private var manageMode = loadManageFt
 
     init {
-        requestOptions.g0(R.drawable.transparent_bg)
+        requestOptions.placeholder(R.drawable.transparent_bg)
     }
 
     // Outside manage mode the first two rows are the manage and crop items.
@@ -79,15 +79,15 @@ class ImageStickerAdapter(private val context: Context?,loadManageFt:Boolean) :
         while (i >= 0) {
             val uri = image!![i]
             val bitmap = uri.path
-            ++ImageStickerFragment.counter
+            ImageStickerFragment.setCounter(ImageStickerFragment.getCounter() + 1)
             FileUtils.copyFile(
-                bitmap,"${context?.filesDir?.absolutePath}/${ImageStickerFragment.counter}.png")!!
+                bitmap,"${context?.filesDir?.absolutePath}/${ImageStickerFragment.getCounter()}.png")!!
 
             // The counter is stored after every copy, so file names keep increasing across runs.
             AppThemePrefrences.SetLongSharedPreference(
                 context,
                 "cacheImageCounter",
-                ImageStickerFragment.counter
+                ImageStickerFragment.getCounter()
             )
             i--
         }
@@ -99,7 +99,7 @@ class ImageStickerAdapter(private val context: Context?,loadManageFt:Boolean) :
             if (isStory == true) {
                 holder.itemView.findViewById<TextView>(R.id.message)
                     ?.setTextColor(
-                        ContextCompat.c(
+                        ContextCompat.getColor(
                             holder.itemView.context,
                             R.color.black
                         )
@@ -123,13 +123,13 @@ class ImageStickerAdapter(private val context: Context?,loadManageFt:Boolean) :
             }
             if (isImageRow(position)) {
                 holder.itemView.findViewById<ImageView>(R.id.iv_check).visibility = View.GONE
-                Glide.t(holder.itemView.context)
-                    .b()
-                    .R0(getImageAt(position))
-                    .b1(0.05f)
-                    .c(requestOptions)
-                    .c1(com.bumptech.glide.a_2.i(ThemeUtils.animation))
-                    .N0(holder.itemView.findViewById(R.id.iv_image_sticker))
+                Glide.with(holder.itemView.context)
+                    .asBitmap()
+                    .load(getImageAt(position))
+                    .thumbnail(0.05f)
+                    .apply(requestOptions)
+                    .transition(com.bumptech.glide.GenericTransitionOptions.with(ThemeUtils.animation))
+                    .into(holder.itemView.findViewById(R.id.iv_image_sticker))
             }
         } else {
             // Every bind in manage mode resets the check icon to unchecked.
@@ -138,13 +138,13 @@ class ImageStickerAdapter(private val context: Context?,loadManageFt:Boolean) :
             holder.itemView.findViewById<ImageView>(R.id.iv_check)
                 .setImageResource(R.drawable.ic_radio_button_unchecked_white_24dp)
 
-            Glide.t(holder.itemView.context)
-                .b()
-                .R0(getImageAt(position))
-                .b1(0.05f)
-                .c(requestOptions)
-                .c1(com.bumptech.glide.a_2.i(ThemeUtils.animation))
-                .N0(holder.itemView.findViewById(R.id.iv_image_sticker))
+            Glide.with(holder.itemView.context)
+                .asBitmap()
+                .load(getImageAt(position))
+                .thumbnail(0.05f)
+                .apply(requestOptions)
+                .transition(com.bumptech.glide.GenericTransitionOptions.with(ThemeUtils.animation))
+                .into(holder.itemView.findViewById(R.id.iv_image_sticker))
 
         }
     }
@@ -188,17 +188,17 @@ class ImageStickerAdapter(private val context: Context?,loadManageFt:Boolean) :
         return true
     }
 
-    fun setStickerSelectionListener(onSelectedBitmap: StickerSelectionListener) {
+    fun setListener(onSelectedBitmap: StickerSelectionListener) {
         listener = onSelectedBitmap
     }
 
     interface StickerSelectionListener {
-        fun onBitmapSaved(bitmap: Bitmap, path:String)
+        fun onBitmapSaved(bitmap: Bitmap, path:String?)
         fun onSelectionChanged(isSelected: Boolean)
         fun onEditRequested()
-        fun onRemoveConfirmed(element: Uri)
+        fun onRemoveConfirmed(element: Uri?)
         fun onAddRequested()
-        fun onDeleteConfirmed(delete: Uri)
+        fun onDeleteConfirmed(delete: Uri?)
     }
 
     companion object {

@@ -79,7 +79,7 @@ class ImageStickerFragment : BridgeBaseFragment(), ImageStickerAdapter.StickerSe
         isSelected = AppThemePrefrences.GetBooleanSharedPreference(context, sharedPrefKey, true)
         cacheImageCounter = AppThemePrefrences.GetLongSharedPreference(context, "cacheImageCounter")
         viewModel = ViewModelProvider(this).get(ImageListViewModel::class.java)
-        viewModel?.imageUris?.observe(this, Observer { imageUris ->
+        viewModel?.getImageUris()?.observe(this, Observer { imageUris ->
             setupImageGrid(imageUris)
             this.imageUris = imageUris
         })
@@ -162,7 +162,7 @@ class ImageStickerFragment : BridgeBaseFragment(), ImageStickerAdapter.StickerSe
      */
     fun refreshData(isRefresh: Boolean?) {
         isLoadManage = isRefresh!!
-        viewModel?.imageUris?.observe(this, Observer {
+        viewModel?.getImageUris()?.observe(this, Observer {
             setupImageGrid(it)
             imageUris = it
         })
