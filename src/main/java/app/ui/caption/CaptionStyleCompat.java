@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.accessibility.CaptioningManager;
 
-import util.PlatformInfo;
+import android.os.Build;
 
 /**
  * Caption rendering style compatibility shim.
@@ -53,7 +53,7 @@ public final class CaptionStyleCompat {
   public static CaptionStyleCompat fromSystemStyle(CaptioningManager.CaptionStyle style) {
     // The has* checks used by fromStyleApi21 exist only from API 21, so older devices take the
     // legacy path and copy values unchecked.
-    return PlatformInfo.SDK_INT >= 21 ? fromStyleApi21(style) : fromLegacyStyle(style);
+    return Build.VERSION.SDK_INT >= 21 ? fromStyleApi21(style) : fromLegacyStyle(style);
   }
 
   @TargetApi(19)

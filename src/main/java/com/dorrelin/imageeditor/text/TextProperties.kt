@@ -39,7 +39,7 @@ class TextProperties : Fragment() ,
     private val mBinding: FragmentTextPropertiesBinding by lazy { FragmentTextPropertiesBinding.inflate(layoutInflater) }
     private val viewModel by viewModels<FontViewModel>()
 
-    private fun submitFontList(list: List<String>)
+    private fun submitFontList(list: List<fonts.FontItem>)
     {
         mFontAdapter.submitList(list)
     }
@@ -113,7 +113,7 @@ class TextProperties : Fragment() ,
             setAdapter(mBackgroundAdapter)
         }
 
-        viewModel.fontFiles.i(viewLifecycleOwner) {
+        viewModel.fontFiles.observe(viewLifecycleOwner) {
             submitFontList(it)
         }
 

@@ -79,7 +79,7 @@ class TextProperties2 : Fragment(), BackgroundColorAdapter.BackgroundClickListen
 
     private val fontViewModel by viewModels<FontViewModel>()
 
-    private val fontAdapter by lazy { FontAdapter(requireContext(), this).apply { this.highlightSelected = true } }
+    private val fontAdapter by lazy { FontAdapter(requireContext(), this).apply { setHighlightSelected(true) } }
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -88,7 +88,7 @@ class TextProperties2 : Fragment(), BackgroundColorAdapter.BackgroundClickListen
         // fontPath is copied on every emission, so the host must set it before the font list
         // arrives for the adapter to see the current font.
         fontViewModel.fontFiles.observe(viewLifecycleOwner) { files ->
-            fontAdapter.fontPath = fontPath
+            fontAdapter.setFontPath(fontPath)
             fontAdapter.submitList(files)
         }
         binding.recyclerViewTwo.layoutManager = LinearLayoutManager(binding.recyclerViewTwo.context, LinearLayoutManager.HORIZONTAL, false)

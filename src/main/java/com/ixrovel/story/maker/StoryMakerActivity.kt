@@ -19,7 +19,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import com.dorrelin.collagecreator.collagenewfeatures.customview.AlbumListCustomView
-import com.dorrelin.imageeditor.EditorTextFragment
+import com.dorrelin.imageeditor.AddTextFragment
 import com.dorrelin.imageeditor.background.SelectImageActivity
 import com.dorrelin.imageeditor.sticker.ImageStickerFragment
 import com.dorrelin.imageeditor.sticker.ManageImageSticker
@@ -607,7 +607,7 @@ class StoryMakerActivity : BaseBindingActivity<ActivityStoryMakerBinding>(),
 
         mBinding.mTextBtn.onClick {
             // TEXT EDITOR
-            EditorTextFragment.show(this@StoryMakerActivity, "", 0).setOnTextEditorListener { inputText, colorCode ->
+            AddTextFragment.showAddTextDialog(this@StoryMakerActivity, "", 0).setListener { inputText, colorCode ->
                 mStoryMakerFragment.addSticker(
                     TextSticker(this@StoryMakerActivity)
                     .setMaxTextSize(textSize)

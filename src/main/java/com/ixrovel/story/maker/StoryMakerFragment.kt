@@ -14,7 +14,7 @@ import android.widget.FrameLayout
 import androidx.activity.result.ActivityResult
 import androidx.fragment.app.Fragment
 import adjust.AdjustEvent
-import com.dorrelin.imageeditor.EditorTextFragment
+import com.dorrelin.imageeditor.AddTextFragment
 import com.dorrelin.imageeditor.text.TextProperties2
 import com.ixrovel.story.ItemData
 import com.ixrovel.story.RatioType
@@ -263,7 +263,7 @@ class StoryMakerFragment : Fragment(), TextProperties2.TextPropertiesListener {
     override fun onClickKeyBoard() {
         val sticker = currentText ?: return
         val activity = storyMakerActivity ?: return
-        EditorTextFragment.show(activity, sticker.text ?: "", 0).setOnTextEditorListener { inputText, colorCode ->
+        AddTextFragment.showAddTextDialog(activity, sticker.text ?: "", 0).setListener { inputText, colorCode ->
             sticker.setText(inputText).setTextColor(colorCode).resizeText()
             binding?.stickerView?.invalidate()
         }

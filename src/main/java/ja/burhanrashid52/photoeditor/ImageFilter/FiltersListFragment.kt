@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixrovel.themelibrary.BridgeBaseFragment
 import com.ixrovel.themelibrary.extensions.beGone
 import com.ixrovel.themelibrary.extensions.beVisible
-import com.ixrovel.themelibrary.extensions.getFirstCompletelyVisibleItemPosition
-import com.ixrovel.themelibrary.extensions.getLastCompletelyVisibleItemPosition
-import com.ixrovel.themelibrary.extensions.setScrollPositionOfRecyclerView
+import com.ixrovel.shop.firstCompletelyVisibleItemPosition
+import com.ixrovel.shop.lastCompletelyVisibleItemPosition
+import com.ixrovel.shop.setScrollPositionOfRecyclerView
 import ja.burhanrashid52.photoeditor.R
 import wg.FilterAdapter
 import wg.FilterAdjuster
@@ -125,12 +125,12 @@ class FiltersListFragment : BridgeBaseFragment(), FilterAdapter.ItemListener,
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
 
                     // lastItemVisible is cleared when the first item is fully visible again.
-                    val topPosition = recyclerView.getFirstCompletelyVisibleItemPosition()
+                    val topPosition = recyclerView.firstCompletelyVisibleItemPosition
                     if (topPosition != null && topPosition == 0) {
                         lastItemVisible = false
                     }
 
-                    val lastPositionVisible = recyclerView.getLastCompletelyVisibleItemPosition()!!
+                    val lastPositionVisible = recyclerView.lastCompletelyVisibleItemPosition!!
                     val totalItems = this@FiltersListFragment.adapter?.itemCount
                     // Set once the last completely visible position reaches itemCount - 1, e.g. 19
                     // of 20 items.
