@@ -1346,6 +1346,10 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
    * adapter has updated its selection.
    */
   @Override
+  public void onToolSelected(ToolType toolType) {
+    selectTool(toolType);
+  }
+
   public void selectTool(ToolType toolType) {
     // While toolsActive is true, an open background panel whose background is shown swallows the
     // request: only the label and the down icon change. closeEditor sets toolsActive to false on
@@ -1529,16 +1533,16 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
    */
   protected void applyBlurBackground(Bitmap bitmap, int radius) {
       if (radius > 4) {
-        fe.a_2.a(this)
-            .a(radius)
-            .b(1003)
-            .g(2)
-            .e(2f)
-            .c(false)
-            .d(true)
-            .f(bitmap, new pe.c_2.a_2() {
+        com.hoko.blur.HokoBlur.with(this)
+            .radius(radius)
+            .scheme(1003)
+            .mode(2)
+            .sampleFactor(2f)
+            .forceCopy(false)
+            .needUpscale(true)
+            .asyncBlur(bitmap, new com.hoko.blur.task.AsyncBlurTask.Callback() {
               @Override
-              public void a(Bitmap blurredBitmap) {
+              public void onBlurSuccess(Bitmap blurredBitmap) {
                 if (collageFragment != null) {
                   // Stored so the current background bitmap is kept with the activity alongside
                   // selectedColor.
@@ -1552,7 +1556,7 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
               }
 
               @Override
-              public void b(Throwable t) {
+              public void onBlurFailed(Throwable t) {
               }
             });
 

@@ -1183,19 +1183,19 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>?>
         // onBlurSuccessTask. Smaller radii show the bitmap unblurred, and a null bitmap then
         // changes nothing.
         if (radius > 4) {
-            fe.a_2.a(this@FreeStyleCollageActivity).a(radius)
-                .b(1003).g(2)
-                .e(2f)
-                .c(false)
-                .d(true)
-                .f(bitmap, object : pe.c_2.a_2 {
+            com.hoko.blur.HokoBlur.with(this@FreeStyleCollageActivity).radius(radius)
+                .scheme(1003).mode(2)
+                .sampleFactor(2f)
+                .forceCopy(false)
+                .needUpscale(true)
+                .asyncBlur(bitmap, object : com.hoko.blur.task.AsyncBlurTask.Callback {
                     override fun onBlurSuccess(outBitmap: Bitmap) {
                         catchException {
                             onBlurSuccessTask(this@FreeStyleCollageActivity, outBitmap)
                         }
                     }
 
-                    override fun b(error: Throwable) {
+                    override fun onBlurFailed(error: Throwable) {
                     }
                 })
         } else if (bitmap != null) {

@@ -6,12 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
 import androidx.lifecycle.ViewModel
 
 /**
  * Fragment base of the binding pages: shows viewBinding's root, then calls onReady() and onLoadData().
  */
-abstract class BaseFragment<B : ViewDataBinding> : Fragment() {
+abstract class BaseFragment<B : ViewBinding> : Fragment() {
     abstract val viewBinding: B
 
     abstract fun getMViewModel(): ViewModel?
@@ -27,7 +28,7 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewBinding.lifecycleOwner = viewLifecycleOwner
+        (viewBinding as? ViewDataBinding)?.lifecycleOwner = viewLifecycleOwner
         onReady()
         onLoadData()
     }
