@@ -17,7 +17,7 @@ import com.ixrovel.shop.repository.PostRepository
 import com.ixrovel.themelibrary.neonsList
 import com.ixrovel.themelibrary.extensions.beGone
 import com.ixrovel.themelibrary.extensions.beVisible
-import com.ixrovel.shop.setScrollPositionOfRecyclerView
+import com.ixrovel.themelibrary.extensions.setScrollPositionOfRecyclerView
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

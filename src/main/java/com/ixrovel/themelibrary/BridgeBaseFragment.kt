@@ -3,6 +3,7 @@ package com.ixrovel.themelibrary
 import androidx.fragment.app.Fragment
 
 /**
- * Plain Fragment base of the editor panels (sticker categories, own-photo stickers, filters, brush properties).
+ * Common base of the editor panels (filters, stickers, brush properties). The panels only use
+ * what Fragment gives them.
  */
 open class BridgeBaseFragment : Fragment()

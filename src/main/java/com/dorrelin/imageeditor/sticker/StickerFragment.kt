@@ -18,7 +18,7 @@ import com.ixrovel.shop.Category
 import com.ixrovel.shop.PostViewModel
 import com.ixrovel.shop.PostViewModelFactory
 import com.ixrovel.shop.repository.PostRepository
-import com.ixrovel.shop.setScrollPositionOfRecyclerView
+import com.ixrovel.themelibrary.extensions.setScrollPositionOfRecyclerView
 import emoji.EmojiAdapter
 import emoji.EmojiFragment
 import sticker.TextSticker

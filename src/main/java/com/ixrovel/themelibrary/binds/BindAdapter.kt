@@ -3,13 +3,14 @@ package com.ixrovel.themelibrary.binds
 import android.view.View
 
 /*
- * Binding adapters the generated bindings call: visibility (true = VISIBLE, false = GONE) and enabled state.
+ * The binding adapters the *BindingImpl classes call (Java: BindAdapterKt).
  */
 
-fun setVisibility(view: View?, isVisible: Boolean) {
-    view?.visibility = if (isVisible) View.VISIBLE else View.GONE
+/** VISIBLE when visible, else GONE. */
+fun setVisibility(view: View, visible: Boolean) {
+    view.visibility = if (visible) View.VISIBLE else View.GONE
 }
 
-fun setEnable(view: View?, isEnabled: Boolean) {
-    view?.isEnabled = isEnabled
+fun setEnable(view: View, enabled: Boolean) {
+    view.isEnabled = enabled
 }
