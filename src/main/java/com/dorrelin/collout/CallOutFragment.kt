@@ -72,12 +72,12 @@ class CallOutFragment : Fragment() {
                 fontListener?.onTypefaceChanged(typeface)
             }
 
-            override fun onFontApply(typeface: android.graphics.Typeface, path: String) {
+            override fun onFontApply(typeface: android.graphics.Typeface, path: String?) {
                 fontListener?.onFontApply(typeface, path)
             }
         })
         binding.listThree.adapter = fontAdapter
-        fontViewModel.getFontFiles().observe(viewLifecycleOwner) { fontAdapter.submitList(it) }
+        fontViewModel.fontFiles.observe(viewLifecycleOwner) { fontAdapter.submitList(it) }
         binding.container.setOnClickListener { refreshCallouts() }
         refreshCallouts()
     }
@@ -161,7 +161,7 @@ class CallOutFragment : Fragment() {
 
     private fun loadBitmap(path: String?): Bitmap? {
         if (path.isNullOrEmpty()) return null
-        return URL(Url.getAuthorizationUrl(path)).openStream().use { BitmapFactory.decodeStream(it) }
+        return URL(Url.getCalloutsUrl(path)).openStream().use { BitmapFactory.decodeStream(it) }
     }
 
     /** A row of content-server images (callout thumbnails or back layers); a tap reports its position. */
@@ -188,7 +188,7 @@ class CallOutFragment : Fragment() {
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            Glide.with(holder.itemView).load(Url.getAuthorizationUrl(paths[position])).into(holder.itemView as ImageView)
+            Glide.with(holder.itemView).load(Url.getCalloutsUrl(paths[position])).into(holder.itemView as ImageView)
         }
 
         override fun getItemCount(): Int = paths.size

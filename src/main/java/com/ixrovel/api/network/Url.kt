@@ -21,6 +21,13 @@ object Url {
         com.ixrovel.shop.network.Url.getAuthorizationUrl(url)
 
     /**
+     * Image URL of a callout layer path (the thumbnail, top_layer and back_layers paths of the callouts list).
+     */
+    @JvmStatic
+    fun getCalloutsUrl(path: String?): String =
+        "${System.getProperty("content.server.url") ?: "https://cdn.example"}/img/callouts$path"
+
+    /**
      * True when the file of this content path is already downloaded.
      */
     @JvmStatic
