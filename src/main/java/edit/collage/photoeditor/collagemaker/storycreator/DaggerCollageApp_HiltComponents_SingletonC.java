@@ -342,6 +342,10 @@ public final class DaggerCollageApp_HiltComponents_SingletonC {
   }
 
   private static final class ActivityCImpl implements ActivityComponent,
+      com.zenlalin.core_pulgin.payment.in_app_purchase.presentation.IapBillingActivityInjector,
+      com.zenlalin.core_pulgin.payment.in_app_purchase.presentation.IapBillingPurchaseRestoreActivityInjector,
+      com.zenlalin.core_pulgin.payment.in_app_purchase.presentation.IapNewBillingActivityInjector,
+      edit.collage.photoeditor.collagemaker.storycreator.limited_time_offer.LimitedTimeOfferActivity_GeneratedInjector,
       DefaultViewModelFactories.ActivityEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
       ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
@@ -355,6 +359,26 @@ public final class DaggerCollageApp_HiltComponents_SingletonC {
         ActivityRetainedCImpl activityRetainedCImpl, Activity activityParam) {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    @Override
+    public void injectIapBillingActivity(
+        com.zenlalin.core_pulgin.payment.in_app_purchase.presentation.IapBillingActivity iapBillingActivity) {
+    }
+
+    @Override
+    public void injectIapBillingPurchaseRestoreActivity(
+        com.zenlalin.core_pulgin.payment.in_app_purchase.presentation.IapBillingPurchaseRestoreActivity iapBillingPurchaseRestoreActivity) {
+    }
+
+    @Override
+    public void injectIapNewBillingActivity(
+        com.zenlalin.core_pulgin.payment.in_app_purchase.presentation.IapNewBillingActivity iapNewBillingActivity) {
+    }
+
+    @Override
+    public void injectLimitedTimeOfferActivity(
+        edit.collage.photoeditor.collagemaker.storycreator.limited_time_offer.LimitedTimeOfferActivity limitedTimeOfferActivity) {
     }
 
     @Override
