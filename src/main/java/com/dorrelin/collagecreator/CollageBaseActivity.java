@@ -254,7 +254,7 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
    * Chained assignment: both flags start false.
    */
   public Boolean recentEditActive = categoryActive = Boolean.FALSE;
-  Boolean allowTools;
+  protected Boolean allowTools;
   /**
    * Chained assignment: both flags start true.
    */

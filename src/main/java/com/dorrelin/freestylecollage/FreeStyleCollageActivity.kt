@@ -27,7 +27,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 
 import utils.AssetUtils
-import backgrounds.BackgroundItem
+import topbar.TopItem as BackgroundItem
 import capture.ViewCapture
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -1080,7 +1080,7 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>?>
                         binding.calloutsView.replace(
                             currentSticker
                                 .setTextColor(Color.parseColor(callouts.fontColor))
-                                .setDrawables(backgroundDrawable, overlayDrawable)
+                                .setBackgroundDrawables(backgroundDrawable, overlayDrawable)
                                 .commit()
                         )
                     }
@@ -1398,6 +1398,14 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>?>
 
 
     /** Reports of the photo frame: a shown photo brings up its sheet, the other layers drop their controls. */
+    /** The callouts panel's font choice: the typeface goes to the selected callout. */
+    private class CalloutsFragmentListener(private val activity: FreeStyleCollageActivity) :
+        com.dorrelin.FontAdapter.FontEventListener {
+        override fun onTypefaceChanged(typeface: Typeface) = activity.applyTypeface(typeface)
+
+        override fun onFontApply(typeface: Typeface, path: String) {}
+    }
+
     inner class FreeStyleCollageEventListener(
         private val frameBinding: FreeStyleCollageBinding,
         private val activity: FreeStyleCollageActivity

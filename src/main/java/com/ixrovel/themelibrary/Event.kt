@@ -29,5 +29,5 @@ class Event {
         val isReplace: Boolean = false
     )
 
-    class StickerUpdate @JvmOverloads constructor(val update: String = "")
+    class StickerUpdate @JvmOverloads constructor(val eventName: String = "")
 }

@@ -8,7 +8,7 @@ import android.widget.ProgressBar
 
 /**
  * The busy indicator of the editors: show() puts a centred progress spinner into the given container (once) and makes
- * the container visible over the screen.
+ * the container visible over the screen; dismiss() hides the container again.
  */
 class LoaderImage(private val container: View?) {
 
@@ -25,6 +25,10 @@ class LoaderImage(private val container: View?) {
         }
         group.visibility = View.VISIBLE
         group.bringToFront()
+    }
+
+    fun dismiss() {
+        container?.visibility = View.GONE
     }
 
     private companion object {

@@ -192,10 +192,10 @@ public class CollageActivity extends CollageBaseActivity {
             stickerView.setIconsEnabled(true, true, false);
         }
         // Hides selection on the top and bottom sticker views so only this view shows a border.
-        if (topStickerView != null && topStickerView.isBorderShown() && topStickerView.isIconsShown())
-            topStickerView.showBorderAndIcons(false, false);
-        if (bottomStickerView != null && bottomStickerView.isBorderShown() && bottomStickerView.isIconsShown())
-            bottomStickerView.showBorderAndIcons(false, false);
+        if (neonsView != null && neonsView.isBorderShown() && neonsView.isIconsShown())
+            neonsView.showBorderAndIcons(false, false);
+        if (calloutView != null && calloutView.isBorderShown() && calloutView.isIconsShown())
+            calloutView.showBorderAndIcons(false, false);
     }
 
     @Override
@@ -242,8 +242,8 @@ public class CollageActivity extends CollageBaseActivity {
         if (sticker != null) {
             // reopens the text editor for the sticker and adds the edited text as a new sticker
             TextSticker textSticker = (TextSticker) sticker;
-            AddTextFragment.show(this, textSticker.getText(), textSticker.getColor())
-                    .setOnTextEditorListener((s, color) -> addTextSticker2(s, color));
+            AddTextFragment.showAddTextDialog(this, textSticker.getText(), textSticker.getColor())
+                    .setListener((s, color) -> addTextSticker2(s, color));
         }
     }
 
@@ -282,12 +282,12 @@ public class CollageActivity extends CollageBaseActivity {
 
     private void addTextSticker2(String text, int color) {
         stickerView.addSticker(new TextSticker(this)
-                .setColor(color)
-                .setTextColor(textColor)
-                .setTextBackground(textBackground)
+                .setTextColor(color)
+                .setTextSize(textSizeValue)
+                .setAlpha(textOpacity)
                 .setText(text)
                 .resizeText()
-                .setFont(textFont));
+                .setTypeface(currentTypeface));
         stickerView.showBorderAndIcons(true, true);
         toolManager.setSelectedTool(ToolType.TEXT);
         setToolVisible(textContainer, true);
@@ -304,11 +304,10 @@ public class CollageActivity extends CollageBaseActivity {
     @Override
     protected void updateTemplateView(TemplateItem selectedItem) {
         collageView = new CollageView(this, selectedItem.getPhotoItems());
-        collageFragment.setCollageView(collageView);
         collageView.setQuickActionClickListener(new CollageView.CollageListener() {
             @Override
             public void onAddClicked() {
-                CollageActivity.this.addPhoto();
+                CollageActivity.this.showImageGrid();
             }
 
             @Override
@@ -340,11 +339,11 @@ public class CollageActivity extends CollageBaseActivity {
                 } catch (Exception ignored) {
                 }
 
-                if (imageSelection != null && imageSelection.getSelectedImages() != null
-                        && imageSelection.getSelectedImages().size() >= 0)
+                if (imagePaths != null
+                        && imagePaths.size() >= 0)
                     try {
                         // The preview is reloaded from the first selected image.
-                        Uri img = Uri.fromFile(new File(((ImageItem) imageSelection.getSelectedImages().get(0)).path));
+                        Uri img = Uri.fromFile(new File(imagePaths.get(0)));
 
                         new ImageLoader(img, imageSource, this::updateBitmap).execute();
                     } catch (Exception ignored) {
@@ -481,10 +480,10 @@ public class CollageActivity extends CollageBaseActivity {
         cornerSeekBar.setProgress((int) (cornerRadius * 200 / 250f));
         // The redraw is posted after the views are re-added, and the flag is cleared whether or
         // not a redraw was queued.
-        if (pendingRedraw) {
+        if (layoutApplied) {
             containerLayout.post(() -> redrawLayout(CollageActivity.this));
         }
-        pendingRedraw = false;
+        layoutApplied = false;
     }
 
     private void releaseBackground() {
@@ -496,7 +495,7 @@ public class CollageActivity extends CollageBaseActivity {
     }
 
     private static void redrawLayout(final CollageActivity activity) {
-        activity.refreshCollage();
+        activity.collageView.refresh();
     }
 
     @Override
@@ -505,7 +504,7 @@ public class CollageActivity extends CollageBaseActivity {
         clearStickerSelection();
 
         // The bitmap is captured on the calling thread before the background task starts.
-        final Bitmap collageBitmap = ViewCapture.capture(collageSource);
+        final Bitmap collageBitmap = ViewCapture.capture(headerView);
         new Presenter(new Presenter.OnCoroutineScope() {
             File savedFile;
             String errorMessage;
@@ -541,7 +540,7 @@ public class CollageActivity extends CollageBaseActivity {
 
             @Override
             public void onPostExeCute() {
-                if (progressDialog != null) progressDialog.dismiss();
+                if (loaderImage != null) loaderImage.dismiss();
                 if (savedFile != null) {
                     MediaScanner mediaScanner = new MediaScanner(context);
                     mediaScanner.scan(savedFile.getAbsolutePath());
@@ -549,13 +548,12 @@ public class CollageActivity extends CollageBaseActivity {
                 // Navigation to the done screen needs the file to actually exist on disk.
                 if (savedFile != null && savedFile.exists()) {
                     DoneActivity.Companion.goToDoneActivity(CollageActivity.this, savedFile.getAbsolutePath());
-                    if (finishOnDone) finish();
                 }
             }
 
             @Override
             public void onPreExeCute() {
-                if (progressDialog != null) progressDialog.show();
+                if (loaderImage != null) loaderImage.show();
             }
         }).startTask();
     }
