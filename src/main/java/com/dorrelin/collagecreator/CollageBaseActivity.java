@@ -536,8 +536,8 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
    */
   private Unit onCollageBitmapReady(Bitmap bitmap) {
     this.editBitmap = bitmap;
-    if (!blurSkipped) backgroundFragment.setBackgroundBitmap(bitmap);
-    if (blurPending) applyBlurBackground(bitmap, backgroundFragment.getBlurLevel());
+    if (!blurSkipped) backgroundFragment.setInitBimap(bitmap);
+    if (blurPending) applyBlurBackground(bitmap, backgroundFragment.getRadius());
     return null;
   }
 
@@ -690,8 +690,8 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
 
   private Unit onBackgroundBitmapReady(Bitmap bitmap) {
     this.editBitmap = bitmap;
-    if (!blurSkipped) backgroundFragment.setBackgroundBitmap(bitmap);
-    if (blurPending) applyBlurBackground(bitmap, backgroundFragment.getBlurLevel());
+    if (!blurSkipped) backgroundFragment.setInitBimap(bitmap);
+    if (blurPending) applyBlurBackground(bitmap, backgroundFragment.getRadius());
     return null;
   }
 
@@ -708,7 +708,7 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
    */
   private Unit onPreviewBitmapReady(Bitmap bitmap) {
     this.editBitmap = bitmap;
-    backgroundFragment.setBackgroundBitmap(bitmap);
+    backgroundFragment.setInitBimap(bitmap);
     return null;
   }
 
@@ -1472,7 +1472,7 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
       collageFragment.setBackground(color);
     }
     if (containerLayout != null) containerLayout.setBackgroundColor(color);
-    backgroundFragment.resetBackground();
+    backgroundFragment.removeSelected();
   }
 
   @Override
@@ -1664,8 +1664,8 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
             private void applyBackground(Bitmap resource, String fileName) {
               onBitmapSetInBackground(resource);
               if (backgroundFragment != null) {
-                backgroundFragment.setHasBackground(true);
-                backgroundFragment.setBackgroundName(fileName);
+                backgroundFragment.setShouldScroll(true);
+                backgroundFragment.scrollToName(fileName);
               }
             }
 
@@ -1877,7 +1877,7 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
       collageFragment.setBackgroundDrawable(new BitmapDrawable(getResources(), bitmap));
     }
     if (containerLayout != null) containerLayout.setBackground(new BitmapDrawable(getResources(), bitmap));
-    backgroundFragment.resetBackground();
+    backgroundFragment.removeSelected();
   }
 
   @Override
@@ -1914,7 +1914,7 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
       }
       if (containerLayout != null) containerLayout.setBackgroundColor(Color.TRANSPARENT);
     }
-    if (itemPosition == 1 && !backgroundFragment.isBlurSet()) blurSkipped = false;
+    if (itemPosition == 1 && backgroundFragment.getRadius() <= 0) blurSkipped = false;
   }
 
   /**
@@ -2037,7 +2037,7 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
     stickerFragment.setOnFragmentInteractionListener(this);
     stickerFragment.setOnClickEmoji(this);
     textProperties.setListener(this);
-    backgroundFragment.setBackgroundListener(this);
+    backgroundFragment.setListener(this);
 
     // imagePaths is read here, and loadInitialImages is posted so it runs after onCreate returns,
     // once the fragments are attached.

@@ -373,9 +373,9 @@ public class CollageActivity extends CollageBaseActivity {
             private Unit updateBitmap(final Bitmap bitmap) {
                 editBitmap = bitmap;
                 if (!blurSkipped)
-                    backgroundFragment.setBackgroundBitmap(bitmap);
+                    backgroundFragment.setInitBimap(bitmap);
                 if (blurPending)
-                    applyBlurBackground(bitmap, backgroundFragment.getBlurLevel());
+                    applyBlurBackground(bitmap, backgroundFragment.getRadius());
                 // The Kotlin callback type needs a Unit result, so null is returned.
                 return null;
             }
