@@ -407,6 +407,19 @@ public class StickerView extends FrameLayout {
         }
     }
 
+    /** A click handed back by the free-style editor: the sticker becomes the handled one, framed with its icons. */
+    public void onStickerClicked(Sticker sticker) {
+        onStickerTouchedDown(sticker);
+        showBorder = true;
+        showIcons = true;
+    }
+
+    /** A touch handed back by the free-style editor: the sticker (one of this layer's) becomes the handled one. */
+    public void onStickerTouchedDown(Sticker sticker) {
+        if (stickers.contains(sticker)) handlingSticker = sticker;
+        invalidate();
+    }
+
     private boolean onTouchDown(MotionEvent event) {
         downX = event.getX();
         downY = event.getY();
