@@ -122,7 +122,7 @@ import kotlin.Unit;
 import layouts.PuzzleLayoutAdapter;
 import layouts.PuzzleLayouts;
 
-import menu.MenuAdapter;
+import emoji.EmojiAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -153,7 +153,7 @@ import topbar.TopItem;
  */
 public abstract class CollageBaseActivity extends BaseActivity implements StickerView.StickerListener, ImageStickerFragment.OnFragmentInteractionListener,
     TemplateAdapter.OnTemplateSelectedListener, ImageGridAdapter.OnImagesChangedListener, AlbumListCustomView.AlbumClickListener, CollageFragment.CollageListener, FiltersListFragment.OnFilterSelectedListener,
-    ToolsAdapter.OnToolSelectedListener, MenuAdapter.MenuListener, TextProperties.TextStyleListener, BackgroundFragment.BackgroundListener, NeonsView.CalloutsEventListener
+    ToolsAdapter.OnToolSelectedListener, EmojiAdapter.OnEmojiClickListener, TextProperties.TextStyleListener, BackgroundFragment.BackgroundListener, NeonsView.CalloutsEventListener
 {
   protected View toolbarIn;
   ImageView doneButton;

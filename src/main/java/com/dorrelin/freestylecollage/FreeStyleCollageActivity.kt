@@ -82,7 +82,7 @@ import app.binding.FreeStyleCollageBinding
 import n5.EditorViewModel
 import editor.FrameHelper
 import com.dorrelin.imageeditor.tools.ToolsAdapter as EditToolAdapter
-import emoji.EmojiFragment
+import emoji.EmojiAdapter
 import wg.FilterItem
 import filters.scale
 import gallery.GalleryAdapter
@@ -117,7 +117,7 @@ import sticker.TextSticker
 class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>?>,
     GalleryAdapter.GalleryListener, AlbumListCustomView.AlbumClickListener,
     BackgroundFragment.BackgroundListener,
-    ImageStickerFragment.OnFragmentInteractionListener, EmojiFragment.EmojiClickListener, StickerView.StickerEventListener,
+    ImageStickerFragment.OnFragmentInteractionListener, EmojiAdapter.OnEmojiClickListener, StickerView.StickerEventListener,
     TextProperties.TextStyleListener, FiltersListFragment.OnFilterSelectedListener
     ,NeonsView.CalloutsEventListener {
 
