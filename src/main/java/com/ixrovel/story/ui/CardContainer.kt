@@ -16,7 +16,7 @@ import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.FrameLayout
 import android.widget.ImageView
-import c5.BitmapFlipper
+import imageadjust.BitmapTransformer as BitmapFlipper
 import com.jcminarro.roundkornerlayout.CornerType
 import com.jcminarro.roundkornerlayout.RoundKornerFrameLayout
 import com.ixrovel.story.aspectRatio
@@ -31,10 +31,10 @@ import com.ixrovel.themelibrary.catchOutOfMemoryErrorException
 import com.ixrovel.themelibrary.getDpToPx
 import com.ixrovel.themelibrary.isNotNull
 import com.ixrovel.themelibrary.extensions.loadBitmap
-import f5.BitmapLoader
+import loaders.FileBitmapLoader
 import ja.burhanrashid52.photoeditor.ImageFilter.ImageFilterTools
 import vf.FilterLoader
-import wg.Clamper
+import filters.RangeUtils as Clamper
 import xf.Filter
 import zg.GpuFilter
 
@@ -173,10 +173,10 @@ class CardContainer : FrameLayout {
                 }
 
                 // Apply the GPU filter whose name matches the saved filter
-                ImageFilterTools.a.d().c().forEachIndexed { index, it ->
+                ImageFilterTools.filterList().names.forEachIndexed { index, it ->
                     if (it == filter) {
-                        val filter = ImageFilterTools.a
-                            .c(mImageCard.context, ImageFilterTools.a.d().b().get(index))
+                        val filter = ImageFilterTools
+                            .createFilterForType(mImageCard.context, ImageFilterTools.filterList().filters.get(index))
                         mImageCard.setGPUImage(filter)
                     }
 
@@ -299,7 +299,7 @@ class CardContainer : FrameLayout {
     fun addImage(path:String?) {
         catchOutOfMemoryErrorException {
             this.path= path
-            BitmapLoader.load(context, path) {
+            FileBitmapLoader.loadBitmap(context, path ?: "") {
                 it?.run {
                     mImageCard.setImagePath(path)
                     mImageCard.translationX = 0f
