@@ -71,15 +71,14 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout
 import ja.burhanrashid52.photoeditor.ImageFilter.FiltersListFragment
 import adjust.AdjustEvent
 import backgrounds.BackgroundItem
-import gallery.ImageHolderAdapter
-import network.NetworkHandlerLibrary
+import gallery.GalleryAdapter as ImageHolderAdapter
 import sticker.DrawableSticker
 import sticker.TextSticker
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import picker.BackgroundPicker
-import ranges.RangeConverter
+import filters.RangeUtils
 import sticker.StickerView
 import xf.Filter
 import zg.GpuFilter
@@ -93,8 +92,8 @@ class StoryMakerActivity : BaseBindingActivity<ActivityStoryMakerBinding>(),
     ImageStickerFragment.OnFragmentInteractionListener,
     BackgroundPicker.PicColorListener,
     BackgroundFragment.IBackgroundEventListener,
-    FiltersListFragment.b_2, Observer<List<MediaStoreData>>,
-    ImageHolderAdapter.AdapterListener, AlbumListCustomView.AlbumClickListener {
+    FiltersListFragment.OnFilterSelectedListener, Observer<List<MediaStoreData>?>,
+    ImageHolderAdapter.GalleryListener, AlbumListCustomView.AlbumClickListener {
     /**
      * Set in onPause and cleared in onResume only while access is limited.
      */
@@ -107,7 +106,7 @@ class StoryMakerActivity : BaseBindingActivity<ActivityStoryMakerBinding>(),
     private val mMediaViewModal: MediaStoreViewModel by viewModels()
 
     private val mScreenSlidePagerAdapter: StorySlidePagerAdapter by lazy { StorySlidePagerAdapter(this) }
-    private val mDialog by lazy { createBottomSheet() }
+    private val mDialog by lazy { createBottomSheet(this) }
     private var mImageHolderRecyclerViewAdapter: ImageHolderAdapter? = null
     /**
      * Defaults to false, which makes onDestroy insert a new project rather than replace one.
@@ -127,16 +126,16 @@ class StoryMakerActivity : BaseBindingActivity<ActivityStoryMakerBinding>(),
      * Filter callbacks come back through onFilterSelected on this activity.
      */
     private val mFiltersFragment by lazy {
-        FiltersListFragment.B.b().apply {
-            s(true)
-            t(this@StoryMakerActivity)
+        FiltersListFragment.newInstance().apply {
+            setShowLabels(true)
+            setListener(this@StoryMakerActivity)
         }
     }
     private var textSize = 80f
     private var textAlpha = 255
     private val mBackgroundFragment by lazy {
         BackgroundFragment().apply {
-            setIBackgroundEventListener(this@StoryMakerActivity)
+            iBackgroundEventListener = this@StoryMakerActivity
         }
     }
     private val mStickerFragment by lazy {
@@ -229,7 +228,7 @@ class StoryMakerActivity : BaseBindingActivity<ActivityStoryMakerBinding>(),
             // 20..200, saturation -100..100, temperature -7..7.
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 mStoryMakerFragment.setBrightness(
-                    RangeConverter.convert(
+                    RangeUtils.mapProgress(
                         seekBar.progress,
                         -100,
                         100
@@ -246,7 +245,7 @@ class StoryMakerActivity : BaseBindingActivity<ActivityStoryMakerBinding>(),
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {}
             override fun onStopTrackingTouch(seekBar: SeekBar) {
-                mStoryMakerFragment.setContrast(RangeConverter.convert(seekBar.progress, 20, 200))
+                mStoryMakerFragment.setContrast(RangeUtils.mapProgress(seekBar.progress, 20, 200))
             }
         })
 
@@ -259,7 +258,7 @@ class StoryMakerActivity : BaseBindingActivity<ActivityStoryMakerBinding>(),
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {}
             override fun onStopTrackingTouch(seekBar: SeekBar) {
-                mStoryMakerFragment.setSaturation(RangeConverter.convert(seekBar.progress, -100, 100))
+                mStoryMakerFragment.setSaturation(RangeUtils.mapProgress(seekBar.progress, -100, 100))
             }
         })
 
@@ -272,7 +271,7 @@ class StoryMakerActivity : BaseBindingActivity<ActivityStoryMakerBinding>(),
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {}
             override fun onStopTrackingTouch(seekBar: SeekBar) {
-                mStoryMakerFragment.setTemp(RangeConverter.convert(seekBar.progress, -7, 7))
+                mStoryMakerFragment.setTemp(RangeUtils.mapProgress(seekBar.progress, -7, 7))
             }
         })
     }
@@ -314,7 +313,7 @@ class StoryMakerActivity : BaseBindingActivity<ActivityStoryMakerBinding>(),
     }
 
     override fun clickedCustomAlbumBucket(bucketId: String?) {
-        val bucketIdParams = arrayOf(bucketId)
+        val bucketIdParams = bucketId?.let { arrayOf(it) }
         this.mMediaViewModal.loadAllBucketImages(bucketIdParams).observe(this, this)
         beVisible(mBindingBottomSheet.mGalleryImageRecyclerView)
         beGone(mBindingBottomSheet.mAlbumView)
@@ -433,7 +432,7 @@ class StoryMakerActivity : BaseBindingActivity<ActivityStoryMakerBinding>(),
                         ItemData.dataScreen = data
                     }
                     backGroundThread {
-                        val d = ScreenDataBase.instance
+                        val d = ScreenDataBase.getInstance()
                         var map : ScreenMap? = null
                         // Opened from a saved project: overwrite the entry at ItemData.index and
                         // keep ItemData.type. Otherwise insert a new entry typed 1 for a square
@@ -479,7 +478,7 @@ class StoryMakerActivity : BaseBindingActivity<ActivityStoryMakerBinding>(),
         )
     }
 
-    override fun onFilterSelected(filter: Filter?) {
+    override fun onFilterSelected(filter: Filter) {
         filter?.let {
             mStoryMakerFragment.setFilter(it)
         }
@@ -514,13 +513,13 @@ class StoryMakerActivity : BaseBindingActivity<ActivityStoryMakerBinding>(),
         adjustTextFieldSize(this, textView)
         setRequestDisallowInterceptTouchEvent(true)
         // Preloads the exit interstitial only when none is cached and the network is up.
-        if (EntryInterstitialSingletone.mInterstitialAd == null && NetworkHandlerLibrary.isInternetOn()) {
+        if (EntryInterstitialSingletone.mInterstitialAd == null && ThemeUtils.isDeviceOnline(this)) {
             val tag = getString(R.string.template_after_saving_id)
             loadInterstitialAd(this, tag) {
                 EntryInterstitialSingletone.getInstance().setInterstitial(it)
             }
         }
-        if (NetworkHandlerLibrary.isInternetOn()) {
+        if (ThemeUtils.isDeviceOnline(this)) {
             banner()
         }
 
@@ -763,7 +762,7 @@ class StoryMakerActivity : BaseBindingActivity<ActivityStoryMakerBinding>(),
     }
 
     override fun openManageActivity() {
-        ManageImageSticker.launch(this, 59)
+        ManageImageSticker.start(this, 59)
     }
 
     fun setRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {
@@ -779,14 +778,14 @@ class StoryMakerActivity : BaseBindingActivity<ActivityStoryMakerBinding>(),
         beVisible(mBinding.mAdjustSheet)
         if(mStoryMakerFragment.isAdded){
            val adjustValues: AdjustEvent.AdjustBuilder? = mStoryMakerFragment.adjustValues
-            mFiltersFragment.q(mStoryMakerFragment.filter)
+            mFiltersFragment.updateSelectedFilter(mStoryMakerFragment.filter)
             if (adjustValues != null) {
                 // The bar-to-value pairing (red brightness, green contrast, blue saturation, alpha
                 // temperature) must match setSeekbarListener. Setting progress here refreshes the
                 // labels through onProgressChanged but never fires onStopTrackingTouch, so nothing
                 // is re-applied to the page.
                 mBinding.includeSeekLayout.sbRed.progress = adjustValues.brightness()
-                mBinding.includeSeekLayout.sbAlpha.progress = adjustValues.temperature()
+                mBinding.includeSeekLayout.sbAlpha.progress = adjustValues.temp()
                 mBinding.includeSeekLayout.sbBlue.progress = adjustValues.saturation()
                 mBinding.includeSeekLayout.sbGreen.progress = adjustValues.contrast()
             }
@@ -806,7 +805,7 @@ class StoryMakerActivity : BaseBindingActivity<ActivityStoryMakerBinding>(),
             beVisible(mBinding.mTextSheet)
             replaceFragment(this, TextProperties2().apply {
                 if(!fromReplace.isNullOrEmpty()) this.fontPath = fromReplace
-                this.listener= mStoryMakerFragment
+                setListener(mStoryMakerFragment)
                 this.opacityHidden = true
                 this.fontOnly = true
             }, mBinding.mTextSheet.id)
@@ -820,7 +819,7 @@ class StoryMakerActivity : BaseBindingActivity<ActivityStoryMakerBinding>(),
             mBinding.mSlidePanelLayout.panelHeight = getDpToPx(255)
             replaceFragment(this@StoryMakerActivity, TextProperties2().apply {
                 if(!fromReplace.isNullOrEmpty()) this.fontPath = fromReplace
-                this.listener= mStoryMakerFragment
+                setListener(mStoryMakerFragment)
                 this.opacityHidden = true
 
             }, mBinding.mTextContainer.id)
@@ -851,7 +850,7 @@ class StoryMakerActivity : BaseBindingActivity<ActivityStoryMakerBinding>(),
      * permission, shows the sheet and reloads the album list. The grid adapter is created once
      * with 4 columns and afterwards cleared and refilled.
      */
-    override fun onChanged(mediaStoreList: List<MediaStoreData>) {
+    override fun onChanged(mediaStoreList: List<MediaStoreData>?) {
         sortLastModifyDate(mediaStoreList)
         handlePermission()
         mDialog.show()
@@ -863,10 +862,10 @@ class StoryMakerActivity : BaseBindingActivity<ActivityStoryMakerBinding>(),
             mRecyclerView.layoutManager = GridLayoutManager(/* context = */ this, /* spanCount = */ 4)
             mRecyclerView.adapter = mImageHolderRecyclerViewAdapter
         } else {
-            mImageHolderRecyclerViewAdapter?.clearData()
-            mImageHolderRecyclerViewAdapter?.updateData(mediaStoreList)
+            mImageHolderRecyclerViewAdapter?.clearSelection()
+            mImageHolderRecyclerViewAdapter?.update(mediaStoreList)
         }
-        mBindingBottomSheet.mAlbumView.loadAlbums(this)
+        mBindingBottomSheet.mAlbumView.bindToActivity(this)
         mBindingBottomSheet.mAlbumView.setAlbumClickListener(this)
     }
 

@@ -31,8 +31,8 @@ import com.ixrovel.story.ui.IStoryFrameListener
 import com.ixrovel.story.ui.StoryFrame
 import com.ixrovel.themelibrary.catchException
 import com.ixrovel.themelibrary.extensions.loadBitmap
-import filters.Filter
-import gpufilters.GpuFilter
+import xf.Filter
+import zg.GpuFilter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
