@@ -77,7 +77,7 @@ import sticker.TextSticker
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import picker.BackgroundPicker
+import emoji.EmojiAdapter
 import filters.RangeUtils
 import sticker.StickerView
 import xf.Filter
@@ -90,7 +90,7 @@ import kotlin.math.abs
  */
 class StoryMakerActivity : BaseBindingActivity<ActivityStoryMakerBinding>(),
     ImageStickerFragment.OnFragmentInteractionListener,
-    BackgroundPicker.PicColorListener,
+    EmojiAdapter.OnEmojiClickListener,
     BackgroundFragment.IBackgroundEventListener,
     FiltersListFragment.OnFilterSelectedListener, Observer<List<MediaStoreData>?>,
     ImageHolderAdapter.GalleryListener, AlbumListCustomView.AlbumClickListener {
