@@ -86,7 +86,7 @@ import emoji.EmojiAdapter;
 import wg.FilterAdapter;
 import filters.RangeUtils;
 
-import fi.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import zg.GpuFilter;
 
@@ -123,7 +123,7 @@ import sticker.DrawableSticker;
 import sticker.Sticker;
 import sticker.TextSticker;
 
-import x4.j_2;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * This screen hosts the image editor and its tool panels. Sticker, neon and callout layers lie
@@ -310,12 +310,12 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                 .setTextColor(color)
                 .resizeText().setAlpha(stickerAlpha);
         stickerView.addStickerAt(st, 1);
-        FragmentTransaction ft = getSupportFragmentManager().m();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // isAdded keeps the properties fragment from being added to textContainer a second time on
         // later text additions.
         if (textProperties != null && !textProperties.isAdded()) {
-            ft.o(textContainer.getId(), textProperties, textProperties.getTag());
-            ft.h();
+            ft.add(textContainer.getId(), textProperties, textProperties.getTag());
+            ft.commit();
 
         }
         showStickerOptions(true);
@@ -461,14 +461,14 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
      */
     private void applyBlur(Bitmap bitmap, int radius) {
         if (radius > 4) {
-            fe.a_2.a(this).a(radius).b(1003).g(2).e(2f).c(false).d(true).f(bitmap, new pe.c_2.a_2() {
+            com.hoko.blur.HokoBlur.with(this).radius(radius).scheme(1003).mode(2).sampleFactor(2f).forceCopy(false).needUpscale(true).asyncBlur(bitmap, new com.hoko.blur.task.AsyncBlurTask.Callback() {
                 @Override
-                public void a(Bitmap blurred) {
+                public void onBlurSuccess(Bitmap blurred) {
                     setPreviewBackground(blurred);
                 }
 
                 @Override
-                public void b(Throwable error) {
+                public void onBlurFailed(Throwable error) {
 
                 }
 
@@ -481,10 +481,10 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
     }
     private void openDoodle() {
         FirebaseAnalyticsUtils.sendEvent(getApplicationContext(), "EDIT_IMAGE", "DOODLE");
-        FragmentTransaction ft = getSupportFragmentManager().m();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         if (bottomPropertiesFragment != null && !bottomPropertiesFragment.isAdded()) {
-            ft.o(doodleContainer.getId(), bottomPropertiesFragment, bottomPropertiesFragment.getTag());
-            ft.h();
+            ft.add(doodleContainer.getId(), bottomPropertiesFragment, bottomPropertiesFragment.getTag());
+            ft.commit();
 
         }
         if (photoEditor != null) {
@@ -538,7 +538,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
     private void openEraser() {
         photoEditor.brushEraser();
         photoEditorView.getSourceZoom().F = false;
-        kg.e_2.d(this, getString(R.string.edit_eraser_enable_toast)).show();
+        android.widget.Toast.makeText(this, getString(R.string.edit_eraser_enable_toast), android.widget.Toast.LENGTH_SHORT).show();
         showToolPanel(null, ToolType.ERASER);
     }
 
@@ -552,19 +552,19 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
     private void setupFilterList() {
         filtersFragment = FiltersListFragment.newInstance();
         filtersFragment.setListener(this);
-        FragmentTransaction ft = getSupportFragmentManager().m();
-        ft.o(filterContainer.getId(), filtersFragment, "your frame name");
-        ft.h();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.add(filterContainer.getId(), filtersFragment, "your frame name");
+        ft.commit();
 
     }
     /**
      * A fragment is added to the given container only if it is not already attached.
      */
     private void showFragment(Fragment fragment, String text, int id) {
-        FragmentTransaction ft = getSupportFragmentManager().m();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         if (fragment != null && !fragment.isAdded()) {
-            ft.o(id, fragment, text);
-            ft.h();
+            ft.add(id, fragment, text);
+            ft.commit();
         }
         if (photoEditor != null) {
             photoEditor.setBrushDrawingMode(false);
@@ -655,7 +655,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
      */
     @SuppressLint("MissingPermission")
     private void saveImage() {
-        if (ThemeKt.checkPermission(this)) {
+        if (PhotoGalleryExtensionFunctionKt.checkPermission(this)) {
             showLoading(this);
             try {
 
@@ -678,7 +678,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                     @Override
                     public void onFailure(Exception exception) {
                         hideLoading();
-                        kg.e_2.b(getApplicationContext(), "Failed to save Image").show();
+                        android.widget.Toast.makeText(getApplicationContext(), "Failed to save Image", android.widget.Toast.LENGTH_SHORT).show();
                         Intent returnIntent = new Intent();
                         setResult(RESULT_CANCELED, returnIntent);
                         finish();
@@ -757,7 +757,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
         updateUndoRedo();
     }
     @Override
-    public void onCalloutTextEdit(TextSticker sticker) {
+    public void onTextStickerEdit(TextSticker sticker) {
         if (sticker != null) {
             AddTextFragment textFragment = AddTextFragment.showAddTextDialog(this, sticker.getText(), sticker.getTextColor());
             textFragment.setListener((text, color) -> updateCallout(text, color));
@@ -883,43 +883,43 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
             new Handler().post(() -> setBackgroundHex(path));
         }
 
-        m4.h_2 url = new m4.h_2(Url.getAuthorizationUrl(path), new m4.k_2.a_2()
-                .a("Authorization", ThemeUtils.authorization).c());
+        com.bumptech.glide.load.model.GlideUrl url = new com.bumptech.glide.load.model.GlideUrl(Url.getAuthorizationUrl(path), new com.bumptech.glide.load.model.LazyHeaders.Builder()
+                .addHeader("Authorization", ThemeUtils.authorization).build());
         // Glide throws if a load is started for a finishing or destroyed activity, so the load is
         // skipped here.
         if (isFinishing() || isDestroyed()) {
             return;
         }
         Glide.with(this)
-                .b()
-                .l(i4.a_2.a)
-                .U0(url)
-                .P0(new w4.e_2<Bitmap>() {
+                .asBitmap()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .load(url)
+                .listener(new com.bumptech.glide.request.RequestListener<Bitmap>() {
                     @Override
-                    public boolean onLoadFailed(GlideException e, Object model, j_2<Bitmap> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Bitmap resource, Object model, j_2<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                         return false;
                     }
                 })
-                .K0(new x4.c_2<Bitmap>() {
+                .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap resource, y4.b_2<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         // The bitmap can arrive after the screen is gone, so nothing is touched
                         // unless the activity is still alive.
                         if (ThemeUtils.getActivityIsAlive(EditImageActivity.this)) {
                             if (!TextUtils.isEmpty(type)) {
                                 if (type.equalsIgnoreCase("STICKER")) {
-                                    fi.c_2.c().k(new Event.Sticker(resource, ""));
+                                    org.greenrobot.eventbus.EventBus.getDefault().post(new Event.Sticker(resource, ""));
                                     if (stickerFragment != null) {
                                         stickerFragment.setLoaded(false);
                                         stickerFragment.loadCategory(path,nameId);
                                     }
                                 } else if (type.equalsIgnoreCase(neonsKey)) {
-                                    fi.c_2.c().k(new Event.Neons(resource));
+                                    org.greenrobot.eventbus.EventBus.getDefault().post(new Event.Neons(resource));
                                     if (neonsFragment != null) {
                                         neonsFragment.setLoaded(false);
                                         neonsFragment.loadCategory(path,nameId);
@@ -1094,7 +1094,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
      * then use it.
      */
     @Override
-    public void onTypefaceChanged(Typeface typeface1) {
+    public void onFontSelected(Typeface typeface1) {
         if (currentSticker instanceof TextSticker) {
             ((TextSticker) currentSticker).setTypeface(typeface1).resizeText();
             stickerView.replace(currentSticker);
@@ -1147,7 +1147,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
         }
         // Every result is forwarded to every attached fragment before the request-specific
         // handling below.
-        for (Fragment fragment : getSupportFragmentManager().s0()) {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             fragment.onActivityResult(requestCode, resultCode, data);
         }
         if (requestCode == REQUEST_PREMIUM && resultCode == PREMIUM) {
@@ -1271,14 +1271,14 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
      * ThreadMode.MAIN runs this on the main thread. Events that arrive after the activity has died
      * are dropped.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddNeonItem(Event.Neons neons) {
         try {
             if (!ThemeUtils.getActivityIsAlive(EditImageActivity.this)) {
                 return;
             }
             if (neonsView != null) {
-                neonsView.addNeon(neons.getBitmap());
+                neonsView.addBitmapSticker(neons.getBitmap());
             }
         } catch (Exception ignored) {
 
@@ -1367,7 +1367,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
      * Replace restyles the selected text callout, and otherwise a new callout is added. A colour
      * string that parseColor rejects is swallowed by the catch.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onClickCallouts(Event.Callouts sticker) {
         try {
             if (!ThemeUtils.getActivityIsAlive(EditImageActivity.this) || sticker == null || calloutView == null) {
@@ -1383,7 +1383,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                     Sticker st2 = ts.setTextColor(Color.parseColor(sticker.getFontColor())).setBackgroundDrawables(bitmapDrawable, replaceDrawable).resizeText();
                     calloutView.replace(st2);
                 }
-            } else calloutView.addCallout(sticker);
+            } else calloutView.addCalloutsSticker(sticker);
         } catch (Exception e) {
         }
     }
@@ -1421,7 +1421,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
         setTheme(themeObject);
 
         setContentView(R.layout.activity_edit_image);
-        if (!ThemeKt.checkPermission(this)) {
+        if (!PhotoGalleryExtensionFunctionKt.checkPermission(this)) {
             openPermissionSettings();
         }
         loadAds();
@@ -1650,7 +1650,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
     public void onStart() {
         super.onStart();
         try {
-            fi.c_2.c().o(this);
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         } catch (Exception e) {
         }
     }
@@ -1667,7 +1667,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
             }
         }
     }
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStickerClick(Event.Sticker sticker) {
         try {
             if (!ThemeUtils.getActivityIsAlive(EditImageActivity.this)) {
@@ -1762,7 +1762,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
     public void onStop() {
         super.onStop();
         try {
-            fi.c_2.c().q(this);
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         } catch (Exception e) {
         }
     }
@@ -2102,7 +2102,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
     /**
      * Both lists refresh only while their fragments are attached to a living activity.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateStickerData(Event.StickerUpdate update) {
         try {
             if (ThemeUtils.getActivityIsAlive(this)) {
@@ -2123,7 +2123,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
      * Selecting a callout clears the selection borders on the neon and sticker layers.
      */
     @Override
-    public void onCalloutSelected() {
+    public void onTouchedDown() {
         if (neonsView != null && neonsView.isBorderShown() && neonsView.isIconsShown()) {
             neonsView.setBorderAndIconsShown(false, false);
         }
@@ -2138,7 +2138,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
     }
 
     @Override
-    public void onBrushSizeChanged(int brushSize) {
+    public void onSizeChanged2(int brushSize) {
         photoEditor.setBrushSize(brushSize);
     }
 

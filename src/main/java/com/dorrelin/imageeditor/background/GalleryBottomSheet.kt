@@ -25,7 +25,7 @@ import com.ixrovel.themelibrary.extensions.beGone
 import com.ixrovel.themelibrary.extensions.beVisible
 import com.ixrovel.themelibrary.extensions.isFile
 import com.ixrovel.themelibrary.isR
-import com.ixrovel.themelibrary.showDeleteItem
+import com.ixrovel.story.showDeleteItem
 import com.ixrovel.themelibrary.showEditDialog
 import databinding.BottomSheetGalleryBinding
 import edit.collage.photoeditor.collagemaker.storycreator.R
@@ -54,7 +54,7 @@ class GalleryBottomSheet(val activity: AppCompatActivity, val callback: () -> Un
         RecentEditAdapter().apply {
 
             selectionListener = object : RecentEditAdapter.SelectionListener {
-                override fun onSelectionChanged(list: MutableList<String>) {
+                override fun onSelectionChanged(list: List<String>) {
                     // In preview mode, selection changes leave the action button as it is. It
                     // stays a full-screen launcher however many items are picked.
                     if (isPreviewMode)
@@ -66,15 +66,15 @@ class GalleryBottomSheet(val activity: AppCompatActivity, val callback: () -> Un
                     }
                 }
 
-                override fun isPreviewMode(): Boolean {
+                override val isViewOnly: Boolean get() {
                     return isPreviewMode
                 }
 
-                override fun isDeleteMode(): Boolean {
+                override val isUnlimited: Boolean get() {
                     return isDeleteMode
                 }
 
-                override fun setCheckedState(isCheck: Boolean) {
+                override fun setAllSelected(isCheck: Boolean) {
                     binding.selectAllCheckBox.setChecked(isCheck)
 
                 }
@@ -138,7 +138,7 @@ class GalleryBottomSheet(val activity: AppCompatActivity, val callback: () -> Un
                         if (isR()) {
                             executeOnBackGroundThread {
                                 val list: ArrayList<File> = ArrayList()
-                                recentEditAdapter.selectedUris.forEach {
+                                recentEditAdapter.getSelectedUris().forEach {
                                     list.add(it.isFile)
                                 }
                                 list.deleteMultipleItemsFromFileRImage(activity)
@@ -148,7 +148,7 @@ class GalleryBottomSheet(val activity: AppCompatActivity, val callback: () -> Un
                             // deleted, removed from MediaStore and rescanned.
                             activity.showDeleteItem {
                                 executeOnBackGroundThread {
-                                    recentEditAdapter.selectedUris.forEach {
+                                    recentEditAdapter.getSelectedUris().forEach {
                                         // Each item is wrapped on its own, so one failing file
                                         // does not stop the rest from being deleted.
                                         catchException {
@@ -191,7 +191,7 @@ class GalleryBottomSheet(val activity: AppCompatActivity, val callback: () -> Un
                                         activity,
                                         CollageActivity::class.java
                                     ).apply {
-                                        putExtra("imagePaths", recentEditAdapter.selectedUris)
+                                        putExtra("imagePaths", recentEditAdapter.getSelectedUris())
                                         putExtra("category", "RECENT_EDIT")
                                     }, 5
                                 )
@@ -205,7 +205,7 @@ class GalleryBottomSheet(val activity: AppCompatActivity, val callback: () -> Un
                                         activity,
                                         FreeStyleCollageActivity::class.java
                                     ).apply {
-                                        putExtra("imagePaths", recentEditAdapter.selectedUris)
+                                        putExtra("imagePaths", recentEditAdapter.getSelectedUris())
                                         putExtra("category", "RECENT_EDIT")
                                     }, 5
                                 )
