@@ -88,9 +88,9 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
         holder.colorView.setBackgroundColor(colors.get(position));
         // The preference is read on every bind, so the saved index overrides the field in these
         // two modes. With nothing saved, index 0, the first color, is selected.
-        if (constants.EditorConstants.TEXT_FRAGMENT.equals(mode)) {
+        if (mode.equals(constants.EditorConstants.TEXT_FRAGMENT)) {
             selectedPosition = AppThemePrefrences.GetIntSharedPreference(context, "position_key_text", 0);
-        } else if (constants.EditorConstants.DOODLE.equals(mode)) {
+        } else if (mode.equals(constants.EditorConstants.DOODLE)) {
             selectedPosition = AppThemePrefrences.GetIntSharedPreference(context, "position_key_doodle", 0);
         }
 
@@ -107,9 +107,9 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
     public void setSelectedPosition(int position) {
         this.selectedPosition = position;
         // Saved before notifyDataSetChanged, so the rebind reads the new index.
-        if (constants.EditorConstants.TEXT_FRAGMENT.equals(mode)) {
+        if (mode.equals(constants.EditorConstants.TEXT_FRAGMENT)) {
             AppThemePrefrences.SetIntSharedPreference(context, "position_key_text", position);
-        } else if (constants.EditorConstants.DOODLE.equals(mode)) {
+        } else if (mode.equals(constants.EditorConstants.DOODLE)) {
             AppThemePrefrences.SetIntSharedPreference(context, "position_key_doodle", position);
         }
 
