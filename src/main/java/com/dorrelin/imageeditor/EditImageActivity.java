@@ -134,7 +134,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
         BottomPropertiesFragment.BottomPropertiesListener,
         ToolsAdapter.OnToolSelectedListener, FiltersListFragment.OnFilterSelectedListener, FilterAdapter.OnFilterClickListener,
         ImageListener, BackgroundColorAdapter.BackgroundClickListener, BlurBackgroundAdapter.BlurClickListener,
-        EmojiAdapter.OnEmojiClickListener, ImageStickerFragment.OnFragmentInteractionListener, TextProperties.TextStyleListener, StickerView.OnStickerOperationListener, BackgroundFragment.OnBackgroundListener, NeonsView.CalloutsEventListener {
+        EmojiAdapter.OnEmojiClickListener, ImageStickerFragment.OnFragmentInteractionListener, TextProperties.TextStyleListener, StickerView.OnStickerOperationListener, BackgroundFragment.BackgroundListener, NeonsView.CalloutsEventListener {
     private static final String TAG = EditImageActivity.class.getSimpleName();
 
     /**
@@ -587,7 +587,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
         baseBitmap = b;
         cropBitmap = b;
         sourceBitmap = b;
-        backgroundFragment.setSourceBitmap(b);
+        backgroundFragment.setInitBimap(b);
         setImageListener(this);
         if (b != null) {
             // The flag is false only for portrait images. For example, 1080x1920 gives false,
@@ -871,7 +871,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
     }
     @Override
     public void OnClickBackground(int colorCode) {
-        backgroundFragment.clearSelection();
+        backgroundFragment.removeSelected();
         photoEditorView.setBackgroundColor(colorCode);
     }
     /**
@@ -941,8 +941,8 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                     private void applyBackground(Bitmap resource) {
                         onBitmapSetInBackground(resource);
                         if (backgroundFragment != null) {
-                            backgroundFragment.setCategoryOpened(true);
-                            backgroundFragment.selectCategory(nameId);
+                            backgroundFragment.setShouldScroll(true);
+                            backgroundFragment.scrollToName(nameId);
                         }
                     }
 
@@ -1305,7 +1305,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
         if (photoEditorView != null) {
             photoEditorView.setBackground(new BitmapDrawable(getResources(), b));
         }
-        backgroundFragment.clearSelection();
+        backgroundFragment.removeSelected();
     }
     /**
      * The alpha is remembered so the next text sticker is created with it.
@@ -1935,7 +1935,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
         }
 
         // With no background selected, the ratio frame gets a white fill.
-        if (backgroundFragment.getSelectedBackground() == 0) {
+        if (backgroundFragment.getSelectedPosition() == 0) {
             photoEditorView.setBackgroundColor(Color.WHITE);
         }
 
@@ -2154,7 +2154,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
             }
         }
         if (position == 1) {
-            backgroundFragment.openBlurOptions();
+            backgroundFragment.blurBackgroundWork();
         }
     }
 }
