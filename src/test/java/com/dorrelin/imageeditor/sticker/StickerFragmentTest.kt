@@ -1,0 +1,133 @@
+package com.dorrelin.imageeditor.sticker
+
+import android.app.Application
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.ixrovel.contentserver.ContentServer
+import com.ixrovel.shop.ShopContextWrapper
+import com.ixrovel.shop.activity.UnlockCategoryActivity
+import com.ixrovel.themelibrary.Event
+import com.ixrovel.themelibrary.GlobalContextWrapper
+import com.zenlalin.core_pulgin.goOnline
+import edit.collage.photoeditor.collagemaker.storycreator.R
+import emoji.EmojiAdapter
+import emoji.EmojiFragment
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+
+/** An editor hosting the sticker panel, as EditImageActivity / the collage and story editors do. */
+class StickerHostActivity : FragmentActivity(), ImageStickerFragment.OnFragmentInteractionListener,
+    EmojiAdapter.OnEmojiClickListener {
+    val emojis = mutableListOf<String>()
+    override fun onEmojisClick(emojiUnicode: String) { emojis += emojiUnicode }
+    override fun onSelectImageActivity() {}
+    override fun openManageActivity() {}
+    override fun onRemoveConfirmed(element: Uri?) {}
+    override fun onDeleteConfirmed(delete: Uri?) {}
+    override fun onFragmentInteraction(bitmap: Bitmap, path: String?) {}
+}
+
+/** The stickers and emoji panel: built-in stickers and emoji reach the editor; a locked category opens the unlock screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class StickerFragmentTest {
+    private val server = ContentServer.start(File(javaClass.getResource("/server")!!.toURI()), 0)
+    private val stickers = mutableListOf<Event.Sticker>()
+    private lateinit var host: StickerHostActivity
+    private lateinit var panel: StickerFragment
+
+    @Subscribe
+    fun onSticker(event: Event.Sticker) {
+        stickers += event
+    }
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        GlobalContextWrapper.context = app // the Application sets both in the app
+        ShopContextWrapper.context = app
+        EventBus.getDefault().register(this)
+        host = Robolectric.buildActivity(StickerHostActivity::class.java).setup().get()
+        panel = StickerFragment.newInstance().apply {
+            onFragmentInteractionListener = this@StickerFragmentTest.host
+            onClickEmoji = this@StickerFragmentTest.host
+        }
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, panel).commitNow()
+    }
+
+    @After
+    fun tearDown() {
+        EventBus.getDefault().unregister(this)
+        server.stop()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun clickFirst(list: RecyclerView) {
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        val spec = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY)
+        list.measure(spec, spec)
+        list.layout(0, 0, 1080, 1080)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+    }
+
+    /** Opens page [position] of the panel and gives the view of its fragment. */
+    private fun page(position: Int, isPage: (androidx.fragment.app.Fragment) -> Boolean): View {
+        panel.setCurrentPage(position)
+        waitFor { panel.childFragmentManager.fragments.any(isPage) }
+        return panel.childFragmentManager.fragments.first(isPage).requireView()
+    }
+
+    @Test
+    fun builtInStickerReachesTheEditor() {
+        clickFirst(page(2) { it is CategoryFragment && it.positionOfCategory == -1 }.findViewById(R.id.rvSticker))
+        waitFor { stickers.isNotEmpty() }
+        assertNotNull(stickers.single().bitmap)
+    }
+
+    @Test
+    fun emojiReachesTheListener() {
+        clickFirst(page(1) { it is EmojiFragment } as RecyclerView)
+        assertEquals(listOf("\uD83D\uDE00"), host.emojis)
+    }
+
+    @Test
+    fun lockedCategoryOpensTheUnlockScreen() {
+        goOnline(host)
+        val tabs = panel.requireView().findViewById<RecyclerView>(R.id.rvHorizontal)
+        waitFor { (tabs.adapter?.itemCount ?: 0) > 3 } // EDIT, EMOJI, STICKER, then the shop's Love category
+        val unlock = page(3) { it is CategoryFragment && it.positionOfCategory == 0 }.findViewById<View>(R.id.downloadStickers)
+        val answered = System.currentTimeMillis() + 1000 // the premium answer comes from the installed-packs database
+        waitFor { System.currentTimeMillis() > answered }
+        assertEquals(View.VISIBLE, unlock.visibility)
+
+        unlock.performClick()
+
+        val started = shadowOf(host).nextStartedActivityForResult
+        assertEquals(UnlockCategoryActivity::class.java.name, started.intent.component!!.className)
+        assertEquals("1385", started.intent.getStringExtra("category"))
+        assertEquals(238, started.requestCode)
+    }
+}
