@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.example.backgroundremover.DataBinderMapperImpl());
     addMapper(new com.ixrovel.shop.DataBinderMapperImpl());
+    addMapper(new EditorPanelsTestMapper());
   }
 }

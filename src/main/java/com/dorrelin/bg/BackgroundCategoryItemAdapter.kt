@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import background.BackgroundCallback
 import background.BackgroundImageHolder
-import background.IBackgroundListenerEvent
+import background.BackgroundCallback as IBackgroundListenerEvent
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -35,9 +35,8 @@ import edit.collage.photoeditor.collagemaker.storycreator.R.color as Colors
 /**
  * Lists background images. Tapping a row loads the full-size bitmap and hands it to the listener.
  */
-class BackgroundCategoryItemAdapter(listener: IBackgroundListenerEvent?, item: BackgroundCallback?) :
+class BackgroundCategoryItemAdapter(listener: IBackgroundListenerEvent?, private val isUnlocked: Boolean, private val categoryId: String?) :
     BaseAdapter<ImageData>(diffCallback) {
-    private val callback = item
     val listener = listener
     private var progressDialog: AppProgressDialog? = null
 
@@ -78,7 +77,7 @@ class BackgroundCategoryItemAdapter(listener: IBackgroundListenerEvent?, item: B
                     // swallows that, and the label keeps its previous text. For example, name
                     // "forest" at position 0 gives "FO1".
                     runCatching {
-                        holder.binding.name.text = "${name?.substring(0, 2)}${position + 1}".uppercase()
+                        holder.binding.name.text = "${categoryId?.substring(0, 2)}${position + 1}".uppercase()
                     }
                 }
             }
@@ -86,6 +85,8 @@ class BackgroundCategoryItemAdapter(listener: IBackgroundListenerEvent?, item: B
         // The click reads adapterPosition when it fires rather than the bound position, so the
         // chosen item matches the current list after moves.
         holder.itemView.onClick {
+            // A locked premium category (its row shows the premium mark) applies nothing.
+            if (!isUnlocked) return@onClick
 
             showLoader(holder)
             val backImage = Url.getAuthorizationUrl(getItem(holder.adapterPosition).url)

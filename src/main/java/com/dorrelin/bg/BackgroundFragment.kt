@@ -19,9 +19,9 @@ import com.ixrovel.shop.repository.PostRepository
 import com.ixrovel.themelibrary.AppThemePrefrences
 import com.ixrovel.themelibrary.linearLayout
 import com.ixrovel.themelibrary.logException
-import callbacks.BackgroundCallback
-import adapters.BlurBackgroundAdapter
-import adapters.ColorBackgroundAdapter
+import background.BackgroundCallback
+import app.backgroundpicker.BlurPicker as BlurBackgroundAdapter
+import app.backgroundpicker.BackgroundColorAdapter as ColorBackgroundAdapter
 import databinding.BackgroundBinding
 import java.io.File
 
@@ -99,7 +99,7 @@ class BackgroundFragment : BaseFragment() {
                 currentListName="modern"
                 mListNameText.text = "modern"
             }
-            colorBackgroundAdapter?.setListName(currentListName)
+            colorBackgroundAdapter?.applyPalette(currentListName)
 
             binding.mBlurRecyclerView.apply {
                 linearLayout(0,false)
@@ -198,7 +198,7 @@ class BackgroundFragment : BaseFragment() {
             val dakModed = data.getStringExtra("name")
             if (!TextUtils.isEmpty(dakModed)) {
                 AppThemePrefrences.SetSharedPreference(activity, "listName", dakModed)
-                colorBackgroundAdapter?.setListName(dakModed)
+                colorBackgroundAdapter?.applyPalette(dakModed)
                 binding.mListNameText.text = dakModed
             }
         }
@@ -241,7 +241,7 @@ class BackgroundFragment : BaseFragment() {
             val result = kotlin.runCatching {
                 val initPos =
                     (binding.mBackgroundRecyclerView.y + binding.mBackgroundRecyclerView.getChildAt(mBackgroundImageAdapter.selectCategory(nameId)).y).toInt()
-                binding.mBackgroundCollageFrame.O(0, initPos)
+                binding.mBackgroundCollageFrame.smoothScrollTo(0, initPos)
             }
             val error = result.exceptionOrNull()
             if (error != null) {
@@ -260,7 +260,7 @@ class BackgroundFragment : BaseFragment() {
         shouldScroll = false
     }
 
-    interface BackgroundListener : BackgroundCallback, BlurBackgroundAdapter.BlurBackgroundListener, ColorBackgroundAdapter.ColorBackgroundListener
+    interface BackgroundListener : BackgroundCallback, BlurBackgroundAdapter.BlurItemListener, ColorBackgroundAdapter.BackgroundClickListener
 
     fun setInitBimap(bitmap: Bitmap?) {
         // This bitmap is what blurBackgroundWork restores after a picked image is dropped.

@@ -1,6 +1,7 @@
 package com.dorrelin.bg
 
-import a6.PremiumIconHelper
+import com.ixrovel.themelibrary.extensions.beGone
+import com.ixrovel.themelibrary.extensions.beVisible
 import android.annotation.SuppressLint
 import android.graphics.Typeface
 import android.view.LayoutInflater
@@ -19,7 +20,7 @@ import com.ixrovel.shop.database.CategoryEntry
 import com.ixrovel.shop.database.ShopDataBase
 import com.ixrovel.themelibrary.RemotConfigUtils
 import com.ixrovel.themelibrary.databinding.BackgroundItemViewBinding
-import d5.BackgroundCallback
+import background.BackgroundCallback
 import d5.BackgroundViewHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -115,11 +116,11 @@ class BackgroundImageAdapter(private val backgroundListener: BackgroundCallback?
         val data = getItem(position)
 
         if (holder is BackgroundViewHolder) {
-            val isUnlocked = isCategoryUnlocked(data.categoryId)
+            val isUnlocked = isCategoryUnlocked(data.categoryId ?: "")
             val binding = holder.binding
 
-            if (isUnlocked) PremiumIconHelper.hide(binding.mPremiumIc)
-            else PremiumIconHelper.show(binding.mPremiumIc)
+            if (isUnlocked) binding.mPremiumIc.beGone()
+            else binding.mPremiumIc.beVisible()
 
             binding.mCatName.text = data.subCatName
             binding.mCatName.typeface = Typeface.DEFAULT_BOLD
