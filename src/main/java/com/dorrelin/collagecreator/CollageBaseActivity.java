@@ -122,7 +122,7 @@ import kotlin.Unit;
 import layouts.PuzzleLayoutAdapter;
 import layouts.PuzzleLayouts;
 
-import menu.MenuAdapter;
+import emoji.EmojiAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -153,7 +153,7 @@ import topbar.TopItem;
  */
 public abstract class CollageBaseActivity extends BaseActivity implements StickerView.StickerListener, ImageStickerFragment.OnFragmentInteractionListener,
     TemplateAdapter.OnTemplateSelectedListener, ImageGridAdapter.OnImagesChangedListener, AlbumListCustomView.AlbumClickListener, CollageFragment.CollageListener, FiltersListFragment.OnFilterSelectedListener,
-    ToolsAdapter.OnToolSelectedListener, MenuAdapter.MenuListener, TextProperties.TextStyleListener, BackgroundFragment.BackgroundListener, NeonsView.CalloutsEventListener
+    ToolsAdapter.OnToolSelectedListener, EmojiAdapter.OnEmojiClickListener, TextProperties.TextStyleListener, BackgroundFragment.BackgroundListener, NeonsView.CalloutsEventListener
 {
   protected View toolbarIn;
   ImageView doneButton;
@@ -254,7 +254,7 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
    * Chained assignment: both flags start false.
    */
   public Boolean recentEditActive = categoryActive = Boolean.FALSE;
-  Boolean allowTools;
+  protected Boolean allowTools;
   /**
    * Chained assignment: both flags start true.
    */
@@ -536,8 +536,8 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
    */
   private Unit onCollageBitmapReady(Bitmap bitmap) {
     this.editBitmap = bitmap;
-    if (!blurSkipped) backgroundFragment.setBackgroundBitmap(bitmap);
-    if (blurPending) applyBlurBackground(bitmap, backgroundFragment.getBlurLevel());
+    if (!blurSkipped) backgroundFragment.setInitBimap(bitmap);
+    if (blurPending) applyBlurBackground(bitmap, backgroundFragment.getRadius());
     return null;
   }
 
@@ -690,8 +690,8 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
 
   private Unit onBackgroundBitmapReady(Bitmap bitmap) {
     this.editBitmap = bitmap;
-    if (!blurSkipped) backgroundFragment.setBackgroundBitmap(bitmap);
-    if (blurPending) applyBlurBackground(bitmap, backgroundFragment.getBlurLevel());
+    if (!blurSkipped) backgroundFragment.setInitBimap(bitmap);
+    if (blurPending) applyBlurBackground(bitmap, backgroundFragment.getRadius());
     return null;
   }
 
@@ -708,7 +708,7 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
    */
   private Unit onPreviewBitmapReady(Bitmap bitmap) {
     this.editBitmap = bitmap;
-    backgroundFragment.setBackgroundBitmap(bitmap);
+    backgroundFragment.setInitBimap(bitmap);
     return null;
   }
 
@@ -1346,6 +1346,10 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
    * adapter has updated its selection.
    */
   @Override
+  public void onToolSelected(ToolType toolType) {
+    selectTool(toolType);
+  }
+
   public void selectTool(ToolType toolType) {
     // While toolsActive is true, an open background panel whose background is shown swallows the
     // request: only the label and the down icon change. closeEditor sets toolsActive to false on
@@ -1468,7 +1472,7 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
       collageFragment.setBackground(color);
     }
     if (containerLayout != null) containerLayout.setBackgroundColor(color);
-    backgroundFragment.resetBackground();
+    backgroundFragment.removeSelected();
   }
 
   @Override
@@ -1529,16 +1533,16 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
    */
   protected void applyBlurBackground(Bitmap bitmap, int radius) {
       if (radius > 4) {
-        fe.a_2.a(this)
-            .a(radius)
-            .b(1003)
-            .g(2)
-            .e(2f)
-            .c(false)
-            .d(true)
-            .f(bitmap, new pe.c_2.a_2() {
+        com.hoko.blur.HokoBlur.with(this)
+            .radius(radius)
+            .scheme(1003)
+            .mode(2)
+            .sampleFactor(2f)
+            .forceCopy(false)
+            .needUpscale(true)
+            .asyncBlur(bitmap, new com.hoko.blur.task.AsyncBlurTask.Callback() {
               @Override
-              public void a(Bitmap blurredBitmap) {
+              public void onBlurSuccess(Bitmap blurredBitmap) {
                 if (collageFragment != null) {
                   // Stored so the current background bitmap is kept with the activity alongside
                   // selectedColor.
@@ -1552,7 +1556,7 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
               }
 
               @Override
-              public void b(Throwable t) {
+              public void onBlurFailed(Throwable t) {
               }
             });
 
@@ -1660,8 +1664,8 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
             private void applyBackground(Bitmap resource, String fileName) {
               onBitmapSetInBackground(resource);
               if (backgroundFragment != null) {
-                backgroundFragment.setHasBackground(true);
-                backgroundFragment.setBackgroundName(fileName);
+                backgroundFragment.setShouldScroll(true);
+                backgroundFragment.scrollToName(fileName);
               }
             }
 
@@ -1873,7 +1877,7 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
       collageFragment.setBackgroundDrawable(new BitmapDrawable(getResources(), bitmap));
     }
     if (containerLayout != null) containerLayout.setBackground(new BitmapDrawable(getResources(), bitmap));
-    backgroundFragment.resetBackground();
+    backgroundFragment.removeSelected();
   }
 
   @Override
@@ -1910,7 +1914,7 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
       }
       if (containerLayout != null) containerLayout.setBackgroundColor(Color.TRANSPARENT);
     }
-    if (itemPosition == 1 && !backgroundFragment.isBlurSet()) blurSkipped = false;
+    if (itemPosition == 1 && backgroundFragment.getRadius() <= 0) blurSkipped = false;
   }
 
   /**
@@ -2033,7 +2037,7 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
     stickerFragment.setOnFragmentInteractionListener(this);
     stickerFragment.setOnClickEmoji(this);
     textProperties.setListener(this);
-    backgroundFragment.setBackgroundListener(this);
+    backgroundFragment.setListener(this);
 
     // imagePaths is read here, and loadInitialImages is posted so it runs after onCreate returns,
     // once the fragments are attached.
