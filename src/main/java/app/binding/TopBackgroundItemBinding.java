@@ -20,20 +20,20 @@ import edit.collage.photoeditor.collagemaker.storycreator.R;
  */
 public abstract class TopBackgroundItemBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatImageView icon;
+  public final AppCompatImageView mPremiumIc;
 
   @NonNull
   public final TextView label;
 
   @NonNull
-  public final ShapeableImageView thumbnail;
+  public final ShapeableImageView thumbnailGrid;
 
   protected TopBackgroundItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView icon, TextView label, ShapeableImageView thumbnail) {
+      AppCompatImageView mPremiumIc, TextView label, ShapeableImageView thumbnailGrid) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.icon = icon;
+    this.mPremiumIc = mPremiumIc;
     this.label = label;
-    this.thumbnail = thumbnail;
+    this.thumbnailGrid = thumbnailGrid;
   }
 
   @NonNull

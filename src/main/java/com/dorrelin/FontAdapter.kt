@@ -117,7 +117,7 @@ class FontAdapter(context: Context, iFontEventListener: FontEventListener?) :
      */
     interface FontEventListener {
         fun onTypefaceChanged(typeface: Typeface)
-        fun onFontApply(typeface: Typeface,path:String?)
+        fun onFontApply(typeface: Typeface,path:String)
     }
 
     companion object {

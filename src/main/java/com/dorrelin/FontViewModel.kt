@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 
 class FontViewModel : BaseViewModal() {
 
-    val fontFiles: LiveData<List<FontItem>> get() {
+    fun getFontFiles(): LiveData<List<FontItem>> {
         // Runs on the IO dispatcher and emits once. The list is empty if the context or the folder
         // is missing.
         return liveData(Dispatchers.IO) {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import com.dorrelin.imageeditor.R
-import com.dorrelin.imageeditor.databinding.TopBackGroundItemBinding
+import app.binding.TopBackgroundItemBinding as TopBackGroundItemBinding
 import com.google.gson.Gson
 import com.ixrovel.api.base.BaseAdapter
 import com.ixrovel.api.base.BaseHolder
@@ -22,8 +22,8 @@ import com.ixrovel.themelibrary.extensions.loadImageOptionalCenterCrop
 import com.ixrovel.themelibrary.getActivity
 import background.BackgroundItemHolder
 import background.CategoryItem
-import viewutils.hide
-import viewutils.show
+import com.ixrovel.themelibrary.extensions.beGone as hide
+import com.ixrovel.themelibrary.extensions.beVisible as show
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -58,7 +58,7 @@ class TextProperties : Fragment() ,
 
     }
 
-    override fun onFontApply(typeface: Typeface,path:String?)
+    override fun onFontApply(typeface: Typeface,path:String)
     {
     }
 
@@ -113,7 +113,7 @@ class TextProperties : Fragment() ,
             setAdapter(mBackgroundAdapter)
         }
 
-        viewModel.fontFiles.observe(viewLifecycleOwner) {
+        viewModel.getFontFiles().observe(viewLifecycleOwner) {
             submitFontList(it)
         }
 

@@ -67,7 +67,7 @@ class TextProperties2 : Fragment(), BackgroundColorAdapter.BackgroundClickListen
         super.onDestroyView()
     }
 
-    override fun onFontApply(typeface: Typeface, pathName: String?) {
+    override fun onFontApply(typeface: Typeface, pathName: String) {
         listener?.onFontApply(typeface, pathName)
     }
 
@@ -87,7 +87,7 @@ class TextProperties2 : Fragment(), BackgroundColorAdapter.BackgroundClickListen
         binding.recyclerView.adapter = backgroundAdapter
         // fontPath is copied on every emission, so the host must set it before the font list
         // arrives for the adapter to see the current font.
-        fontViewModel.fontFiles.observe(viewLifecycleOwner) { files ->
+        fontViewModel.getFontFiles().observe(viewLifecycleOwner) { files ->
             fontAdapter.setFontPath(fontPath)
             fontAdapter.submitList(files)
         }

@@ -15,8 +15,8 @@ import com.ixrovel.story.maker.databinding.NewBgForStoryBinding
 import com.ixrovel.themelibrary.AppThemePrefrences
 import com.ixrovel.themelibrary.linearLayout
 
-import storytools.BitmapListener
-import storytools.TopItem
+import background.BackgroundCallback as BitmapListener
+import topbar.TopItem
 
 import app.backgroundpicker.BackgroundColorAdapter
 import app.backgroundpicker.BlurPicker
