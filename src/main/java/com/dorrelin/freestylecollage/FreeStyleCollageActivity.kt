@@ -27,7 +27,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 
 import utils.AssetUtils
-import backgrounds.BackgroundItem
+import topbar.TopItem as BackgroundItem
 import capture.ViewCapture
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -82,7 +82,7 @@ import app.binding.FreeStyleCollageBinding
 import n5.EditorViewModel
 import editor.FrameHelper
 import com.dorrelin.imageeditor.tools.ToolsAdapter as EditToolAdapter
-import emoji.EmojiFragment
+import emoji.EmojiAdapter
 import wg.FilterItem
 import filters.scale
 import gallery.GalleryAdapter
@@ -117,7 +117,7 @@ import sticker.TextSticker
 class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>?>,
     GalleryAdapter.GalleryListener, AlbumListCustomView.AlbumClickListener,
     BackgroundFragment.BackgroundListener,
-    ImageStickerFragment.OnFragmentInteractionListener, EmojiFragment.EmojiClickListener, StickerView.StickerEventListener,
+    ImageStickerFragment.OnFragmentInteractionListener, EmojiAdapter.OnEmojiClickListener, StickerView.StickerEventListener,
     TextProperties.TextStyleListener, FiltersListFragment.OnFilterSelectedListener
     ,NeonsView.CalloutsEventListener {
 
@@ -1080,7 +1080,7 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>?>
                         binding.calloutsView.replace(
                             currentSticker
                                 .setTextColor(Color.parseColor(callouts.fontColor))
-                                .setDrawables(backgroundDrawable, overlayDrawable)
+                                .setBackgroundDrawables(backgroundDrawable, overlayDrawable)
                                 .commit()
                         )
                     }
@@ -1183,19 +1183,19 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>?>
         // onBlurSuccessTask. Smaller radii show the bitmap unblurred, and a null bitmap then
         // changes nothing.
         if (radius > 4) {
-            fe.a_2.a(this@FreeStyleCollageActivity).a(radius)
-                .b(1003).g(2)
-                .e(2f)
-                .c(false)
-                .d(true)
-                .f(bitmap, object : pe.c_2.a_2 {
+            com.hoko.blur.HokoBlur.with(this@FreeStyleCollageActivity).radius(radius)
+                .scheme(1003).mode(2)
+                .sampleFactor(2f)
+                .forceCopy(false)
+                .needUpscale(true)
+                .asyncBlur(bitmap, object : com.hoko.blur.task.AsyncBlurTask.Callback {
                     override fun onBlurSuccess(outBitmap: Bitmap) {
                         catchException {
                             onBlurSuccessTask(this@FreeStyleCollageActivity, outBitmap)
                         }
                     }
 
-                    override fun b(error: Throwable) {
+                    override fun onBlurFailed(error: Throwable) {
                     }
                 })
         } else if (bitmap != null) {
@@ -1398,6 +1398,14 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>?>
 
 
     /** Reports of the photo frame: a shown photo brings up its sheet, the other layers drop their controls. */
+    /** The callouts panel's font choice: the typeface goes to the selected callout. */
+    private class CalloutsFragmentListener(private val activity: FreeStyleCollageActivity) :
+        com.dorrelin.FontAdapter.FontEventListener {
+        override fun onTypefaceChanged(typeface: Typeface) = activity.applyTypeface(typeface)
+
+        override fun onFontApply(typeface: Typeface, path: String) {}
+    }
+
     inner class FreeStyleCollageEventListener(
         private val frameBinding: FreeStyleCollageBinding,
         private val activity: FreeStyleCollageActivity
