@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.dorrelin.imageeditor.background.SelectImageActivity
+// SelectImageActivity is started by class name (the editors it opens come back to the shop)
 import com.ixrovel.shop.Instance
 import com.ixrovel.shop.Stateful
 import com.ixrovel.shop.adapter.CategoryItemAdapter
@@ -153,7 +153,7 @@ class CategoryShopFragment : Hilt_CategoryShopFragment() {
 
                 try {
                     activity?.startActivity(
-                        Intent(activity, SelectImageActivity::class.java).apply {
+                        Intent().setClassName(activity, "com.dorrelin.imageeditor.background.SelectImageActivity").apply {
                             putExtra("PICK_IMAGE_TO_EDIT", "PICK_IMAGE_TO_EDIT")
                             putExtra(
                                 "Notification",

@@ -27,7 +27,7 @@ import com.ixrovel.themelibrary.showNetworkSheet
 import com.ixrovel.themelibrary.ui.AppProgressDialog
 import utils.AssetUtils
 import utils.PrefUtils
-import edit.collage.photoeditor.collagemaker.storycreator.CollageHomeScreenActivity
+// CollageHomeScreenActivity is started by class name (it opens this screen itself)
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -297,9 +297,9 @@ class ShopActivity : Hilt_ShopActivity() {
                 if (!ThemeUtils.getActivityIsAlive(activity)) return@postDelayed
                 finish()
                 try {
-                    val intent = Intent(
+                    val intent = Intent().setClassName(
                         activity,
-                        CollageHomeScreenActivity::class.java)
+                        "edit.collage.photoeditor.collagemaker.storycreator.CollageHomeScreenActivity")
                     // These flags clear the existing back stack so the home screen opens as the
                     // task's root.
                     intent.flags =
