@@ -295,6 +295,9 @@ public final class DaggerCollageApp_HiltComponents_SingletonC {
   }
 
   private static final class FragmentCImpl implements FragmentComponent,
+      com.ixrovel.shop.activity.CategoryShopFragment_GeneratedInjector,
+      com.ixrovel.shop.activity.DataTypeFragment_GeneratedInjector,
+      com.ixrovel.shop.activity.UpdateFragment_GeneratedInjector,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
     private final SingletonCImpl singletonCImpl;
@@ -316,6 +319,19 @@ public final class DaggerCollageApp_HiltComponents_SingletonC {
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return activityCImpl.getHiltInternalFactoryFactory();
+    }
+
+    @Override
+    public void injectCategoryShopFragment(
+        com.ixrovel.shop.activity.CategoryShopFragment categoryShopFragment) {
+    }
+
+    @Override
+    public void injectDataTypeFragment(com.ixrovel.shop.activity.DataTypeFragment dataTypeFragment) {
+    }
+
+    @Override
+    public void injectUpdateFragment(com.ixrovel.shop.activity.UpdateFragment updateFragment) {
     }
 
     @Override
@@ -346,6 +362,8 @@ public final class DaggerCollageApp_HiltComponents_SingletonC {
       com.zenlalin.core_pulgin.payment.in_app_purchase.presentation.IapBillingPurchaseRestoreActivityInjector,
       com.zenlalin.core_pulgin.payment.in_app_purchase.presentation.IapNewBillingActivityInjector,
       edit.collage.photoeditor.collagemaker.storycreator.limited_time_offer.LimitedTimeOfferActivity_GeneratedInjector,
+      com.ixrovel.shop.activity.ShopActivity_GeneratedInjector,
+      com.ixrovel.shop.activity.UnlockCategoryActivity_GeneratedInjector,
       DefaultViewModelFactories.ActivityEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
       ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
@@ -374,6 +392,15 @@ public final class DaggerCollageApp_HiltComponents_SingletonC {
     @Override
     public void injectIapNewBillingActivity(
         com.zenlalin.core_pulgin.payment.in_app_purchase.presentation.IapNewBillingActivity iapNewBillingActivity) {
+    }
+
+    @Override
+    public void injectShopActivity(com.ixrovel.shop.activity.ShopActivity shopActivity) {
+    }
+
+    @Override
+    public void injectUnlockCategoryActivity(
+        com.ixrovel.shop.activity.UnlockCategoryActivity unlockCategoryActivity) {
     }
 
     @Override

@@ -1,0 +1,86 @@
+package com.ixrovel.shop
+
+import android.app.Activity
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.ixrovel.contentserver.ContentServer
+import com.ixrovel.shop.activity.UnlockCategoryActivity
+import com.ixrovel.shop.database.ShopDataBase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.io.File
+
+/** Unlock screen from a shop row: a free pack downloads its files, is recorded as installed, and "Use" answers. */
+@RunWith(RobolectricTestRunner::class)
+class UnlockCategoryActivityTest {
+    private lateinit var server: ContentServer
+
+    @Before
+    fun setUp() {
+        server = ContentServer.start(File(javaClass.getResource("/server")!!.toURI()), 0)
+        runBlocking(Dispatchers.IO) { // a fresh catalogue and no installed pack
+            ShopDataBase.getInstance(RuntimeEnvironment.getApplication()).stickerDao.deleteAll()
+            ShopDataBase.getInstanceInstalled(RuntimeEnvironment.getApplication()).stickerDao.deleteAll()
+        }
+        // the device is online
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun idle(until: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!until() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    private fun View.find(id: Int): View? =
+        if (this.id == id) this else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(id) } }
+
+    @Test
+    fun downloadRecordsThePackAndUseReturnsIt() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, UnlockCategoryActivity::class.java).putExtra("data_type", "sticker").putExtra("category", "1385")
+        val activity = Robolectric.buildActivity(UnlockCategoryActivity::class.java, intent).setup().get()
+        val root = activity.window.decorView
+        idle { root.find(R.id.constraintLayout) != null }
+        val settle = System.currentTimeMillis() + 1500
+        idle { System.currentTimeMillis() > settle }
+        assertEquals("Hearts", (root.find(R.id.m_sticker_name) as TextView).text.toString())
+
+        root.find(R.id.constraintLayout)!!.performClick()
+        idle { (root.find(R.id.m_text) as TextView).text == "Use" }
+        val pictures = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+        assertTrue(File(pictures, "sticker/collage-shop/Love/hearts/1.png").length() > 0)
+        assertTrue(File(pictures, "sticker/collage-shop/Love/hearts/2.png").length() > 0)
+        idle { runBlocking(Dispatchers.IO) { ShopDataBase.getInstanceInstalled(app).stickerDao.hasItem("1385") } }
+        assertTrue(runBlocking(Dispatchers.IO) { ShopDataBase.getInstanceInstalled(app).stickerDao.hasItem("1385") })
+
+        root.find(R.id.constraintLayout)!!.performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("sticker", shadowOf(activity).resultIntent.getStringExtra("data_type"))
+        assertEquals("1385", shadowOf(activity).resultIntent.getStringExtra("category_id"))
+    }
+}
