@@ -70,7 +70,7 @@ import com.ixrovel.themelibrary.extensions.isFile
 import com.sothree.slidinguppanel.SlidingUpPanelLayout
 import ja.burhanrashid52.photoeditor.ImageFilter.FiltersListFragment
 import adjust.AdjustEvent
-import backgrounds.BackgroundItem
+import topbar.TopItem
 import gallery.GalleryAdapter as ImageHolderAdapter
 import sticker.DrawableSticker
 import sticker.TextSticker
@@ -396,7 +396,7 @@ class StoryMakerActivity : BaseBindingActivity<ActivityStoryMakerBinding>(),
             super.onBackPressed()
         }
     }
-    override fun onBitmapSetInBackground(bitmap: Bitmap) {
+    override fun onBitmapSetInBackground(bitmap: Bitmap?) {
     }
 
     override fun onClickBlurBackGroundItem(radius: Int, bitmap: Bitmap?) {
@@ -405,7 +405,7 @@ class StoryMakerActivity : BaseBindingActivity<ActivityStoryMakerBinding>(),
     override fun onClickBlurBackGroundItem(pos: Int) {
     }
 
-    override fun onClickTopItem(backgroundItem: BackgroundItem) {
+    override fun onClickTopItem(backgroundItem: TopItem?) {
     }
 
     override fun onDeleteConfirmed(delete: Uri?) {
