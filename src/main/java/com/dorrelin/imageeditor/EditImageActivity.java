@@ -75,7 +75,7 @@ import com.ixrovel.themelibrary.ui.AppProgressDialog;
 import app.backgroundpicker.BackgroundColorAdapter;
 import backgroundpicker.BlurBackgroundAdapter;
 
-import bgitems.TopItem;
+import topbar.TopItem;
 
 import utils.AssetUtils;
 
