@@ -23,6 +23,7 @@ class CalloutsDatabaseTest {
     fun calloutsAreCachedReplacedByThumbnailAndCleared() = Executors.newSingleThreadExecutor().submit {
         // Room refuses the main thread; the app reads and writes it from Dispatchers.IO.
         val dao = CalloutsDatabase.getDatabase(RuntimeEnvironment.getApplication()).calloutDao()
+        dao.deleteAll() // the database is a process-wide singleton: other tests may have filled it
         dao.insertAll(listOf(callout("a.png", "Hi"), callout("b.png", "Wow")))
         dao.insertAll(listOf(callout("a.png", "Hello")))
         val all = dao.getAll().sortedBy { it._thumbnail }

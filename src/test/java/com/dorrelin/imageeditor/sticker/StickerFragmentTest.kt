@@ -62,6 +62,9 @@ class StickerFragmentTest {
         val app = RuntimeEnvironment.getApplication()
         GlobalContextWrapper.context = app // the Application sets both in the app
         ShopContextWrapper.context = app
+        kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) { // no pack installed by an earlier test
+            com.ixrovel.shop.database.ShopDataBase.getInstanceInstalled(app).stickerDao.deleteAll()
+        }
         EventBus.getDefault().register(this)
         host = Robolectric.buildActivity(StickerHostActivity::class.java).setup().get()
         panel = StickerFragment.newInstance().apply {
