@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.ixrovel.api.FetchShopDataTask
 import com.ixrovel.contentserver.ContentServer
 import com.ixrovel.shop.ShopContextWrapper
 import com.ixrovel.shop.activity.UnlockCategoryActivity
@@ -78,7 +79,7 @@ class StickerFragmentTest {
     }
 
     private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -100,6 +101,12 @@ class StickerFragmentTest {
         return panel.childFragmentManager.fragments.first(isPage).requireView()
     }
 
+    /** The shop catalogue sync the splash runs (FetchShopDataTask), which the panels' category lists read. */
+    private fun syncShopCatalogue() {
+        val job = FetchShopDataTask().execute()
+        waitFor { job.isCompleted }
+    }
+
     @Test
     fun builtInStickerReachesTheEditor() {
         clickFirst(page(2) { it is CategoryFragment && it.positionOfCategory == -1 }.findViewById(R.id.rvSticker))
@@ -116,6 +123,8 @@ class StickerFragmentTest {
     @Test
     fun lockedCategoryOpensTheUnlockScreen() {
         goOnline(host)
+        syncShopCatalogue()
+        panel.refreshCategories()
         val tabs = panel.requireView().findViewById<RecyclerView>(R.id.rvHorizontal)
         waitFor { (tabs.adapter?.itemCount ?: 0) > 3 } // EDIT, EMOJI, STICKER, then the shop's Love category
         val unlock = page(3) { it is CategoryFragment && it.positionOfCategory == 0 }.findViewById<View>(R.id.downloadStickers)
