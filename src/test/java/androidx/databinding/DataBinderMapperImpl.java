@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.example.backgroundremover.DataBinderMapperImpl());
     addMapper(new com.ixrovel.shop.DataBinderMapperImpl());
     addMapper(new PanelsTestMapper());
+    addMapper(new EditorPanelsTestMapper());
   }
 }
