@@ -17,7 +17,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** The editors' text style panel: a palette swatch and the opacity bar reach the TextStyleListener. */
+/**
+ * The text style panels: the editors' TextProperties (swatch and opacity bar reach the TextStyleListener) and the
+ * story editor's TextProperties2 (swatch and keyboard button reach the TextPropertiesListener).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TextPropertiesTest {
@@ -50,5 +53,35 @@ class TextPropertiesTest {
         val bar = panel.requireView().findViewById<OpacityBar>(R.id.opacity_bar)
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, bar.height / 2f, 0))
         assertEquals(0, alpha)
+    }
+
+    @Test
+    fun storyPanelSwatchAndKeyboardReachListener() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
+            .also { it.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light) }.setup().get()
+        var color: Int? = null
+        var keyboard = false
+        val panel = TextProperties2()
+        panel.setListener(object : TextProperties2.TextPropertiesListener {
+            override fun onClickColorChange(color2: Int?) { color = color2 }
+            override fun onFontApply(typeface: Typeface, path: String?) {}
+            override fun onClickKeyBoard() { keyboard = true }
+            override fun onChangeAlpha(alpha: Int?) {}
+            override fun onHome() {}
+        })
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, panel).commitNow()
+
+        val colors = panel.requireView().findViewById<RecyclerView>(R.id.m_color_picker_recycler_view)
+        val deadline = SystemClock.uptimeMillis() + 5000
+        while (colors.adapter!!.itemCount == 0 && SystemClock.uptimeMillis() < deadline) {
+            Thread.sleep(10)
+            ShadowLooper.idleMainLooper()
+        }
+        ShadowLooper.idleMainLooper()
+        colors.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(ContextCompat.getColor(activity, R.color.bg_gray_2), color)
+
+        panel.requireView().findViewById<android.view.View>(R.id.m_keyboard).performClick()
+        assertEquals(true, keyboard)
     }
 }
