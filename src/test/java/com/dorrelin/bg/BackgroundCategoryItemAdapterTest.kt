@@ -1,0 +1,71 @@
+package com.dorrelin.bg
+
+import android.app.Application
+import android.graphics.Bitmap
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import background.BackgroundCallback
+import com.ixrovel.contentserver.ContentServer
+import com.ixrovel.shop.database.ImageData
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import topbar.TopItem
+import java.io.File
+
+/** The image strip of a background category: a tapped image of an open category reaches the host as a bitmap; a locked one applies nothing. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BackgroundCategoryItemAdapterTest {
+    private val server = ContentServer.start(File(javaClass.getResource("/server")!!.toURI()), 0)
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun tapFirstImage(unlocked: Boolean): List<Bitmap> {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
+            .also { it.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light) }.setup().get()
+        val picked = ArrayList<Bitmap>()
+        val adapter = BackgroundCategoryItemAdapter(object : BackgroundCallback {
+            override fun onBitmapSetInBackground(bitmap: Bitmap) { picked += bitmap }
+            override fun onClickTopItem(item: TopItem?) {}
+        }, unlocked, "7")
+        val list = RecyclerView(activity).apply {
+            layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
+            this.adapter = adapter
+        }
+        activity.setContentView(list)
+        adapter.submitList(listOf(ImageData("/bg/collage-shop/Nature/leaves/1.png")))
+        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        // A locked tap does nothing at all, so only the open one needs the load's time.
+        waitFor(if (unlocked) 10_000 else 200) { picked.isNotEmpty() }
+        return picked
+    }
+
+    private fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun openCategoryImageReachesHost() {
+        assertNotNull(tapFirstImage(true).singleOrNull())
+    }
+
+    @Test
+    fun lockedCategoryImageAppliesNothing() {
+        assertEquals(0, tapFirstImage(false).size)
+    }
+}
