@@ -5,7 +5,7 @@ import android.view.View;
 import edit.collage.photoeditor.collagemaker.storycreator.R;
 
 /**
- * Test-only mapper for the layouts of the shared editor panels (callouts, stickers, neons), while their module's
+ * Test-only mapper for the layouts of the shared editor panels (callouts, stickers, neons, text), while their module's
  * mapper com.dorrelin.imageeditor.DataBinderMapperImpl is out of the build (it waits for GalleryBottomSheetBindingImpl).
  * Replace it with that mapper in DataBinderMapperImpl when it comes in.
  */
@@ -20,6 +20,8 @@ class PanelsTestMapper extends DataBinderMapper {
     if (layoutId == R.layout.neons_items) return new app.binding.NeonsItemsBindingImpl(component, view);
     if (layoutId == R.layout.horizontal_button_view) return new databinding.HorizontalButtonViewBindingImpl(component, view);
     if (layoutId == R.layout.font_item_view) return new app.binding.FontItemViewBindingImpl(component, view);
+    if (layoutId == R.layout.fragment_text_properties) return new app.binding.TextPropertiesBindingImpl(component, view);
+    if (layoutId == R.layout.text_pp_2) return new app.binding.FontSheetBindingImpl(component, view);
     return null;
   }
 
