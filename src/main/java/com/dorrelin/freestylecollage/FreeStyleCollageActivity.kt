@@ -1403,7 +1403,7 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>?>
         com.dorrelin.FontAdapter.FontEventListener {
         override fun onTypefaceChanged(typeface: Typeface) = activity.applyTypeface(typeface)
 
-        override fun onFontApply(typeface: Typeface, path: String) {}
+        override fun onFontApply(typeface: Typeface, path: String?) {}
     }
 
     inner class FreeStyleCollageEventListener(
