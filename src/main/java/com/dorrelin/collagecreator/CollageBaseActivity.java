@@ -170,7 +170,7 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
   // Sticker & Neons
   protected StickerView stickerView;
   protected Sticker currentSticker;
-  public NeonsPagerFragment neonsFragment = NeonsPagerFragment.Companion.create2();
+  public NeonsPagerFragment neonsFragment = NeonsPagerFragment.Companion.newInstance();
   protected NeonsView neonsView;
   protected NeonsView calloutView;
   TextView selectImageText;
