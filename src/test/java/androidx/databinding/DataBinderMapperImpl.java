@@ -10,6 +10,5 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.example.backgroundremover.DataBinderMapperImpl());
     addMapper(new com.ixrovel.shop.DataBinderMapperImpl());
     addMapper(new PanelsTestMapper());
-    addMapper(new EditorPanelsTestMapper());
   }
 }
