@@ -22,6 +22,7 @@ import com.ixrovel.story.SingleItemSheet
 import com.ixrovel.story.StoryDoneActivity
 import com.ixrovel.story.data.ImageItems
 import com.ixrovel.story.data.Items
+import com.ixrovel.story.data.Screen
 import com.ixrovel.story.data.ViewDisplayMatrix
 import com.ixrovel.story.downloads.DownloadAssertProgress
 import com.ixrovel.story.downloads.FileDownloader
@@ -80,6 +81,13 @@ class StoryMakerFragment : Fragment(), TextProperties2.TextPropertiesListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         (savedInstanceState?.getSerializable(ITEM) as? Items)?.let { item = it }
+        // A page opened from a template (not from a saved project) starts the project record that
+        // the activity keeps on leaving once something was changed.
+        val activity = storyMakerActivity
+        if (arguments?.getBoolean("save_data_base_enable", false) == true && activity != null
+            && activity.screen == null && this::item.isInitialized) {
+            activity.screen = Screen(0, System.currentTimeMillis().toString(), item.postImage, "Story", listOf(item))
+        }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
