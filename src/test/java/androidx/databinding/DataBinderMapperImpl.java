@@ -9,6 +9,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.example.backgroundremover.DataBinderMapperImpl());
     addMapper(new com.ixrovel.shop.DataBinderMapperImpl());
+    addMapper(new PanelsTestMapper());
     addMapper(new EditorPanelsTestMapper());
   }
 }
