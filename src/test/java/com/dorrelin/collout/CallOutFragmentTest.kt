@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
+import java.util.concurrent.Executors
 
 /** The callouts panel: the list comes from the content server, and a picked callout reaches the editor as Event.Callouts. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +40,8 @@ class CallOutFragmentTest {
     @After
     fun tearDown() {
         EventBus.getDefault().unregister(this)
+        // the callouts cache outlives the test; Room refuses the main thread
+        Executors.newSingleThreadExecutor().submit { CalloutsDatabase.getDatabase(RuntimeEnvironment.getApplication()).calloutDao().deleteAll() }.get()
         server.stop()
     }
 
