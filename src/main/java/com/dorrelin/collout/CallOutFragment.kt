@@ -67,17 +67,10 @@ class CallOutFragment : Fragment() {
         binding.listTwo.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         binding.listTwo.adapter = backLayersAdapter
         binding.listThree.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        val fontAdapter = FontAdapter(requireContext(), object : FontAdapter.FontEventListener {
-            override fun onTypefaceChanged(typeface: android.graphics.Typeface) {
-                fontListener?.onTypefaceChanged(typeface)
-            }
-
-            override fun onFontApply(typeface: android.graphics.Typeface, path: String) {
-                fontListener?.onFontApply(typeface, path)
-            }
-        })
+        // the hosts set the font listener before the panel is shown
+        val fontAdapter = FontAdapter(requireContext(), fontListener)
         binding.listThree.adapter = fontAdapter
-        fontViewModel.getFontFiles().observe(viewLifecycleOwner) { fontAdapter.submitList(it) }
+        fontViewModel.fontFiles.observe(viewLifecycleOwner) { fontAdapter.submitList(it) }
         binding.container.setOnClickListener { refreshCallouts() }
         refreshCallouts()
     }
