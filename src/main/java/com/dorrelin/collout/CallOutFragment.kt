@@ -72,12 +72,12 @@ class CallOutFragment : Fragment() {
                 fontListener?.onTypefaceChanged(typeface)
             }
 
-            override fun onFontApply(typeface: android.graphics.Typeface, path: String) {
+            override fun onFontApply(typeface: android.graphics.Typeface, path: String?) {
                 fontListener?.onFontApply(typeface, path)
             }
         })
         binding.listThree.adapter = fontAdapter
-        fontViewModel.getFontFiles().observe(viewLifecycleOwner) { fontAdapter.submitList(it) }
+        fontViewModel.fontFiles.observe(viewLifecycleOwner) { fontAdapter.submitList(it) }
         binding.container.setOnClickListener { refreshCallouts() }
         refreshCallouts()
     }
