@@ -34,7 +34,10 @@ class PostViewModelTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() { // the database instances outlive the test: leave no installed pack behind
+        server.stop()
+        runBlocking(Dispatchers.IO) { ShopDataBase.getInstanceInstalled(RuntimeEnvironment.getApplication()).stickerDao.deleteAll() }
+    }
 
     private fun <T> LiveData<T>.await(): T? {
         var value: T? = null

@@ -46,7 +46,10 @@ class UnlockCategoryActivityTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() { // the database instances outlive the test: leave no installed pack behind
+        server.stop()
+        runBlocking(Dispatchers.IO) { ShopDataBase.getInstanceInstalled(RuntimeEnvironment.getApplication()).stickerDao.deleteAll() }
+    }
 
     private fun idle(until: () -> Boolean) {
         val end = System.currentTimeMillis() + 10000
