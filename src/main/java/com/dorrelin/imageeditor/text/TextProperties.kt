@@ -58,7 +58,7 @@ class TextProperties : Fragment() ,
 
     }
 
-    override fun onFontApply(typeface: Typeface,path:String)
+    override fun onFontApply(typeface: Typeface,path:String?)
     {
     }
 
@@ -113,7 +113,7 @@ class TextProperties : Fragment() ,
             setAdapter(mBackgroundAdapter)
         }
 
-        viewModel.getFontFiles().observe(viewLifecycleOwner) {
+        viewModel.fontFiles.observe(viewLifecycleOwner) {
             submitFontList(it)
         }
 

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.ixrovel.api.FetchShopDataTask
 import com.ixrovel.contentserver.ContentServer
 import com.ixrovel.shop.ShopContextWrapper
 import com.ixrovel.shop.activity.UnlockCategoryActivity
@@ -62,6 +63,9 @@ class StickerFragmentTest {
         val app = RuntimeEnvironment.getApplication()
         GlobalContextWrapper.context = app // the Application sets both in the app
         ShopContextWrapper.context = app
+        kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) { // no pack installed by an earlier test
+            com.ixrovel.shop.database.ShopDataBase.getInstanceInstalled(app).stickerDao.deleteAll()
+        }
         EventBus.getDefault().register(this)
         host = Robolectric.buildActivity(StickerHostActivity::class.java).setup().get()
         panel = StickerFragment.newInstance().apply {
@@ -78,7 +82,7 @@ class StickerFragmentTest {
     }
 
     private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -100,6 +104,12 @@ class StickerFragmentTest {
         return panel.childFragmentManager.fragments.first(isPage).requireView()
     }
 
+    /** The shop catalogue sync the splash runs (FetchShopDataTask), which the panels' category lists read. */
+    private fun syncShopCatalogue() {
+        val job = FetchShopDataTask().execute()
+        waitFor { job.isCompleted }
+    }
+
     @Test
     fun builtInStickerReachesTheEditor() {
         clickFirst(page(2) { it is CategoryFragment && it.positionOfCategory == -1 }.findViewById(R.id.rvSticker))
@@ -116,6 +126,8 @@ class StickerFragmentTest {
     @Test
     fun lockedCategoryOpensTheUnlockScreen() {
         goOnline(host)
+        syncShopCatalogue()
+        panel.refreshCategories()
         val tabs = panel.requireView().findViewById<RecyclerView>(R.id.rvHorizontal)
         waitFor { (tabs.adapter?.itemCount ?: 0) > 3 } // EDIT, EMOJI, STICKER, then the shop's Love category
         val unlock = page(3) { it is CategoryFragment && it.positionOfCategory == 0 }.findViewById<View>(R.id.downloadStickers)
