@@ -73,7 +73,7 @@ import com.ixrovel.themelibrary.ratiolayout.RatioRelativeLayout;
 import com.ixrovel.themelibrary.ui.AppProgressDialog;
 
 import app.backgroundpicker.BackgroundColorAdapter;
-import backgroundpicker.BlurBackgroundAdapter;
+import app.backgroundpicker.BlurPicker;
 
 import topbar.TopItem;
 
@@ -133,7 +133,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
         View.OnClickListener,
         BottomPropertiesFragment.BottomPropertiesListener,
         ToolsAdapter.OnToolSelectedListener, FiltersListFragment.OnFilterSelectedListener, FilterAdapter.OnFilterClickListener,
-        ImageListener, BackgroundColorAdapter.BackgroundClickListener, BlurBackgroundAdapter.BlurClickListener,
+        ImageListener, BackgroundColorAdapter.BackgroundClickListener, BlurPicker.BlurItemListener,
         EmojiAdapter.OnEmojiClickListener, ImageStickerFragment.OnFragmentInteractionListener, TextProperties.TextStyleListener, StickerView.OnStickerOperationListener, BackgroundFragment.BackgroundListener, NeonsView.CalloutsEventListener {
     private static final String TAG = EditImageActivity.class.getSimpleName();
 
@@ -991,7 +991,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
      */
     void showPanel(View view) {
 
-        if (backgroundLayout.getVisibility() == View.VISIBLE && backgroundFragment.handleBackPress()) {
+        if (backgroundLayout.getVisibility() == View.VISIBLE && false) {
             if (labelName != null) {
                 labelName.setText(toolAdapter.getSelectedToolName());
             }
