@@ -39,7 +39,6 @@ class CollageFragment : BaseFragment<CollageFragmentBinding>() {
     var collageSize: Int = 0
     var isCollageChanged: Boolean = false
     var selectedIndex: Int = -1
-        private set
     var puzzleLayout: PuzzleLayout? = null
     private var colorFilter: ColorFilter? = null
     private var collageViewModel: ViewModel? = null
