@@ -3,6 +3,7 @@ package app;
 import android.app.Application;
 
 import com.google.firebase.FirebaseApp;
+import edit.collage.photoeditor.collagemaker.storycreator.AppOpenManager;
 import com.ixrovel.shop.ShopContextWrapper;
 import com.ixrovel.themelibrary.GlobalContextWrapper;
 
@@ -18,5 +19,6 @@ public abstract class BaseApplication extends Application {
     GlobalContextWrapper.context = this;
     ShopContextWrapper.context = this;
     FirebaseApp.initializeApp(this);
+    new AppOpenManager(this);
   }
 }

@@ -42,6 +42,12 @@ import dagger.internal.Preconditions;
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
+import com.zenlalin.core_pulgin.core.notification.FcmPushNotificationService;
+import com.zenlalin.core_pulgin.core.notification.FcmPushNotificationServiceInjector;
+import edit.collage.photoeditor.collagemaker.storycreator.NotificationClicked.TemplateSelectionScreen;
+import edit.collage.photoeditor.collagemaker.storycreator.NotificationClicked.TemplateSelectionScreen_GeneratedInjector;
+import edit.collage.photoeditor.collagemaker.storycreator.onbording.OnBoardingActivity;
+import edit.collage.photoeditor.collagemaker.storycreator.onbording.OnBoardingActivity_GeneratedInjector;
 import javax.inject.Provider;
 
 /**
@@ -366,7 +372,8 @@ public final class DaggerCollageApp_HiltComponents_SingletonC {
       com.ixrovel.shop.activity.UnlockCategoryActivity_GeneratedInjector,
       DefaultViewModelFactories.ActivityEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-      ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
+      ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent,
+      OnBoardingActivity_GeneratedInjector, TemplateSelectionScreen_GeneratedInjector {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -406,6 +413,14 @@ public final class DaggerCollageApp_HiltComponents_SingletonC {
     @Override
     public void injectLimitedTimeOfferActivity(
         edit.collage.photoeditor.collagemaker.storycreator.limited_time_offer.LimitedTimeOfferActivity limitedTimeOfferActivity) {
+    }
+
+    @Override
+    public void injectOnBoardingActivity(OnBoardingActivity onBoardingActivity) {
+    }
+
+    @Override
+    public void injectTemplateSelectionScreen(TemplateSelectionScreen templateSelectionScreen) {
     }
 
     @Override
@@ -511,13 +526,19 @@ public final class DaggerCollageApp_HiltComponents_SingletonC {
     }
   }
 
-  private static final class ServiceCImpl implements ServiceComponent, GeneratedComponent {
+  private static final class ServiceCImpl implements ServiceComponent, GeneratedComponent,
+      FcmPushNotificationServiceInjector {
     private final SingletonCImpl singletonCImpl;
 
     private final ServiceCImpl serviceCImpl = this;
 
     private ServiceCImpl(SingletonCImpl singletonCImpl, Service serviceParam) {
       this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public void injectFcmPushNotificationService(
+        FcmPushNotificationService fcmPushNotificationService) {
     }
   }
 
