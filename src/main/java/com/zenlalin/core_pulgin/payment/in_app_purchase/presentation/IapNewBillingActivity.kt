@@ -27,7 +27,7 @@ import com.android.billingclient.api.ProductDetails
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.zenlalin.core_pulgin.core.listeners.ClickListener
 import com.zenlalin.core_pulgin.payment.in_app_purchase.data.model.ProductListingData
-// CollageHomeScreenActivity is started by class name (it imports the premium screens itself)
+import edit.collage.photoeditor.collagemaker.storycreator.CollageHomeScreenActivity
 import edit.collage.photoeditor.collagemaker.storycreator.limited_time_offer.LimitedTimeOfferActivity
 import com.google.firebase.FirebaseApp
 import kotlin.jvm.internal.Ref
@@ -735,7 +735,7 @@ class IapNewBillingActivity : IapNewBillingHiltActivity() {
             runCatching {
                 // This screen finishes before the home screen is started from it.
                 iapActivity.finish()
-                Intent().setClassName(previousActivity, "edit.collage.photoeditor.collagemaker.storycreator.CollageHomeScreenActivity").let {
+                Intent(previousActivity, CollageHomeScreenActivity::class.java).let {
                     it.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     iapActivity.startActivity(it)
                 }

@@ -33,7 +33,7 @@ import com.ixrovel.vpn.compose.com.LtoViewModel
 
 import dagger.hilt.android.AndroidEntryPoint
 
-// CollageHomeScreenActivity is started by class name (it imports the premium screens itself)
+import edit.collage.photoeditor.collagemaker.storycreator.CollageHomeScreenActivity
 import edit.collage.photoeditor.collagemaker.storycreator.PrivacyPolicy
 import edit.collage.photoeditor.collagemaker.storycreator.R
 import edit.collage.photoeditor.collagemaker.storycreator.databinding.ActivityLimitedTimeOfferScreenNewBinding
@@ -315,7 +315,7 @@ class LimitedTimeOfferActivity: Hilt_LimitedTimeOfferActivity(), CountDownTimerH
     }
     private fun onSetResult() {
         try{
-            startActivity(Intent().setClassName(this, "edit.collage.photoeditor.collagemaker.storycreator.CollageHomeScreenActivity").also {
+            startActivity(Intent(this,CollageHomeScreenActivity::class.java).also {
                 // Clears the back stack down to the home screen before this activity finishes.
                 it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             })
