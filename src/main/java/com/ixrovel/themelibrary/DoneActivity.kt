@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
 import utils.AssetUtils
 import com.bumptech.glide.Glide
-// SelectImageActivity and CollageHomeScreenActivity are started by class name (both lead back here)
+import com.dorrelin.imageeditor.background.SelectImageActivity
 import com.google.android.material.snackbar.Snackbar
 import com.zenlalin.core_pulgin.payment.in_app_purchase.presentation.IapNewBillingActivity
 import com.ixrovel.themelibrary.ad.NativeAdSingleton
@@ -25,7 +25,7 @@ import com.ixrovel.themelibrary.databinding.ActivityDoneAcitivityBinding
 import com.ixrovel.themelibrary.databinding.ShowAppInstalledDilaogBinding
 import com.ixrovel.themelibrary.extensions.beGone
 import com.ixrovel.themelibrary.extensions.beVisible
-// (the editors they open start this screen, so class references would make a cycle)
+import edit.collage.photoeditor.collagemaker.storycreator.CollageHomeScreenActivity
 import com.google.android.gms.ads.FullScreenContentCallback
 import java.io.File
 import java.util.Locale
@@ -88,7 +88,7 @@ class DoneActivity : AppCompatActivity() {
         onClick(mBinding.mHome) {
             Log.d("heelo_mHome", "clicked")
             showInterstitialAd {
-                val intent = Intent().setClassName(this, "edit.collage.photoeditor.collagemaker.storycreator.CollageHomeScreenActivity")
+                val intent = Intent(this, CollageHomeScreenActivity::class.java)
                 intent.putExtra("NO_AD", "no_ad")
                 // The home screen gets the NO_AD extra, and finishAffinity closes the rest of this
                 // task's activities.
@@ -174,9 +174,9 @@ class DoneActivity : AppCompatActivity() {
                 {
                     finish()
                     val mainIntent =
-                        Intent().setClassName(
+                        Intent(
                             GlobalContextWrapper.getContext(),
-                            "edit.collage.photoeditor.collagemaker.storycreator.CollageHomeScreenActivity"
+                            CollageHomeScreenActivity::class.java
                         )
                     mainIntent.flags =
                         Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -382,7 +382,7 @@ class DoneActivity : AppCompatActivity() {
         onClick(mBinding.mMakeAnother) {
             try {
                 val mainIntent =
-                    Intent().setClassName(GlobalContextWrapper.getContext(), "com.dorrelin.imageeditor.background.SelectImageActivity")
+                    Intent(GlobalContextWrapper.getContext(), SelectImageActivity::class.java)
 
                 Log.d("IntentCheck","collage : "+GlobalContextWrapper.getContext()?.getSharedPreferences("GO_TO_COLLAGE", Context.MODE_PRIVATE)?.getBoolean("Go_Collage", false))
 
