@@ -31,7 +31,7 @@ import com.ixrovel.themelibrary.executeOnBackGroundThread
 import com.ixrovel.themelibrary.extensions.beGone
 import com.ixrovel.themelibrary.extensions.beVisible
 import com.ixrovel.themelibrary.showNetworkSheet
-// CollageHomeScreenActivity is started by class name (it opens the shop, which leads here)
+import edit.collage.photoeditor.collagemaker.storycreator.CollageHomeScreenActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -110,7 +110,7 @@ class UnlockPremiumActivity : ComponentActivity() {
             try {
                 if (ThemeUtils.getActivityIsAlive(activity)) {
                     this.finish()
-                    val intent = Intent().setClassName(activity, "edit.collage.photoeditor.collagemaker.storycreator.CollageHomeScreenActivity")
+                    val intent = Intent(activity, CollageHomeScreenActivity::class.java)
                     intent.flags =
                         (Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     this.startActivity(intent)

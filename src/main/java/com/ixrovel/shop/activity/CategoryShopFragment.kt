@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-// SelectImageActivity is started by class name (the editors it opens come back to the shop)
+import com.dorrelin.imageeditor.background.SelectImageActivity
 import com.ixrovel.shop.Instance
 import com.ixrovel.shop.Stateful
 import com.ixrovel.shop.adapter.CategoryItemAdapter
@@ -153,7 +153,7 @@ class CategoryShopFragment : Hilt_CategoryShopFragment() {
 
                 try {
                     activity?.startActivity(
-                        Intent().setClassName(activity, "com.dorrelin.imageeditor.background.SelectImageActivity").apply {
+                        Intent(activity, SelectImageActivity::class.java).apply {
                             putExtra("PICK_IMAGE_TO_EDIT", "PICK_IMAGE_TO_EDIT")
                             putExtra(
                                 "Notification",

@@ -27,7 +27,7 @@ import com.ixrovel.themelibrary.showNetworkSheet
 import com.ixrovel.themelibrary.ui.AppProgressDialog
 import utils.AssetUtils
 import utils.PrefUtils
-// CollageHomeScreenActivity is started by class name (it opens this screen itself)
+import edit.collage.photoeditor.collagemaker.storycreator.CollageHomeScreenActivity
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -297,9 +297,9 @@ class ShopActivity : Hilt_ShopActivity() {
                 if (!ThemeUtils.getActivityIsAlive(activity)) return@postDelayed
                 finish()
                 try {
-                    val intent = Intent().setClassName(
+                    val intent = Intent(
                         activity,
-                        "edit.collage.photoeditor.collagemaker.storycreator.CollageHomeScreenActivity")
+                        CollageHomeScreenActivity::class.java)
                     // These flags clear the existing back stack so the home screen opens as the
                     // task's root.
                     intent.flags =

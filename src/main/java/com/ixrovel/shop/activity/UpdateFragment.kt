@@ -12,7 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-// SelectImageActivity is started by class name (the editors it opens come back to the shop)
+import com.dorrelin.imageeditor.background.SelectImageActivity
 import com.ixrovel.shop.Instance
 import com.ixrovel.shop.NewUpdateRootRecyclerview
 import com.ixrovel.shop.R
@@ -117,7 +117,7 @@ class UpdateFragment : Hilt_UpdateFragment() {
                 // Any exception is swallowed; if startActivity throws, finish is never reached and
                 // the activity stays open.
                 runCatching {
-                    val editIntent = Intent().setClassName(activity, "com.dorrelin.imageeditor.background.SelectImageActivity")
+                    val editIntent = Intent(activity, SelectImageActivity::class.java)
                     editIntent.putExtra("PICK_IMAGE_TO_EDIT", "PICK_IMAGE_TO_EDIT")
                     // With data_type "sticker" and category_id "7" this gives "Edit#sticker##7"; a
                     // missing extra appears as "null".
