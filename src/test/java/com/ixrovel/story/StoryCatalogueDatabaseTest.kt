@@ -37,6 +37,8 @@ class StoryCatalogueDatabaseTest {
         val templates = DataResponseDao.getDataBase(context, true)!!
         categories.deleteAll()
         templates.deleteAll()
+        DatabaseDao.getDataBase(context, false)!!.deleteAll() // the portrait files are process-wide: other tests fill them
+        DataResponseDao.getDataBase(context, false)!!.deleteAll()
         categories.insert(DataCategoriesList(0, "7", "Love", "love.png", "0", "1", null, null, "banner.png"))
         val item = Items(0, "love/1.png", Bg("#ffffff", ""), Fg(false, ""), emptyList(), emptyList(), emptyList())
         templates.insert(DataItems(0, null, "Love", "7", "banner.png", "0", "love.png", mutableListOf(item)))

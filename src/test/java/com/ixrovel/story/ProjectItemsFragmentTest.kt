@@ -1,0 +1,77 @@
+package com.ixrovel.story
+
+import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.FirebaseApp
+import com.ixrovel.story.data.Bg
+import com.ixrovel.story.data.Fg
+import com.ixrovel.story.data.Items
+import com.ixrovel.story.data.ScreenMap
+import com.ixrovel.story.maker.R
+import com.ixrovel.story.maker.StoryMakerActivity
+import com.ixrovel.story.ui.StoryHomeActivity
+import com.ixrovel.themelibrary.GlobalContextWrapper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * My projects on the story home: a project saved the way the editor saves it is listed, a tap reopens it in the
+ * editor as a project, and "more" then delete removes it from the list and from the saved file.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ProjectItemsFragmentTest {
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun savedProjectIsListedReopensAndDeletes() {
+        val context = RuntimeEnvironment.getApplication()
+        GlobalContextWrapper.context = context
+        FirebaseApp.initializeApp(context)
+        val cm = context.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val page = Items(0, "/files/bg/cake.png", Bg("#FFFFFF", "/files/bg/cake.png"), Fg(false, ""), emptyList(), emptyList(), emptyList())
+        ScreenDataBase.getInstance().apply { insert(ScreenMap("201", null, "Birthday", listOf(page), 0)); save() }
+
+        val home = Robolectric.buildActivity(StoryHomeActivity::class.java).setup().get()
+        home.mBinding.mProject.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = home.supportFragmentManager.findFragmentById(home.mBinding.mFm2Ct.id) as ProjectItemsFragment
+        val grid: RecyclerView = fragment.viewBinding.mProjectRecyclerView
+        idleUntil {
+            grid.measure(0, 0); grid.layout(0, 0, 1080, 1920)
+            grid.findViewHolderForAdapterPosition(0) != null
+        }
+        assertEquals(1, grid.adapter!!.itemCount)
+
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val reopen = shadowOf(home).nextStartedActivity
+        assertEquals(StoryMakerActivity::class.java.name, reopen.component!!.className)
+        assertTrue(reopen.getBooleanExtra("from_project", false))
+        assertEquals("Birthday", ItemData.dataScreen!!.screenName)
+
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.m_more).performClick()
+        home.mBinding.mDelete.performClick()
+        idleUntil { grid.adapter!!.itemCount == 0 }
+        assertEquals(0, grid.adapter!!.itemCount)
+        assertEquals(0, ScreenDataBase.getInstance().getList()!!.size)
+    }
+}

@@ -1,0 +1,88 @@
+package com.ixrovel.story.ui
+
+import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.ixrovel.contentserver.ContentServer
+import com.ixrovel.story.ItemData
+import com.ixrovel.story.data.Bg
+import com.ixrovel.story.data.Fg
+import com.ixrovel.story.data.Items
+import com.ixrovel.story.downloads.FileDownloader
+import com.ixrovel.story.maker.R
+import com.ixrovel.story.maker.StoryMakerActivity
+import com.ixrovel.themelibrary.GlobalContextWrapper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.io.File
+
+/**
+ * The home's trending strip: addAllItems shows the templates; under a lock list that locks the strip (the view
+ * reads the lock of the category it has when it is built, 0) the badge shows and a tap goes to the home's callback;
+ * without locks a tap downloads the template's background from the content server and opens the editor.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TrendingHomeViewTest {
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun strip(host: AppCompatActivity, lockList: String, item: Items): View {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("category_lock_unlock" to lockList))
+        val view = TrendingHomeView(host)
+        view.addAllItems(mutableListOf(item), 201)
+        view.measure(0, 0); view.layout(0, 0, 1080, 400)
+        return view.findViewHolderForAdapterPosition(0)!!.itemView
+    }
+
+    @Test
+    fun lockedStripGoesToTheCallbackUnlockedOpensTheTemplate() {
+        val context = RuntimeEnvironment.getApplication()
+        GlobalContextWrapper.context = context
+        FirebaseApp.initializeApp(context)
+        val cm = context.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val server = ContentServer.start(File(javaClass.getResource("/server")!!.toURI()), 0)
+        try {
+            val host = Robolectric.buildActivity(AppCompatActivity::class.java).create().get()
+            val item = Items(0, "/portrait/201_Birthday/thumb.png", Bg("#FFFFFF", "/files/bg/cake.png"), Fg(false, ""), emptyList(), emptyList(), emptyList())
+
+            val locked = strip(host, """[{"cat_ID":0,"isLocked":true}]""", item)
+            assertEquals(View.VISIBLE, locked.findViewById<View>(R.id.premium).visibility)
+            var toCallback = false
+            ((locked.parent as TrendingHomeView)).callback = { toCallback = true }
+            locked.findViewById<View>(R.id.m_home).performClick()
+            assertTrue(toCallback)
+
+            val background = File(FileDownloader.getPath(context, "/files/bg/cake.png")).apply { delete() }
+            val open = strip(host, "[]", item)
+            assertEquals(View.GONE, open.findViewById<View>(R.id.premium).visibility)
+            open.findViewById<View>(R.id.m_home).performClick()
+            var started: android.content.Intent? = null
+            idleUntil { started = shadowOf(host).nextStartedActivity; started != null }
+            assertEquals(StoryMakerActivity::class.java.name, started!!.component!!.className)
+            assertEquals(item, ItemData.data)
+        } finally {
+            server.stop()
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package edit.collage.photoeditor.collagemaker.storycreator
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Settings as the home's settings button opens it, and the legal and privacy pages it opens. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun unpaidSeesPremiumAndRestoreAndEachRowOpensItsPage() {
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, Intent(app, SettingsActivity::class.java)).setup().get()
+        assertEquals(View.VISIBLE, settings.findViewById<View>(R.id.go_premium).visibility)
+        assertEquals(View.VISIBLE, settings.findViewById<View>(R.id.restore).visibility)
+        fun tap(id: Int): Intent {
+            settings.findViewById<View>(id).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            return shadowOf(settings).nextStartedActivity
+        }
+        assertEquals("https://www.instagram.com/example_studio/", tap(R.id.m_instagram).dataString)
+        assertEquals(Intent.ACTION_CHOOSER, tap(R.id.m_share).action)
+        val legal = tap(R.id.m_legal)
+        assertEquals(LegalPolicyActivity::class.java.name, legal.component?.className)
+        val legalPage = Robolectric.buildActivity(LegalPolicyActivity::class.java, legal).setup().get()
+        assertTrue(legalPage.findViewById<TextView>(R.id.textholder).text.isNotEmpty())
+        val privacy = tap(R.id.m_policy)
+        assertEquals(PrivacyPolicy::class.java.name, privacy.component?.className)
+        val privacyPage = Robolectric.buildActivity(PrivacyPolicy::class.java, privacy).setup().get()
+        assertEquals(PrivacyPolicy.PrivacyPolicyUrl, shadowOf(privacyPage.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+    }
+}
