@@ -1,16 +1,14 @@
 package com.ixrovel.themelibrary.extensions
 
 import androidx.recyclerview.widget.RecyclerView
+import com.ixrovel.shop.setScrollPositionOfRecyclerView as scrollWithOffset
 
 /*
- * Scroll helper of the tool lists, extension form (Java: RecyclerViewKt) and plain form.
+ * Scroll helper of the tool lists under the name the editors import, extension form (Java: RecyclerViewKt) and plain
+ * form; the scrolling itself is the shop's (com.ixrovel.shop.Config).
  */
 
-/** Brings the item at position into view; a null list or a position outside the list changes nothing. */
-fun RecyclerView?.setScrollPositionOfRecyclerView(position: Int) {
-    val count = this?.adapter?.itemCount ?: return
-    if (position in 0 until count) scrollToPosition(position)
-}
+fun RecyclerView?.setScrollPositionOfRecyclerView(position: Int) = scrollWithOffset(position)
 
 @JvmName("setScrollPositionOf")
 fun setScrollPositionOfRecyclerView(recyclerView: RecyclerView?, position: Int) =
