@@ -1,8 +1,8 @@
 package com.ixrovel.shop
 
 import android.app.Activity
+import com.zenlalin.core_pulgin.goOnline
 import android.content.Intent
-import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Environment
 import android.os.Looper
@@ -24,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 
 /** Unlock screen from a shop row: a free pack downloads its files, is recorded as installed, and "Use" answers. */
@@ -40,9 +39,7 @@ class UnlockCategoryActivityTest {
             ShopDataBase.getInstanceInstalled(RuntimeEnvironment.getApplication()).stickerDao.deleteAll()
         }
         // the device is online
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        goOnline(RuntimeEnvironment.getApplication())
     }
 
     @After

@@ -1,7 +1,7 @@
 package com.ixrovel.story
 
 import android.app.Application
-import android.net.ConnectivityManager
+import com.zenlalin.core_pulgin.goOnline
 import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * My projects on the story home: a project saved the way the editor saves it is listed, a tap reopens it in the
@@ -45,9 +44,7 @@ class ProjectItemsFragmentTest {
         val context = RuntimeEnvironment.getApplication()
         GlobalContextWrapper.context = context
         FirebaseApp.initializeApp(context)
-        val cm = context.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        goOnline(context)
         val page = Items(0, "/files/bg/cake.png", Bg("#FFFFFF", "/files/bg/cake.png"), Fg(false, ""), emptyList(), emptyList(), emptyList())
         ScreenDataBase.getInstance().apply { insert(ScreenMap("201", null, "Birthday", listOf(page), 0)); save() }
 

@@ -1,7 +1,7 @@
 package com.ixrovel.story.ui
 
 import android.app.Application
-import android.net.ConnectivityManager
+import com.zenlalin.core_pulgin.goOnline
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 
 /**
@@ -58,9 +57,7 @@ class TrendingHomeViewTest {
         val context = RuntimeEnvironment.getApplication()
         GlobalContextWrapper.context = context
         FirebaseApp.initializeApp(context)
-        val cm = context.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        goOnline(context)
         val server = ContentServer.start(File(javaClass.getResource("/server")!!.toURI()), 0)
         try {
             val host = Robolectric.buildActivity(AppCompatActivity::class.java).create().get()

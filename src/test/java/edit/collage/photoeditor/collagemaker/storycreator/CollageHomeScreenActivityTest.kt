@@ -1,10 +1,10 @@
 package edit.collage.photoeditor.collagemaker.storycreator
 
 import android.Manifest
+import com.zenlalin.core_pulgin.goOnline
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
@@ -22,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The home hub as goToMainScreen opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,11 +30,7 @@ class CollageHomeScreenActivityTest {
     private val storage = arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
 
     /** Robolectric's default network has no capabilities; the app asks for INTERNET. */
-    private fun online() {
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        val caps = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-    }
+    private fun online() = goOnline(app)
 
     /** The next screen started, past the permission dialogs (the home asks for notifications on create). */
     private fun started(activity: Activity): Intent? =

@@ -1,7 +1,7 @@
 package edit.collage.photoeditor.collagemaker.storycreator.NotificationClicked
 
 import android.app.NotificationManager
-import android.net.ConnectivityManager
+import com.zenlalin.core_pulgin.goOnline
 import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.os.Looper
@@ -20,7 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 
 /** A push message names a pack; its notification opens the landing grid of that pack; a tap opens the picker. */
@@ -34,8 +33,7 @@ class TemplateSelectionScreenTest {
     @Test
     fun pushOpensThePackGridAndATapOpensThePicker() {
         val app = RuntimeEnvironment.getApplication()
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        goOnline(app)
         val message = Bundle().apply {
             putString("datatype", "bg"); putString("category", "1327")
             putString("gcm.notification.title", "New backgrounds"); putString("gcm.notification.body", "Leaves")
