@@ -150,7 +150,8 @@ class AllTemplateActivity : BaseBindingActivity<ActivityAllTemplateBinding>(),
 
     private fun showCategories(list: MutableList<DataCategoriesList>) {
         mBinding.mCatListRv.addAllItems(list)
-        pagerAdapter.addAllItems(list, if (RatioType.isSquare()) "Square" else "Portrait")
+        // The adapter clears the list it had before; a one-category list from the view model is read-only.
+        pagerAdapter.addAllItems(list.toMutableList(), if (RatioType.isSquare()) "Square" else "Portrait")
         val byId = if (categoryId != 0) {
             list.indexOfFirst { it.categoryId == categoryId.toString() }
         } else -1

@@ -20,6 +20,9 @@ class TemplateCategoryPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdap
         notifyDataSetChanged()
     }
 
+    // New items (another ratio's catalogue) replace every page instead of keeping the old categories' pages.
+    override fun getItemPosition(`object`: Any): Int = POSITION_NONE
+
     override fun getCount(): Int {
         return itemsFragment.size
     }

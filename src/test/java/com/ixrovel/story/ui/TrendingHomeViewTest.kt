@@ -56,6 +56,9 @@ class TrendingHomeViewTest {
     fun lockedStripGoesToTheCallbackUnlockedOpensTheTemplate() {
         val context = RuntimeEnvironment.getApplication()
         GlobalContextWrapper.context = context
+        // FileDownloader caches its download root (this app's pictures folder) process-wide: an earlier test's app
+        // would leave its own folder there, where the view looks while the download writes here.
+        FileDownloader.rootPath = null
         FirebaseApp.initializeApp(context)
         goOnline(context)
         val server = ContentServer.start(File(javaClass.getResource("/server")!!.toURI()), 0)
@@ -77,6 +80,7 @@ class TrendingHomeViewTest {
             var started: android.content.Intent? = null
             idleUntil { started = shadowOf(host).nextStartedActivity; started != null }
             assertEquals(StoryMakerActivity::class.java.name, started!!.component!!.className)
+            assertTrue(background.length() > 0)
             assertEquals(item, ItemData.data)
         } finally {
             server.stop()
