@@ -1146,9 +1146,9 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
 
         }
         // Every result is forwarded to every attached fragment before the request-specific
-        // handling below.
+        // handling below (which alone hands 58 and 59 to the sticker panel).
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-            fragment.onActivityResult(requestCode, resultCode, data);
+            if (fragment != stickerFragment || (requestCode != NEONS_STICKER_CALLOUTS_REQUEST && requestCode != STICKER_MANAGE_REQUEST)) fragment.onActivityResult(requestCode, resultCode, data);
         }
         if (requestCode == REQUEST_PREMIUM && resultCode == PREMIUM) {
             startActivityForResult(new Intent(this, ShopActivity.class), REQUEST_PREMIUM);

@@ -1,6 +1,52 @@
 package com.dorrelin.imageeditor
 
 import android.content.Intent
+import android.app.Activity
+import android.graphics.Color
+import android.graphics.Typeface
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
+import com.dorrelin.bg.BackgroundFragment
+import com.dorrelin.collout.CallOutFragment
+import com.dorrelin.imageeditor.background.SelectImageActivity
+import com.dorrelin.imageeditor.sticker.CategoryFragment
+import com.dorrelin.imageeditor.sticker.ImageStickerFragment
+import com.dorrelin.imageeditor.sticker.StickerFragment
+import com.dorrelin.imageeditor.text.TextProperties
+import com.dorrelin.neons.NeonsFragment
+import com.dorrelin.neons.NeonsPagerFragment
+import com.ixrovel.api.FetchShopDataTask
+import com.ixrovel.contentserver.ContentServer
+import com.ixrovel.shop.FileDownloader
+import com.ixrovel.shop.activity.UnlockCategoryActivity
+import com.ixrovel.shop.database.CategoryEntry
+import com.ixrovel.shop.database.ShopDataBase
+import com.ixrovel.themelibrary.ui.alphaslider.OpacityBar
+import com.zenlalin.core_pulgin.goOnline
+import com.zenlalin.core_pulgin.payment.in_app_purchase.data.model.ProductListingData
+import com.zenlalin.core_pulgin.payment.in_app_purchase.presentation.IapBillingViewModel
+import com.zenlalin.core_pulgin.payment.in_app_purchase.presentation.IapNewBillingActivity
+import emoji.EmojiFragment
+import ja.burhanrashid52.photoeditor.ImageFilter.FiltersListFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotSame
+import org.robolectric.shadows.ShadowActivity
+import sticker.DrawableSticker
+import sticker.StickerView
+import sticker.TextSticker
+import utils.AssetUtils
 import android.graphics.Bitmap
 import android.os.Looper
 import android.os.SystemClock
@@ -30,31 +76,86 @@ import javax.imageio.ImageIO
 
 /**
  * The photo editor started as the picker starts it (PATH of a real 60x40 PNG, storage permission granted): the photo
- * shows, and each tool works on it.
+ * shows, and each tool works on it. The panels that list shop packs read the content-server stand-in and the
+ * installed-packs database.
  */
 @RunWith(RobolectricTestRunner::class)
 class EditImageActivityTest {
     private lateinit var editor: EditImageActivity
 
+    private val serverRoot = File(javaClass.getResource("/server")!!.toURI())
+    private val server = ContentServer.start(serverRoot, 0)
+    private lateinit var photoFile: File
+
     @Before
     fun setUp() {
         TestMedia.setUp()
+        // No pack installed by an earlier test (the installed-packs database outlives it).
+        runBlocking(Dispatchers.IO) { ShopDataBase.getInstanceInstalled(TestMedia.app).stickerDao.deleteAll() }
+        photoFile = png(0x3366CC)
+        open()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        BillingClient.setTestPurchases(BillingClient.ProductType.INAPP, null)
+    }
+
+    private fun png(rgb: Int): File {
         val img = BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB)
-        for (y in 0 until 40) for (x in 0 until 60) img.setRGB(x, y, 0x3366CC)
-        val file = File.createTempFile("photo", ".png").also { ImageIO.write(img, "png", it) }
+        for (y in 0 until 40) for (x in 0 until 60) img.setRGB(x, y, rgb)
+        return File.createTempFile("photo", ".png").also { ImageIO.write(img, "png", it) }
+    }
+
+    /** Starts the editor as the picker does, with [extras] added to its intent, and waits for the photo. */
+    private fun open(extras: Intent.() -> Unit = {}) {
         val picker = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        picker.startActivityForResult(Intent(picker, EditImageActivity::class.java).putExtra(EditImageActivity.KEY_IMAGE_PATH, file.path), 90)
-        editor = Robolectric.buildActivity(EditImageActivity::class.java, shadowOf(picker).nextStartedActivity).setup().get()
+        picker.startActivityForResult(Intent(picker, EditImageActivity::class.java).putExtra(EditImageActivity.KEY_IMAGE_PATH, photoFile.path).apply(extras), 90)
+        shadowOf(picker).nextStartedActivity // started for a result: it is in both lists
+        editor = Robolectric.buildActivity(EditImageActivity::class.java, shadowOf(picker).nextStartedActivityForResult.intent).setup().get()
+        layout()
+        TestMedia.waitFor { photo() != null }
+    }
+
+    private fun layout() {
         val root = editor.window.decorView
         root.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 600, 1000)
-        TestMedia.waitFor { photo() != null }
     }
+
+    /** What the shop leaves once the pack in server folder shop/[dir] (type/catId_Category/subId_pack) is installed. */
+    private fun install(dataType: String, dir: String) {
+        val (type, cat, sub) = dir.split('/')
+        val (catId, category) = cat.split('_')
+        val (subId, pack) = sub.split('_')
+        runBlocking(Dispatchers.IO) {
+            ShopDataBase.getInstanceInstalled(TestMedia.app).stickerDao.insert(CategoryEntry(dataType, category, catId + subId,
+                subId.toInt(), null, -1, emptyList(), emptyList(), subId.toInt(), "", pack, ""))
+        }
+        File(serverRoot, "shop/$dir/1.png").copyTo(File(FileDownloader.getPath(TestMedia.app, "/$type/collage-shop/$category/$pack/1.png")), overwrite = true)
+    }
+
+    /** The attached fragment of type [T] (in [fm]) that passes [which], once its view exists (pagers fill on layout). */
+    private inline fun <reified T : Fragment> fragment(fm: FragmentManager = editor.supportFragmentManager, crossinline which: (T) -> Boolean = { true }): T {
+        TestMedia.waitFor { layout(); fm.fragments.any { it is T && it.view != null && which(it) } }
+        return fm.fragments.first { it is T && it.view != null && which(it) } as T
+    }
+
+    private fun clickItem(list: RecyclerView, position: Int) {
+        TestMedia.waitFor { (list.adapter?.itemCount ?: 0) > position }
+        val spec = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY)
+        list.measure(spec, spec)
+        list.layout(0, 0, 1080, 1080)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun photoView() = editor.findViewById<PhotoEditorView>(R.id.photoEditorView)
     private fun photo(): Bitmap? = (photoView().source.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap
     private fun click(id: Int) = editor.findViewById<View>(id).performClick()
-    private fun visible(id: Int) = editor.findViewById<View>(id).visibility == View.VISIBLE
+    private fun visible(id: Int) = editor.findViewById<View>(id).isShown
 
     @Test
     fun showsThePhotoSavesItToAFileForTheDoneScreenAndBackAsksFirst() {
@@ -113,7 +214,155 @@ class EditImageActivityTest {
     }
 
     @Test
-    fun premiumIconShowsWhileUnpaid() {
+    fun textToolAddsATextStickerThatATapSelectsAgainAndThePanelRestyles() {
+        editor.onToolSelected(ToolType.TEXT)
+        idle()
+        val dialog = editor.supportFragmentManager.findFragmentByTag(AddTextFragment.TAG) as AddTextFragment
+        dialog.requireView().findViewById<EditText>(R.id.add_text_edit_text).setText("Hi")
+        dialog.requireView().findViewById<View>(R.id.add_text_done_tv).performClick()
+        idle()
+        layout()
+        val stickers = editor.findViewById<StickerView>(R.id.sticker_view)
+        TestMedia.waitFor { stickers.stickerCount == 1 }
+        val text = stickers.currentSticker as TextSticker
+        assertEquals("Hi", text.text)
+        val centre = text.mappedCenterPoint
+        val t = SystemClock.uptimeMillis()
+        stickers.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, centre.x, centre.y, 0))
+        stickers.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, centre.x, centre.y, 0))
+        assertTrue(stickers.isBorderShown)
+
+        val panel = fragment<TextProperties>().requireView()
+        clickItem(panel.findViewById(R.id.list_one), 1)
+        assertEquals(ContextCompat.getColor(editor, R.color.bg_gray_2), (stickers.currentSticker as TextSticker).textColor)
+        clickItem(panel.findViewById(R.id.list_two), 0)
+        assertNotEquals(Typeface.DEFAULT, (stickers.currentSticker as TextSticker).typeface)
+        val bar = panel.findViewById<OpacityBar>(R.id.opacity_bar)
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, bar.height / 2f, 0))
+        assertEquals(0, (stickers.currentSticker as TextSticker).textAlpha)
+    }
+
+    @Test
+    fun filterToolAppliesAPickedFilterAndItsStrengthAndTheIntentsFilterIsSelectedAtStart() {
+        editor.onToolSelected(ToolType.FILTER)
+        assertTrue(visible(R.id.mRvFilters))
+        val panel = fragment<FiltersListFragment>()
+        clickItem(panel.requireView().findViewById(R.id.recycler_view), 1) // Brightness, at its neutral middle
+        val bar = panel.requireView().findViewById<SeekBar>(R.id.filterAdjustSeekBar)
+        assertEquals(View.VISIBLE, bar.visibility)
+        val picked = photo()
+        bar.progress = bar.max
+        shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
+        assertNotSame(picked, photo())
+        assertTrue(Color.red(photo()!!.getPixel(30, 20)) > 0x33)
+
+        open { putExtra("category", "FILTER").putExtra("nameId", "Sepia") }
+        assertTrue(visible(R.id.mRvFilters))
+        val named = fragment<FiltersListFragment>()
+        TestMedia.waitFor { named.getAdapter()?.getSelectedFilter() == "Sepia" }
+        assertEquals("Sepia", named.getAdapter()!!.getSelectedFilter())
+    }
+
+    @Test
+    fun stickerToolAddsABuiltInStickerAnEmojiAnInstalledPacksStickerAndAnOwnPhoto() {
+        install("sticker", "sticker/138_Love/5_hearts")
+        open()
+        editor.onToolSelected(ToolType.STICKER)
+        assertTrue(visible(R.id.emoji_sticker_layout))
+        val panel = fragment<StickerFragment>()
+        val stickers = editor.findViewById<StickerView>(R.id.sticker_view)
+        fun page(position: Int, which: (Fragment) -> Boolean): View {
+            panel.setCurrentPage(position)
+            return fragment<Fragment>(panel.childFragmentManager, which).requireView()
+        }
+        clickItem(page(2) { it is CategoryFragment && it.positionOfCategory == -1 }.findViewById(R.id.rvSticker), 0)
+        TestMedia.waitFor { stickers.stickerCount == 1 }
+        clickItem(page(1) { it is EmojiFragment } as RecyclerView, 0)
+        assertTrue((stickers.currentSticker as TextSticker).isEmoji)
+        clickItem(page(3) { it is CategoryFragment && it.positionOfCategory == 0 }.findViewById(R.id.rvSticker), 0)
+        TestMedia.waitFor { stickers.stickerCount == 3 }
+        assertTrue(stickers.currentSticker is DrawableSticker)
+
+        clickItem(page(0) { it is ImageStickerFragment }.findViewById(R.id.rv_image_sticker), 1)
+        val pick = shadowOf(editor).nextStartedActivityForResult
+        assertEquals(SelectImageActivity::class.java.name, pick.intent.component!!.className)
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png(0xCC3333))))
+        TestMedia.waitFor { stickers.stickerCount > 3 }
+        assertEquals(4, stickers.stickerCount)
+    }
+
+    @Test
+    fun neonsAndCalloutsPanelsAddToTheirLayersAndALockedNeonPackGoesThroughTheUnlockScreen() {
+        val sync = FetchShopDataTask().execute() // the shop catalogue sync the splash runs, which the neons panel reads
+        TestMedia.waitFor { sync.isCompleted }
+        open()
+        goOnline(editor)
+        editor.onToolSelected(ToolType.NEONS)
+        val neonsPage = fragment<NeonsFragment>(fragment<NeonsPagerFragment>().childFragmentManager)
+        val unlock = neonsPage.requireView().findViewById<View>(R.id.unlockLayout)
+        TestMedia.waitFor { unlock.visibility == View.VISIBLE }
+        unlock.performClick()
+        val started = shadowOf(editor).nextStartedActivityForResult
+        assertEquals(UnlockCategoryActivity::class.java.name, started.intent.component!!.className)
+        install("neons", "neon/154_Glow/9_rings") // what the unlock screen does
+        shadowOf(editor).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("data_type", "neons").putExtra("category_id", "1549"))
+        val grid = (fragment<NeonsFragment>(fragment<NeonsPagerFragment>().childFragmentManager).requireView() as ViewGroup).getChildAt(0) as RecyclerView
+        clickItem(grid, 0)
+        val neons = editor.findViewById<StickerView>(R.id.neons_view)
+        TestMedia.waitFor { neons.stickerCount == 1 }
+        assertEquals(1, neons.stickerCount)
+
+        editor.onToolSelected(ToolType.CALLOUTS)
+        clickItem((fragment<CallOutFragment>().requireView() as ViewGroup).getChildAt(0) as RecyclerView, 0)
+        val callouts = editor.findViewById<StickerView>(R.id.call_out_view)
+        TestMedia.waitFor { callouts.stickerCount == 1 }
+        assertEquals("Cloud", (callouts.currentSticker as TextSticker).text)
+    }
+
+    @Test
+    fun backgroundToolPutsAColourABlurAndAPickedImageBehindThePhoto() {
+        editor.onToolSelected(ToolType.BACKGROUND)
+        val panel = fragment<BackgroundFragment>().requireView()
+        clickItem(panel.findViewById(R.id.m_color_recycler_view), 1)
+        assertEquals(ContextCompat.getColor(editor, R.color.bg_gray_2), (photoView().background as ColorDrawable).color)
+        val blur = panel.findViewById<RecyclerView>(R.id.m_blur_recycler_view)
+        clickItem(blur, 3)
+        TestMedia.waitFor { photoView().background is BitmapDrawable }
+        assertTrue(photoView().background is BitmapDrawable)
+
+        clickItem(blur, 1)
+        val pick = shadowOf(editor).nextStartedActivityForResult
+        assertEquals(57, pick.requestCode)
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png(0xCC3333))))
+        fun backgroundRed() = ((photoView().background as? BitmapDrawable)?.bitmap?.getPixel(5, 5))?.let { Color.red(it) > 0x80 } == true
+        TestMedia.waitFor { backgroundRed() }
+        assertTrue(backgroundRed())
+    }
+
+    @Test
+    fun ratioToolGivesThePhotoFrameThePickedShape() {
+        editor.onToolSelected(ToolType.RATIO)
+        clickItem(editor.findViewById(R.id.m_ratio_rv), 0) // 1:1
+        layout()
+        val frame = editor.findViewById<View>(R.id.ratio_layout)
+        assertEquals(frame.width, frame.height)
+    }
+
+    @Test
+    fun premiumIconShowsOnlyWhileUnpaidAndOpensThePremiumScreen() {
         assertTrue(visible(R.id.iconPremium))
+        goOnline(editor)
+        click(R.id.iconPremium)
+        var premium: ShadowActivity.IntentForResult? = null
+        TestMedia.waitFor { premium = shadowOf(editor).nextStartedActivityForResult; premium != null }
+        assertEquals(IapNewBillingActivity::class.java.name, premium!!.intent.component!!.className)
+
+        BillingClient.setTestPurchases(BillingClient.ProductType.INAPP,
+            listOf(Purchase("""{"productId":"lt_all_free_pp","purchaseToken":"t","purchaseState":1}""", "")))
+        IapBillingViewModel(TestMedia.app).restorePurchases(true, listOf(ProductListingData("true", "", "lt_all_free_pp",
+            "lt_all_free_pp", "false", "", "", "", "", "", "", "", "", 0, null)))
+        TestMedia.waitFor { AssetUtils.isPremium() }
+        open()
+        assertFalse(visible(R.id.iconPremium))
     }
 }
