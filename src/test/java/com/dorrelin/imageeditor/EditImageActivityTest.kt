@@ -270,6 +270,7 @@ class EditImageActivityTest {
         editor.onToolSelected(ToolType.STICKER)
         assertTrue(visible(R.id.emoji_sticker_layout))
         val panel = fragment<StickerFragment>()
+        assertTrue(photoView().height > 0) // the panel opens below the photo
         val stickers = editor.findViewById<StickerView>(R.id.sticker_view)
         fun page(position: Int, which: (Fragment) -> Boolean): View {
             panel.setCurrentPage(position)
@@ -299,6 +300,7 @@ class EditImageActivityTest {
         goOnline(editor)
         editor.onToolSelected(ToolType.NEONS)
         val neonsPage = fragment<NeonsFragment>(fragment<NeonsPagerFragment>().childFragmentManager)
+        assertTrue(photoView().height > 0)
         val unlock = neonsPage.requireView().findViewById<View>(R.id.unlockLayout)
         TestMedia.waitFor { unlock.visibility == View.VISIBLE }
         unlock.performClick()
