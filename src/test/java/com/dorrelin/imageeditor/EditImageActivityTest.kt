@@ -196,6 +196,8 @@ class EditImageActivityTest {
     fun adjustBrightnessPutsAColourFilterOnTheShownPhoto() {
         editor.onToolSelected(ToolType.ADJUST)
         assertTrue(visible(R.id.adjust_view))
+        layout()
+        assertTrue(photoView().height > 0) // the sliders open below the photo
         val bar = editor.findViewById<SeekBar>(R.id.sb_red)
         bar.progress = bar.max
         shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
