@@ -625,7 +625,7 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>?>
     private fun isClosedBackground(): Boolean {
         // Returns true, consuming the back or down press, when the background frame is shown and
         // the fragment reports only its own view visible. The tool name is restored in that case.
-        if (binding.backgroundLayout.visibility == View.VISIBLE && backgroundFragment.isVisible) {
+        if (binding.backgroundLayout.visibility == View.VISIBLE && binding.toolNameText.text.toString() != editToolAdapter.currentToolName()) {
             binding.toolNameText.text = editToolAdapter.currentToolName()
             binding.downEditButton.setImageResource(R.drawable.ic_down_outline)
             return true
