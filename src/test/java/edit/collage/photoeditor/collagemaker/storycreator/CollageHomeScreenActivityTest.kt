@@ -57,10 +57,15 @@ class CollageHomeScreenActivityTest {
         online()
         val home = home()
         assertEquals(SelectImageActivity::class.java.name, tap(home, R.id.m_go_to_collage)?.component?.className)
+        val flow = app.getSharedPreferences("GO_TO_COLLAGE", 0)
+        val end = System.currentTimeMillis() + 3000 // written on the IO dispatcher
+        while (!flow.getBoolean("Go_Collage", false) && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertTrue(flow.getBoolean("Go_Collage", false))
         assertEquals(SelectImageActivity::class.java.name, tap(home, R.id.m_edit)?.component?.className)
         assertEquals(AllTemplateActivity::class.java.name, tap(home, R.id.m_templates)?.component?.className)
         val shop = tap(home, R.id.m_game_lottie)!!
         assertEquals(ShopActivity::class.java.name, shop.component?.className)
+        assertTrue(shop.getBooleanExtra("without_edit_screen", false))
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.m_premium_home).visibility)
         assertEquals(IapNewBillingActivity::class.java.name, tap(home, R.id.m_premium_home)?.component?.className)
         assertEquals(SettingsActivity::class.java.name, tap(home, R.id.m_ssettings)?.component?.className)
