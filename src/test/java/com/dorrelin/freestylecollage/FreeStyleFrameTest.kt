@@ -6,6 +6,8 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.ColorMatrix
 import android.graphics.drawable.BitmapDrawable
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -64,5 +66,36 @@ class FreeStyleFrameTest {
         assertEquals("/b.png", frame.currentSticker.path)
         assertTrue(frame.currentSticker.isFlippedHorizontally)
         assertEquals(2, frame.stickerCount)
+    }
+
+    @Test
+    fun aPhotoIsMovedThenScaledAndRotatedByTouch() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val frame = FreeStyleFrame(activity, Robolectric.buildAttributeSet().build())
+        activity.setContentView(frame)
+        frame.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        frame.layout(0, 0, 1080, 1920)
+        frame.addPhoto(photo(Color.RED), "/a.png")
+        val photo = frame.stickers[0]
+        val c = photo.mappedCenterPoint
+        val t = SystemClock.uptimeMillis()
+        fun touch(action: Int, vararg xy: Float) = frame.dispatchTouchEvent(MotionEvent.obtain(t, t, action, xy.size / 2,
+            IntArray(xy.size / 2) { it }, Array(xy.size / 2) { MotionEvent.PointerCoords().apply { x = xy[2 * it]; y = xy[2 * it + 1] } },
+            0, 1f, 1f, 0, 0, 0, 0))
+
+        touch(MotionEvent.ACTION_DOWN, c.x, c.y)
+        touch(MotionEvent.ACTION_MOVE, c.x + 100, c.y + 60)
+        touch(MotionEvent.ACTION_UP, c.x + 100, c.y + 60)
+        assertEquals(c.x + 100, photo.mappedCenterPoint.x, 1f)
+        assertEquals(c.y + 60, photo.mappedCenterPoint.y, 1f)
+
+        val m = photo.mappedCenterPoint
+        val scale = photo.currentScale
+        val before = angle(photo)
+        touch(MotionEvent.ACTION_DOWN, m.x - 50, m.y)
+        touch(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), m.x - 50, m.y, m.x + 50, m.y)
+        touch(MotionEvent.ACTION_MOVE, m.x, m.y - 100, m.x, m.y + 100)
+        assertEquals(2 * scale, photo.currentScale, 0.01f)
+        assertEquals(before + 90, angle(photo), 0.5)
     }
 }
