@@ -110,6 +110,7 @@ class AllTemplateActivityTest {
         idleUntil { FetchStoryDataTask._isDataFetched.value }
         val activity = openTemplates("[]").first as AllTemplateActivity
         val binding = activity.mBinding
+        assertEquals(View.GONE, binding.ratioDialog.visibility)
         binding.ratioChange.performClick()
         assertEquals(View.VISIBLE, binding.ratioDialog.visibility)
         binding.viewSq.performClick()
