@@ -38,6 +38,7 @@ class ImageGridAdapter(
         if (index < 0 || index >= selectedPaths.size) return
         selectedPaths.removeAt(index)
         notifyDataSetChanged()
+        listener.collageImageListChanged(selectedPaths)
     }
 
     fun setSelectedPaths(paths: ArrayList<String>) {

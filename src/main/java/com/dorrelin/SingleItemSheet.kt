@@ -33,10 +33,10 @@ abstract class SingleItemSheet(private val rootView: View, private var onlyOneIt
             onSwap()
         }
         rootView.findViewById<LinearLayout>(ViewIds.mHFlip).onClick {
-            onFlip(false)
+            onFlip(true)
         }
         rootView.findViewById<LinearLayout>(ViewIds.mVFlip).onClick {
-            onFlip(true)
+            onFlip(false)
         }
         rootView.findViewById<LinearLayout>(ViewIds.mRotate).onClick {
             onRotate()

@@ -74,7 +74,7 @@ class CropImageViewActivityTest {
         val activity = open(400, 300).get()
         val crop = activity.findViewById<CropImageView>(R.id.cropImageView)!!
         val ratios = mapOf("Square" to 1f, "3:4" to 0.75f, "4:3" to 4f / 3, "9:16" to 9f / 16, "16:9" to 16f / 9,
-            "Story" to 9f / 16, "Circle" to 1f)
+            "Story" to 9f / 16, "Circle" to 1f, "Portrait" to 4f / 5, "Post" to 1f, "Cover" to 16f / 6)
         for ((label, ratio) in ratios) {
             clickRow(activity, label)
             val frame = crop.frameRect
@@ -99,7 +99,7 @@ class CropImageViewActivityTest {
     }
 
     @Test
-    fun transformationWarpsOnTheXWheel() {
+    fun transformationWarpsOnTheXAndYWheels() {
         val activity = open(200, 200).get()
         clickRow(activity, "Transformation")
         clickRow(activity, "X")
@@ -109,6 +109,14 @@ class CropImageViewActivityTest {
         activity.findViewById<WheelView>(R.id.x_seekBar)!!.selectIndex(150)
         val warped = crop.imageBitmap
         assertNotSame(before, warped)
+        clickRow(activity, "Y")
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.y_seekBar)!!.visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.x_seekBar)!!.visibility)
+        activity.findViewById<WheelView>(R.id.y_seekBar)!!.selectIndex(50)
+        assertNotSame(warped, crop.imageBitmap)
+        clickRow(activity, "Transformation") // the X and Y rows go again
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.x_rotate_y_scale)!!.visibility)
+        assertEquals(12, activity.findViewById<RecyclerView>(R.id.crop_Shape_button)!!.adapter!!.itemCount)
         assertEquals(200, done(activity).width)
     }
 }
