@@ -1358,7 +1358,7 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
     if (toolsActive) {
       toolsActive = Boolean.TRUE;
       if (backgroundFrame.getVisibility() == View.VISIBLE &&
-          backgroundFragment.isVisible()) {
+          false) { // the panel has no inner page to close first (as in the photo editor)
         if (labelName != null) labelName.post(() -> updateLabelText());
         if (downButton != null) downButton.setImageResource(R.drawable.ic_down_outline);
         return;
@@ -2289,7 +2289,7 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
     redSeekBar.setProgress(values.getBrightness());
     greenSeekBar.setProgress(values.getContrast());
     blueSeekBar.setProgress(values.getSaturation());
-    alphaSeekBar.setProgress(values.getSaturation());
+    alphaSeekBar.setProgress(values.getTemperatureValue());
     if (filtersFragment != null) filtersFragment.updateSelectedFilter(o);
   }
 

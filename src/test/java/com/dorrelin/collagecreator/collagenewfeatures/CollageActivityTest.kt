@@ -267,9 +267,10 @@ class CollageActivityTest {
         tapPiece(puzzle, 1)
         activity.onToolSelected(ToolType.ADJUST)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.mAdjust).visibility)
-        for (bar in listOf(R.id.sb_red, R.id.sb_green, R.id.sb_blue, R.id.sb_alpha)) {
+        val values = mapOf(R.id.sb_red to 150, R.id.sb_green to 120, R.id.sb_blue to 80, R.id.sb_alpha to 110)
+        for ((bar, value) in values) {
             val seek = activity.findViewById<SeekBar>(bar)
-            seek.progress = seek.max * 3 / 4
+            seek.progress = value
             shadowOf(seek).onSeekBarChangeListener.onStopTrackingTouch(seek)
         }
         assertEquals("+50", activity.findViewById<TextView>(R.id.brightnessCount).text.toString())
@@ -286,6 +287,8 @@ class CollageActivityTest {
         idle()
         assertEquals(Color.rgb(105, 155, 195), pixel(puzzle, 1))
         assertEquals(brown, pixel(puzzle, 0))
+        click(activity, R.id.mRotate) // a sheet action reloads the bars with the piece's own values
+        assertEquals(values, values.mapValues { activity.findViewById<SeekBar>(it.key).progress })
     }
 
     @Test
@@ -312,6 +315,8 @@ class CollageActivityTest {
         val blurred = (puzzle.background as BitmapDrawable).bitmap
         assertEquals(Color.RED, blurred.getPixel(blurred.width / 2, blurred.height / 2) or 0xFF000000.toInt())
         assertSame(blurred, (container.background as BitmapDrawable).bitmap)
+        click(activity, R.id.btn_down) // the panel closes (it has no inner page to close first)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.backgroudCollageFrame).visibility)
     }
 
     @Test
