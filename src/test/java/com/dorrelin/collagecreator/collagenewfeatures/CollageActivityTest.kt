@@ -428,4 +428,21 @@ class CollageActivityTest {
         val paid = open(arrayListOf(photo("b.png", Color.RED)))
         assertEquals(View.GONE, paid.findViewById<View>(R.id.iconPremium).visibility)
     }
+
+    @Test
+    fun ratioShapesTheTemplateAndThePuzzleContainer() {
+        val activity = open(arrayListOf(photo("a.png", Color.RED), photo("b.png", Color.GREEN)))
+        activity.onToolSelected(ToolType.RATIO)
+        val ratios = activity.findViewById<RecyclerView>(R.id.m_ratio_rv)
+        assertEquals(View.VISIBLE, ratios.visibility)
+        layOut(activity)
+        ratios.findViewHolderForAdapterPosition(5)!!.itemView.performClick() // 16:9
+        layOut(activity)
+        val template = activity.findViewById<View>(R.id.containerLayout)
+        assertEquals(16f / 9, template.width.toFloat() / template.height, 0.02f)
+        puzzleOf(activity)
+        layOut(activity)
+        val puzzle = activity.findViewById<View>(R.id.containerLayout_2)
+        assertEquals(16f / 9, puzzle.width.toFloat() / puzzle.height, 0.02f)
+    }
 }
