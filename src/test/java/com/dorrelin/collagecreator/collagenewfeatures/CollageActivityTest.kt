@@ -405,8 +405,11 @@ class CollageActivityTest {
         idle(1500)
         val collage = activity.findViewById<android.view.ViewGroup>(R.id.containerLayout).getChildAt(0) as CollageView
         assertEquals(paths, (0 until 2).map { (collage.getItemView(it) as CollageItemView).photoItem.imagePath })
-        assertTrue(activity.findViewById<View>(R.id.done).isEnabled)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.mRvFilters).visibility)
+        assertTrue(activity.findViewById<View>(R.id.done).isShown && activity.findViewById<View>(R.id.done).isEnabled)
+        click(activity, R.id.done) // on to the tools
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.collage_layout).visibility)
+        assertTrue(activity.findViewById<View>(R.id.rvConstraintTools).isShown)
     }
 
     @Test
