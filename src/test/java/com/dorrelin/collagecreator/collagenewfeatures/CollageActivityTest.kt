@@ -104,12 +104,12 @@ class CollageActivityTest {
         return file.absolutePath
     }
 
-    /** Starts the editor as the picker does (CollageLauncher), extras added to its intent. */
-    private fun open(paths: ArrayList<String>, extras: Intent.() -> Unit = {}): CollageActivity {
+    /** Starts the editor as the picker does (CollageLauncher). */
+    private fun open(paths: ArrayList<String>): CollageActivity {
         val picker = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         CollageLauncher(picker, paths)
-        val intent = shadowOf(picker).nextStartedActivity.apply(extras)
-        val activity = Robolectric.buildActivity(CollageActivity::class.java, intent).setup().visible().get()
+        val activity = Robolectric.buildActivity(CollageActivity::class.java, shadowOf(picker).nextStartedActivity)
+            .setup().visible().get()
         idle(1500)
         return activity
     }
@@ -171,21 +171,12 @@ class CollageActivityTest {
 
     @Test
     fun threePhotosTemplateThenPuzzleLayoutAndBorder() {
-        val picker = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        CollageLauncher(picker, arrayListOf(photo("a.png", Color.RED), photo("b.png", Color.GREEN), photo("c.png", Color.BLUE)))
-        val activity = Robolectric.buildActivity(CollageActivity::class.java, shadowOf(picker).nextStartedActivity)
-            .setup().visible().get()
-        idle(1500)
+        val activity = open(arrayListOf(photo("a.png", Color.RED), photo("b.png", Color.GREEN), photo("c.png", Color.BLUE)))
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.containerLayout).visibility)
 
-        val layouts = activity.findViewById<RecyclerView>(R.id.rv_templates)
-        layouts.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
-        layouts.layout(0, 0, 4000, layouts.measuredHeight)
-        layouts.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        idle(500)
+        val puzzle = puzzleOf(activity)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.containerLayout_2).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.containerLayout).visibility)
-        val puzzle = activity.findViewById<SquarePuzzleView>(R.id.puzzle_view)
         assertEquals(3, puzzle.pieces.size)
 
         activity.findViewById<SeekBar>(R.id.spaceBar).progress = 60
