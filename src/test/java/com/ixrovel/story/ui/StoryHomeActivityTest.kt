@@ -2,6 +2,7 @@ package com.ixrovel.story.ui
 
 import android.app.Application
 import android.os.Looper
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.FirebaseApp
 import com.ixrovel.contentserver.ContentServer
@@ -57,8 +58,13 @@ class StoryHomeActivityTest {
         idleUntil { (rows.adapter?.itemCount ?: 0) > 0 }
         assertEquals(1, rows.adapter!!.itemCount)
 
+        // The ratio picker starts hidden, opens from the ratio button and closes on a pick.
+        assertEquals(View.GONE, binding.ratioDialog.visibility)
+        binding.ratioChange.performClick()
+        assertEquals(View.VISIBLE, binding.ratioDialog.visibility)
         binding.viewSq.performClick()
         assertTrue(RatioType.isSquare())
+        assertEquals(View.GONE, binding.ratioDialog.visibility)
 
         binding.mCreate.performClick()
         assertEquals(AllTemplateActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
