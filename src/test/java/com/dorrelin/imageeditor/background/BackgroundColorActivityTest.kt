@@ -3,7 +3,6 @@ package com.dorrelin.imageeditor.background
 import android.app.Activity
 import android.app.Application
 import android.content.Context
-import android.os.SystemClock
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -35,12 +34,11 @@ class BackgroundColorActivityTest {
         }
         caller.setContentView(list)
         colors.applyPalette("modern")
-        val deadline = SystemClock.uptimeMillis() + 5000
-        while (colors.itemCount == 0 && SystemClock.uptimeMillis() < deadline) {
+        val deadline = System.currentTimeMillis() + 5000 // the palette is built off the main thread
+        while (list.findViewHolderForAdapterPosition(0) == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(10)
             ShadowLooper.idleMainLooper()
         }
-        ShadowLooper.idleMainLooper()
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
 
         val started = shadowOf(caller).nextStartedActivityForResult

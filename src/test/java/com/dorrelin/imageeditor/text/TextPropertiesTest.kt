@@ -2,7 +2,6 @@ package com.dorrelin.imageeditor.text
 
 import android.app.Application
 import android.graphics.Typeface
-import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -40,8 +39,9 @@ class TextPropertiesTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, panel).commitNow()
 
         val colors = panel.requireView().findViewById<RecyclerView>(R.id.list_one)
-        val deadline = SystemClock.uptimeMillis() + 5000
-        while (colors.adapter!!.itemCount == 0 && SystemClock.uptimeMillis() < deadline) {
+        val deadline = System.currentTimeMillis() + 5000
+        // The palette is built off the main thread and shown after a notify posted back to it.
+        while (colors.findViewHolderForAdapterPosition(1) == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(10)
             ShadowLooper.idleMainLooper()
         }
@@ -72,8 +72,8 @@ class TextPropertiesTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, panel).commitNow()
 
         val colors = panel.requireView().findViewById<RecyclerView>(R.id.m_color_picker_recycler_view)
-        val deadline = SystemClock.uptimeMillis() + 5000
-        while (colors.adapter!!.itemCount == 0 && SystemClock.uptimeMillis() < deadline) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (colors.findViewHolderForAdapterPosition(1) == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(10)
             ShadowLooper.idleMainLooper()
         }

@@ -1,7 +1,6 @@
 package ja.burhanrashid52.photoeditor.ImageFilter
 
 import android.app.Application
-import android.os.SystemClock
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import ja.burhanrashid52.photoeditor.R
@@ -32,13 +31,12 @@ class FiltersListFragmentTest {
         })
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, panel).commitNow()
 
-        val deadline = SystemClock.uptimeMillis() + 5000
-        while (panel.getAdapter() == null && SystemClock.uptimeMillis() < deadline) {
+        val list = panel.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val deadline = System.currentTimeMillis() + 5000 // the list is built off the main thread
+        while (list.findViewHolderForAdapterPosition(1) == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(10)
             ShadowLooper.idleMainLooper()
         }
-        ShadowLooper.idleMainLooper()
-        val list = panel.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals(panel.getAdapter()!!.getSelectedFilter(), picked)
         assertEquals(true, picked != null && picked != "Normal")
