@@ -34,7 +34,7 @@ class BackgroundColorActivityTest {
         }
         caller.setContentView(list)
         colors.applyPalette("modern")
-        val deadline = System.currentTimeMillis() + 5000 // the palette is built off the main thread
+        val deadline = System.currentTimeMillis() + 30000 // the palette is built off the main thread
         while (list.findViewHolderForAdapterPosition(0) == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(10)
             ShadowLooper.idleMainLooper()

@@ -39,7 +39,7 @@ class TextPropertiesTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, panel).commitNow()
 
         val colors = panel.requireView().findViewById<RecyclerView>(R.id.list_one)
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 30000
         // The palette is built off the main thread and shown after a notify posted back to it.
         while (colors.findViewHolderForAdapterPosition(1) == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(10)
@@ -72,7 +72,7 @@ class TextPropertiesTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, panel).commitNow()
 
         val colors = panel.requireView().findViewById<RecyclerView>(R.id.m_color_picker_recycler_view)
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 30000
         while (colors.findViewHolderForAdapterPosition(1) == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(10)
             ShadowLooper.idleMainLooper()

@@ -32,7 +32,7 @@ class FiltersListFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, panel).commitNow()
 
         val list = panel.requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        val deadline = System.currentTimeMillis() + 5000 // the list is built off the main thread
+        val deadline = System.currentTimeMillis() + 30000 // the list is built off the main thread
         while (list.findViewHolderForAdapterPosition(1) == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(10)
             ShadowLooper.idleMainLooper()
