@@ -1397,7 +1397,6 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>?>
     }
 
 
-    /** Reports of the photo frame: a shown photo brings up its sheet, the other layers drop their controls. */
     /** The callouts panel's font choice: the typeface goes to the selected callout. */
     private class CalloutsFragmentListener(private val activity: FreeStyleCollageActivity) :
         com.dorrelin.FontAdapter.FontEventListener {
@@ -1406,6 +1405,7 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>?>
         override fun onFontApply(typeface: Typeface, path: String?) {}
     }
 
+    /** Reports of the photo frame: a shown photo brings up its sheet, the other layers drop their controls. */
     inner class FreeStyleCollageEventListener(
         private val frameBinding: FreeStyleCollageBinding,
         private val activity: FreeStyleCollageActivity
