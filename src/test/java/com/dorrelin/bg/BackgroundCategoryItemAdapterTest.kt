@@ -1,8 +1,8 @@
 package com.dorrelin.bg
 
+import com.ixrovel.datalibrary.TestMedia
 import android.app.Application
 import android.graphics.Bitmap
-import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -16,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import topbar.TopItem
 import java.io.File
@@ -51,13 +50,8 @@ class BackgroundCategoryItemAdapterTest {
         return picked
     }
 
-    private fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) =
+        TestMedia.waitFor(timeoutMs, java.time.Duration.ofMillis(20), done)
 
     @Test
     fun openCategoryImageReachesHost() {

@@ -91,13 +91,7 @@ class FreeStyleCollageActivityTest {
         return file.absolutePath
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
-    }
+    private fun waitFor(condition: () -> Boolean) = TestMedia.waitFor(tick = Duration.ofMillis(20), cond = condition)
 
     /** Opens the editor on the intent its caller started, and waits until the photos are on the frame. */
     private fun open(intent: Intent, photos: Int) {

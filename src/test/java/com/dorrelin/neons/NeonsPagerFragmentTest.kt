@@ -1,7 +1,7 @@
 package com.dorrelin.neons
 
+import com.ixrovel.datalibrary.TestMedia
 import android.app.Application
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
@@ -62,13 +62,7 @@ class NeonsPagerFragmentTest {
         server.stop()
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(done: () -> Boolean) = TestMedia.waitFor(30_000, cond = done)
 
     /** Opens the panel in an editor and gives the view of the Glow page once its premium answer is in. */
     private fun openGlowPage(host: FragmentActivity): ViewGroup {

@@ -1,10 +1,10 @@
 package com.example.backgroundremover
 
+import com.ixrovel.datalibrary.TestMedia
 import android.app.Application
 import android.content.Intent
 import android.graphics.Color
 import android.os.Environment
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -50,13 +50,7 @@ class BgEraserTest {
         return eraser
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(30)
-        }
-    }
+    private fun waitFor(done: () -> Boolean) = TestMedia.waitFor(3_000, cond = done)
 
     private fun click(id: Int) = eraser.findViewById<View>(id)!!.performClick()
 

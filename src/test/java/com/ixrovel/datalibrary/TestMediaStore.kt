@@ -1,5 +1,6 @@
 package com.ixrovel.datalibrary
 
+import java.time.Duration
 import android.Manifest
 import android.app.Application
 import android.content.ContentProvider
@@ -99,11 +100,14 @@ object TestMedia {
         @Suppress("UNCHECKED_CAST") return result as T
     }
 
-    /** Idles the main looper until cond holds (work posted from background threads). */
-    fun waitFor(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+    /**
+     * Idles the main looper, moving its clock on by tick each round when given, until cond holds or timeoutMs of real
+     * time have passed (work posted from background threads).
+     */
+    fun waitFor(timeoutMs: Long = 10_000, tick: Duration? = null, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
         while (!cond() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            if (tick == null) shadowOf(Looper.getMainLooper()).idle() else shadowOf(Looper.getMainLooper()).idleFor(tick)
             Thread.sleep(5)
         }
     }

@@ -1,11 +1,11 @@
 package com.ixrovel.shop
 
+import com.ixrovel.datalibrary.TestMedia
 import android.app.Activity
 import com.zenlalin.core_pulgin.goOnline
 import android.content.Intent
 import android.net.NetworkCapabilities
 import android.os.Environment
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -48,13 +48,7 @@ class UnlockCategoryActivityTest {
         runBlocking(Dispatchers.IO) { ShopDataBase.getInstanceInstalled(RuntimeEnvironment.getApplication()).stickerDao.deleteAll() }
     }
 
-    private fun idle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
+    private fun idle(until: () -> Boolean) = TestMedia.waitFor(cond = until)
 
     private fun View.find(id: Int): View? =
         if (this.id == id) this else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(id) } }

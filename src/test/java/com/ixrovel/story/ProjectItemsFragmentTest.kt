@@ -1,5 +1,6 @@
 package com.ixrovel.story
 
+import com.ixrovel.datalibrary.TestMedia
 import android.app.Application
 import com.zenlalin.core_pulgin.goOnline
 import android.net.NetworkCapabilities
@@ -31,13 +32,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ProjectItemsFragmentTest {
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
+    private fun idleUntil(done: () -> Boolean) = TestMedia.waitFor(cond = done)
 
     @Test
     fun savedProjectIsListedReopensAndDeletes() {

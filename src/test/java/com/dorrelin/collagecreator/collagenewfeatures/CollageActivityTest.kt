@@ -154,13 +154,7 @@ class CollageActivityTest {
         idle()
     }
 
-    private fun waitFor(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!cond() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
-    }
+    private fun waitFor(cond: () -> Boolean) = TestMedia.waitFor(15_000, Duration.ofMillis(20), cond)
 
     private fun idle(ms: Long = 0) {
         repeat(50) {

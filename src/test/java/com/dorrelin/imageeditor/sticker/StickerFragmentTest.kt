@@ -1,9 +1,9 @@
 package com.dorrelin.imageeditor.sticker
 
+import com.ixrovel.datalibrary.TestMedia
 import android.app.Application
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -81,13 +81,7 @@ class StickerFragmentTest {
         server.stop()
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(done: () -> Boolean) = TestMedia.waitFor(30_000, cond = done)
 
     private fun clickFirst(list: RecyclerView) {
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }

@@ -55,13 +55,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StoryMakerActivityTest {
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
+    private fun idleUntil(done: () -> Boolean) = TestMedia.waitFor(cond = done)
 
     private val context = RuntimeEnvironment.getApplication()
     private lateinit var controller: ActivityController<StoryMakerActivity>

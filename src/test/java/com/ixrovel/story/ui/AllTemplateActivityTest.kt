@@ -1,5 +1,6 @@
 package com.ixrovel.story.ui
 
+import com.ixrovel.datalibrary.TestMedia
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
@@ -46,13 +47,7 @@ class AllTemplateActivityTest {
     private val context = RuntimeEnvironment.getApplication()
     private lateinit var server: ContentServer
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
+    private fun idleUntil(done: () -> Boolean) = TestMedia.waitFor(cond = done)
 
     @Before
     fun setUp() {

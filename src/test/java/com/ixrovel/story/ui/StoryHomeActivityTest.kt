@@ -1,5 +1,6 @@
 package com.ixrovel.story.ui
 
+import com.ixrovel.datalibrary.TestMedia
 import android.app.Application
 import android.os.Looper
 import android.view.View
@@ -29,13 +30,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StoryHomeActivityTest {
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
+    private fun idleUntil(done: () -> Boolean) = TestMedia.waitFor(cond = done)
 
     @Test
     fun templateTabRatioPickerCreateAndProjects() {

@@ -1,9 +1,9 @@
 package com.ixrovel.story.ui
 
+import com.ixrovel.datalibrary.TestMedia
 import android.app.Application
 import com.zenlalin.core_pulgin.goOnline
 import android.net.NetworkCapabilities
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.google.firebase.FirebaseApp
@@ -36,13 +36,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TrendingHomeViewTest {
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
+    private fun idleUntil(done: () -> Boolean) = TestMedia.waitFor(cond = done)
 
     private fun strip(host: AppCompatActivity, lockList: String, item: Items): View {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("category_lock_unlock" to lockList))

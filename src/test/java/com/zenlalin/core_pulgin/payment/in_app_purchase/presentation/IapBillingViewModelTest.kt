@@ -1,7 +1,7 @@
 package com.zenlalin.core_pulgin.payment.in_app_purchase.presentation
 
+import com.ixrovel.datalibrary.TestMedia
 import android.app.Application
-import android.os.Looper
 import cf.Loutre
 import cf.SubscriptionManager
 import com.android.billingclient.api.BillingClient
@@ -19,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import utils.AssetUtils
 import utils.RestoreChecker
@@ -61,13 +60,7 @@ class IapBillingViewModelTest {
     }
 
     /** Runs the main looper until the condition holds (billing callbacks post there; saving runs on IO). */
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(condition: () -> Boolean) = TestMedia.waitFor(5_000, cond = condition)
 
     @Test
     fun silentRestoreWithNothingOwnedGrantsNothing() {
