@@ -11,7 +11,11 @@ import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.MediaStore
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.LiveData
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
@@ -110,6 +114,39 @@ object TestMedia {
             if (tick == null) shadowOf(Looper.getMainLooper()).idle() else shadowOf(Looper.getMainLooper()).idleFor(tick)
             Thread.sleep(5)
         }
+    }
+
+    /**
+     * Taps the view as a finger would: fails unless it shows (shown, not 0 wide or high, its centre inside the window),
+     * then sends a down and an up at its centre through the window's root, failing when the touch goes to another view.
+     */
+    fun tap(view: View) {
+        val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
+        check(view.isShown) { "$name is not shown" }
+        check(view.width > 0 && view.height > 0) { "$name is ${view.width}x${view.height}" }
+        val root = view.rootView
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        check(x >= 0 && y >= 0 && x < root.width && y < root.height) { "$name at $x,$y lies outside the window" }
+        val time = SystemClock.uptimeMillis()
+        val taker = if (root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))) touchTarget(root) else null
+        val reaches = generateSequence(taker) { it.parent as? View }.any { it === view } ||
+            (!view.isClickable && taker != null && generateSequence(view) { it.parent as? View }.any { it === taker })
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        check(reaches) { "the touch on $name went to ${taker?.let { runCatching { it.resources.getResourceEntryName(it.id) }.getOrDefault(it.javaClass.simpleName) }}" }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The view that took the down just sent through root: the end of the ViewGroups' touch-target chain. */
+    private fun touchTarget(root: View): View? {
+        val first = ViewGroup::class.java.getDeclaredField("mFirstTouchTarget").apply { isAccessible = true }
+        var v = root
+        while (v is ViewGroup) {
+            val target = first.get(v) ?: return v
+            v = target.javaClass.getDeclaredField("child").apply { isAccessible = true }.get(target) as View
+        }
+        return v
     }
 
     private val NONE = Any()

@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
+import com.ixrovel.datalibrary.TestMedia
 import com.zenlalin.core_pulgin.goOnline
 import com.zenlalin.core_pulgin.payment.in_app_purchase.presentation.IapNewBillingActivity
 import edit.collage.photoeditor.collagemaker.storycreator.R
@@ -87,7 +88,7 @@ class DoneActivityTest {
         }
         assertEquals(IapNewBillingActivity::class.java.name, premium?.component?.className)
 
-        done.findViewById<View>(R.id.m_home).performClick()
+        TestMedia.tap(done.findViewById(R.id.m_home))
         val home = shadowOf(done).nextStartedActivity
         assertEquals("edit.collage.photoeditor.collagemaker.storycreator.CollageHomeScreenActivity", home.component?.className)
         assertEquals("no_ad", home.getStringExtra("NO_AD"))
