@@ -46,8 +46,8 @@ class FetchStoryDataTaskTest {
         }
         // The app reads these databases off the main thread.
         runBlocking(Dispatchers.IO) {
-        assertEquals(listOf("201"), DatabaseDao.getDataBase(context, false)!!.getAllData()!!.map { it.categoryId })
-        assertEquals(listOf("Birthday"), DataResponseDao.getDataBase(context, false)!!.getAllData()!!.map { it!!.categoryName })
+        assertEquals(listOf("201", "202"), DatabaseDao.getDataBase(context, false)!!.getAllData()!!.map { it.categoryId })
+        assertEquals(listOf("Birthday", "Party"), DataResponseDao.getDataBase(context, false)!!.getAllData()!!.map { it!!.categoryName })
         assertEquals(listOf("301"), DatabaseDao.getDataBase(context, true)!!.getAllData()!!.map { it.categoryId })
         assertEquals(listOf("Travel"), DataResponseDao.getDataBase(context, true)!!.getAllData()!!.map { it!!.categoryName })
         // The database instances outlive this test: the portrait one is left empty, as on a fresh install.

@@ -3,6 +3,7 @@ package com.ixrovel.story.maker
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Matrix
 import android.graphics.Typeface
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
@@ -14,6 +15,8 @@ import android.widget.FrameLayout
 import androidx.activity.result.ActivityResult
 import androidx.fragment.app.Fragment
 import adjust.AdjustEvent
+import com.dorrelin.StickerItems
+import com.dorrelin.TextItems
 import com.dorrelin.imageeditor.AddTextFragment
 import com.dorrelin.imageeditor.text.TextProperties2
 import com.ixrovel.story.ItemData
@@ -178,7 +181,9 @@ class StoryMakerFragment : Fragment(), TextProperties2.TextPropertiesListener {
             val sticker = TextSticker(context)
                 .setText(textItem.text)
                 .setTextColor(runCatching { Color.parseColor(textItem.textColor) }.getOrDefault(Color.BLACK))
+                .setTypeface(context, FileDownloader.getFontPath(context, textItem.fontPath))
                 .resizeText()
+                .setPath(textItem.fontPath)
             val layer: StickerView = if (textItem.isLock) frame.mLockView else frame.stickerView
             layer.addSticker(sticker)
             textItem.matrix?.let { sticker.matrix.setValues(it) }
@@ -254,6 +259,9 @@ class StoryMakerFragment : Fragment(), TextProperties2.TextPropertiesListener {
         binding?.stickerView?.addSticker(sticker)
     }
 
+    private val selectedCard
+        get() = storyFrame?.itemsList?.find { it.mCardContainer.isSelected }?.mCardContainer
+
     private val currentText: TextSticker?
         get() = binding?.stickerView?.currentSticker as? TextSticker
 
@@ -264,7 +272,7 @@ class StoryMakerFragment : Fragment(), TextProperties2.TextPropertiesListener {
     }
 
     override fun onFontApply(typeface: Typeface, path: String?) {
-        currentText?.setTypeface(typeface)
+        currentText?.setTypeface(typeface)?.setPath(path)
         binding?.stickerView?.invalidate()
     }
 
@@ -334,13 +342,38 @@ class StoryMakerFragment : Fragment(), TextProperties2.TextPropertiesListener {
     }
 
     /**
-     * Each card's position, scale, rotation, filter and adjust values go back into its image item.
+     * Each card's position, scale, rotation, filter and adjust values go back into its image item;
+     * the texts and stickers of both layers (with their matrix) replace the item's lists.
      */
     private fun updateItem(frame: StoryFrame) {
         if (!this::item.isInitialized) return
         frame.itemsList.forEach { model ->
             model.imageItems.cardMatrix = model.mCardContainer.mImageCard.getCardMatrix()
         }
+        val layers = binding?.run { listOf(mLockView, stickerView) } ?: return
+        val stickers = layers.flatMap { layer -> layer.stickers.map { it to (layer == layers[0]) } }
+        item.textItemsList = stickers.mapNotNull { (s, lock) ->
+            (s as? TextSticker)?.run { TextItems(text, if (isEmoji) null else path, null, 0f, 0f, 0f, 0f,
+                "#%08X".format(textColor), 1f, 0f, lock, 0, null, null, null, values(matrix)) }
+        }
+        item.stickerItemsList = stickers.mapNotNull { (s, lock) ->
+            (s as? DrawableSticker)?.let { StickerItems(lock, false, 0f, 0f, stickerPath(it), 0f, 0f, 0, values(it.matrix)) }
+        }
+    }
+
+    private fun values(matrix: Matrix) = FloatArray(9).also { matrix.getValues(it) }
+
+    /**
+     * The sticker's picture as a path under the download folder: its own file when it has one,
+     * else a copy written to the story folder.
+     */
+    private fun stickerPath(sticker: DrawableSticker): String {
+        sticker.path?.takeIf { File(FileDownloader.getPath(context, it)).isFile }?.let { return it }
+        val path = "/story/sticker_${System.nanoTime()}.png"
+        File(FileDownloader.getPath(context, path)).apply { parentFile?.mkdirs() }.outputStream().use {
+            (sticker.drawable as? BitmapDrawable)?.bitmap?.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        return path
     }
 
     override fun onDestroyView() {
@@ -367,7 +400,9 @@ class StoryMakerFragment : Fragment(), TextProperties2.TextPropertiesListener {
         }
 
         override fun onSwapItem() {
-            // Photos are swapped by dragging one card onto another (long press).
+            // Starts the drag that swaps the photos with the card it is dropped on.
+            onClickAnyEvent = true
+            selectedCard?.let { storyFrame?.onLongClick(it.mImageCard, it) }
         }
 
         override fun onFlipItem(horizontal: Boolean) {
@@ -377,7 +412,7 @@ class StoryMakerFragment : Fragment(), TextProperties2.TextPropertiesListener {
 
         override fun onRotateItem() {
             onClickAnyEvent = true
-            storyFrame?.setVFlip()
+            selectedCard?.mImageCard?.run { setGestureDetectorRotate(getCardMatrix().angle + 90f) }
         }
 
         override fun onCropItem() {

@@ -39,6 +39,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import android.view.DragEvent
+import com.dorrelin.TextItems
+import com.ixrovel.story.downloads.FileDownloader
+import com.ixrovel.themelibrary.Event
+import org.junit.Assert.assertNotNull
+import org.robolectric.shadows.DragEventBuilder
+import sticker.DrawableSticker
+import sticker.StickerView
 import sticker.TextSticker
 import vf.FilterLoader
 import java.io.File
@@ -46,11 +54,12 @@ import java.time.Duration
 
 /**
  * The story editor opened on a template as the template grid opens it (ItemData.data, then the activity): a tap
- * on the empty photo card opens the photo sheet and the picked photo goes into the card; an emoji, a background
- * colour and the brightness bar change the page; save writes the story image and opens the done screen, whose
- * "make another" closes the editor for all templates, and leaving keeps the project. On a card holding a photo the
- * action sheet flips it and opens the filter/adjust sheet (a filter, the other three bars); a text typed in the text
- * dialog takes its colour and font from the text panel.
+ * on the empty photo card opens the photo sheet and the picked photo goes into the card; the template's text takes
+ * the template's font; an emoji, a sticker, a typed text, a background colour and the brightness bar change the
+ * page; save writes the story image and opens the done screen, whose "make another" closes the editor for all
+ * templates, and leaving keeps the project, which reopens with its texts and sticker where they were. On cards
+ * holding photos the action sheet flips, rotates and swaps them and opens the filter/adjust sheet (a filter, the
+ * other three bars); a typed text takes its colour and font from the text panel.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -63,30 +72,50 @@ class StoryMakerActivityTest {
     private lateinit var frame: StoryFrame
     private lateinit var model: StoryFrame.StoryFrameModel
 
-    /** A photo in the media store, and the editor opened on a one-card template (the card holding cardPhoto). */
-    private fun openEditor(cardPhoto: Boolean): File {
+    /**
+     * A photo in the media store, and the editor opened on a template of one card (holding the photo when cardPhoto;
+     * a second card holding another photo when two) and the texts given.
+     */
+    private fun openEditor(cardPhoto: Boolean, two: Boolean = false, texts: List<TextItems> = emptyList(), intent: Intent? = null): File {
         GlobalContextWrapper.context = context
         FirebaseApp.initializeApp(context)
         TestMedia.setUp()
         val photo = TestMedia.insertImage("DCIM/Camera", "p.png", "1", 100, "image/png")
         photo.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         RatioType.setRatioType(RatioType.RATIO_PORTRAIT)
-        val matrix = CardMatrix(0f, 0f, 1f, 0f, "", path = if (cardPhoto) photo.absolutePath else null)
-        val card = ImageItems(Bg("", ""), Fg(false, ""), null, 60f, 40f, 20f, 20f, 0f, null, matrix)
-        ItemData.data = Items(0, "", Bg("#FFFFFF", ""), Fg(false, ""), listOf(card), emptyList(), emptyList())
+        fun card(path: String?, top: Float) = ImageItems(Bg("", ""), Fg(false, ""), null, 60f, 30f, 20f, top, 0f, null, CardMatrix(0f, 0f, 1f, 0f, "", path = path))
+        val cards = listOf(card(if (cardPhoto) photo.absolutePath else null, 10f)) +
+            if (two) listOf(card(photo.copyTo(File(photo.parentFile, "q.png")).absolutePath, 50f)) else emptyList()
+        if (intent == null) ItemData.data = Items(0, "", Bg("#FFFFFF", ""), Fg(false, ""), cards, texts, emptyList())
 
-        controller = Robolectric.buildActivity(StoryMakerActivity::class.java, Intent(context, StoryMakerActivity::class.java)).setup()
+        controller = Robolectric.buildActivity(StoryMakerActivity::class.java, intent ?: Intent(context, StoryMakerActivity::class.java)).setup()
         page = controller.get().supportFragmentManager.fragments.filterIsInstance<StoryMakerFragment>().single()
         frame = page.requireView().findViewById(R.id.m_story_frame)
         idleUntil { frame.itemsList.isNotEmpty() }
-        model = frame.itemsList.single()
+        model = frame.itemsList.first()
         return photo
+    }
+
+    private val layer get() = page.requireView().findViewById<StickerView>(R.id.sticker_view)
+
+    /** Types a text in the text dialog that the text button opens; the text panel then opens. */
+    private fun typeText(activity: StoryMakerActivity, text: String) {
+        TestMedia.tap(activity.mBinding.mTextBtn)
+        val dialog = activity.supportFragmentManager.findFragmentByTag(AddTextFragment.TAG) as AddTextFragment
+        dialog.requireView().findViewById<EditText>(R.id.add_text_edit_text).setText(text)
+        TestMedia.tap(dialog.requireView().findViewById(R.id.add_text_done_tv))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
     }
 
     @Test
     fun photoEmojiBackgroundBrightnessThenSave() {
-        val photo = openEditor(cardPhoto = false)
+        // The template's text names a downloaded font (a font file under the download folder).
+        File(FileDownloader.getPath(context, "/files/carrois.ttf")).apply { parentFile!!.mkdirs() }.outputStream().use { context.assets.open("font/CarroisGothicSC-Regular.ttf").copyTo(it) }
+        val party = TextItems("Party", "/files/carrois.ttf", null, 0f, 0f, 0f, 0f, "#000000", 1f, 0f, false, 0, null, null, null, null)
+        val photo = openEditor(cardPhoto = false, texts = listOf(party))
         val activity = controller.get()
+        idleUntil { layer.stickerCount == 1 }
+        assertNotNull((layer.stickers.single() as TextSticker).typeface)
 
         // A tap on the empty card opens the photo sheet; the first photo goes into the card.
         frame.onClickItem(model.mCardContainer, model.imageItems)
@@ -98,7 +127,10 @@ class StoryMakerActivityTest {
         assertEquals(photo.absolutePath, model.mCardContainer.path)
 
         activity.onEmojisClick("\uD83D\uDE00")
-        assertEquals(1, page.requireView().findViewById<sticker.StickerView>(R.id.sticker_view).stickerCount)
+        activity.onStickerClick(Event.Sticker(Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888)))
+        typeText(activity, "Hello")
+        val hello = layer.stickers.last().matrix.apply { postTranslate(100f, 200f) }.let { m -> FloatArray(9).also(m::getValues) }
+        assertEquals(4, layer.stickerCount)
         activity.OnClickBackground(Color.BLUE)
         val bar = activity.mBinding.includeSeekLayout.sbRed
         bar.progress = 75
@@ -117,23 +149,44 @@ class StoryMakerActivityTest {
 
         controller.pause().stop().destroy()
         idleUntil { ScreenDataBase.getInstance().getList()!!.isNotEmpty() }
-        assertEquals(done!!.getStringExtra("path"), ScreenDataBase.getInstance().getList()!!.single().postImage)
+        val project = ScreenDataBase.getInstance().getList()!!.single()
+        assertEquals(done!!.getStringExtra("path"), project.postImage)
+
+        // Reopened as the projects grid reopens it: the texts (the template's with its font) and the sticker are back.
+        ItemData.ratioType = project.type
+        ItemData.dataScreen = project.mapToScreen()
+        ItemData.index = 0
+        openEditor(cardPhoto = false, intent = Intent(context, StoryMakerActivity::class.java).putExtra("from_project", true))
+        idleUntil { layer.stickers.any { it is DrawableSticker } }
+        val texts = layer.stickers.filterIsInstance<TextSticker>()
+        assertEquals(listOf("Party", "\uD83D\uDE00", "Hello"), texts.map { it.text })
+        assertNotNull(texts[0].typeface)
+        assertEquals(hello.toList(), FloatArray(9).also(texts[2].matrix::getValues).toList())
     }
 
     @Test
     fun actionSheetFilterAdjustBarsAndText() {
-        openEditor(cardPhoto = true)
+        val photo = openEditor(cardPhoto = true, two = true)
         val activity = controller.get()
         val card = model.mCardContainer.mImageCard
-        idleUntil { card.bimapForCache != null }
+        val other = frame.itemsList[1].mCardContainer
+        idleUntil { card.bimapForCache != null && other.mImageCard.path != null }
 
-        // A tap on a card with a photo opens its action sheet: flip flips the photo, crop opens filter and adjust.
+        // A tap on a card with a photo opens its action sheet: flip flips the photo, rotate turns it a quarter,
+        // swap starts the drag that swaps the photos with the card it is dropped on; crop opens filter and adjust.
         frame.onClickItem(model.mCardContainer, model.imageItems)
         assertTrue(page.oneItemSheet!!.isShow())
+        TestMedia.waitFor(tick = Duration.ofMillis(20)) { page.requireView().findViewById<View>(R.id.mFlip).width > 0 }
         val unflipped = card.bimapForCache
-        page.requireView().findViewById<View>(R.id.mFlip).performClick()
+        TestMedia.tap(page.requireView().findViewById(R.id.mFlip))
         assertNotSame(unflipped, card.bimapForCache)
-        page.requireView().findViewById<View>(R.id.mCrop).performClick()
+        TestMedia.tap(page.requireView().findViewById(R.id.mRotate))
+        assertEquals(90f, card.rotation)
+        TestMedia.tap(page.requireView().findViewById(R.id.mSwap))
+        other.mImageCard.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP).build())
+        assertEquals(listOf(other.path, photo.absolutePath), listOf(model.mCardContainer.path, other.path))
+        frame.onClickItem(model.mCardContainer, model.imageItems)
+        TestMedia.tap(page.requireView().findViewById(R.id.mCrop))
         assertFalse(page.oneItemSheet!!.isShow())
         assertEquals(View.VISIBLE, activity.mBinding.mAdjustSheet.visibility)
         val filter = FilterLoader.load(activity)[1]
@@ -150,16 +203,11 @@ class StoryMakerActivityTest {
         assertEquals(listOf(200, -100, 0), page.adjustValues!!.run { listOf(contrast(), saturation(), temp()) })
 
         // Text: typed in the text dialog, then coloured and given a font in the text panel.
-        activity.mBinding.mTextBtn.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = activity.supportFragmentManager.findFragmentByTag(AddTextFragment.TAG) as AddTextFragment
-        dialog.requireView().findViewById<EditText>(R.id.add_text_edit_text).setText("Hello")
-        dialog.requireView().findViewById<View>(R.id.add_text_done_tv).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        typeText(activity, "Hello")
         val panel = activity.supportFragmentManager.findFragmentById(activity.mBinding.mTextContainer.id) as TextProperties2
         panel.OnClickBackground(Color.RED)
         panel.onFontApply(Typeface.DEFAULT_BOLD, null)
-        val text = page.requireView().findViewById<sticker.StickerView>(R.id.sticker_view).currentSticker as TextSticker
+        val text = layer.currentSticker as TextSticker
         assertEquals(listOf<Any?>("Hello", Color.RED, Typeface.DEFAULT_BOLD), listOf(text.text, text.textColor, text.typeface))
     }
 }

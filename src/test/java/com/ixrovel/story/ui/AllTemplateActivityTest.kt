@@ -3,7 +3,6 @@ package com.ixrovel.story.ui
 import com.ixrovel.datalibrary.TestMedia
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -17,6 +16,7 @@ import com.ixrovel.story.downloads.FileDownloader
 import com.ixrovel.story.maker.R
 import com.ixrovel.story.maker.StoryMakerActivity
 import com.ixrovel.themelibrary.GlobalContextWrapper
+import com.ixrovel.themelibrary.RemotConfigUtils
 import com.zenlalin.core_pulgin.goOnline
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -36,10 +36,11 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
- * All templates as the home's "create" opens it (goToAllTemplate), over the portrait catalogue of the local content
- * server (category 201 with one template): a category locked by the lock list shows the rewarded-ad popup, which
- * stays open when no ad loads; an unlocked one downloads the template's missing background from the server and
- * opens the editor with the template; the ratio picker switches tabs and pages to the square catalogue (301).
+ * All templates as the home's "create" opens it (goToAllTemplate), on the app's own Remote Config defaults, over the
+ * portrait catalogue of the local content server (categories 201 and 202, two templates each): a category locked by
+ * a lock list shows the rewarded-ad popup, which stays open when no ad loads; an unlocked one downloads the
+ * template's missing background from the server and opens the editor with the template; a category tab turns the
+ * pager to its page; the ratio picker switches tabs and pages to the square catalogue (301).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -59,6 +60,7 @@ class AllTemplateActivityTest {
         FileDownloader.rootPath = null
         goOnline(context)
         FirebaseApp.initializeApp(context)
+        RemotConfigUtils.setFirebaseRemoteConfig()
         server = ContentServer.start(File(javaClass.getResource("/server")!!.toURI()), 0)
         RatioType.setRatioType(RatioType.RATIO_PORTRAIT)
         FetchStoryDataTask._isDataFetched.value = false
@@ -70,16 +72,15 @@ class AllTemplateActivityTest {
     fun tearDown() = server.stop()
 
     /** Starts the screen from a host as the home does and returns the template grid of the first page. */
-    private fun openTemplates(lockList: String): Pair<AppCompatActivity, RecyclerView> {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("category_lock_unlock" to lockList))
+    private fun openTemplates(lockList: String? = null): Pair<AppCompatActivity, RecyclerView> {
+        lockList?.let { FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("category_lock_unlock" to it)) }
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).create().get()
         AllTemplateActivity.goToAllTemplate(host, 0, 0)
         val intent: Intent = shadowOf(host).nextStartedActivity
         val activity = Robolectric.buildActivity(AllTemplateActivity::class.java, intent).setup().get()
         var grid: RecyclerView? = null
-        idleUntil {
+        TestMedia.waitFor(tick = java.time.Duration.ofMillis(20)) {
             grid = activity.findViewById(R.id.m_temp_item_recycler_view)
-            grid?.measure(0, 0); grid?.layout(0, 0, 1080, 1920)
             grid?.findViewHolderForAdapterPosition(0) != null
         }
         return activity to grid!!
@@ -88,10 +89,10 @@ class AllTemplateActivityTest {
     @Test
     fun lockedCategoryShowsTheRewardedAdPopup() {
         val (_, grid) = openTemplates("""[{"cat_ID":201,"isLocked":true}]""")
-        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        TestMedia.tap(grid.findViewHolderForAdapterPosition(0)!!.itemView)
         val popup = ShadowDialog.getLatestDialog()
         assertTrue(popup.isShowing)
-        popup.findViewById<View>(R.id.popup_unlock).performClick()
+        TestMedia.tap(popup.findViewById(R.id.popup_unlock))
         idleUntil { popup.findViewById<View>(R.id.popup_unlock).visibility == View.VISIBLE }
         // No rewarded ad loads: the popup stays, with its buttons back.
         assertTrue(popup.isShowing)
@@ -103,13 +104,14 @@ class AllTemplateActivityTest {
         FetchStoryDataTask._isDataFetched.value = false
         FetchStoryDataTask(true).execute()
         idleUntil { FetchStoryDataTask._isDataFetched.value }
-        val activity = openTemplates("[]").first as AllTemplateActivity
+        val activity = openTemplates().first as AllTemplateActivity
         val binding = activity.mBinding
+        TestMedia.tap(binding.mCatListRv.findViewHolderForAdapterPosition(1)!!.itemView)
+        assertEquals(1, binding.mViewPager.currentItem)
         assertEquals(View.GONE, binding.ratioDialog.visibility)
-        binding.ratioChange.performClick()
+        TestMedia.tap(binding.ratioChange)
         assertEquals(View.VISIBLE, binding.ratioDialog.visibility)
-        binding.viewSq.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        TestMedia.tap(binding.viewSq)
         idleUntil { binding.mCatListRv.itemsFragment.singleOrNull()?.categoryId == "301" }
         val page = activity.supportFragmentManager.fragments.filterIsInstance<TemplateItemsFragment>().single { it.isAdded }
         assertTrue(RatioType.isSquare())
@@ -121,10 +123,10 @@ class AllTemplateActivityTest {
 
     @Test
     fun openingATemplateDownloadsItsAssetsThenStartsTheEditor() {
-        val (activity, grid) = openTemplates("[]")
+        val (activity, grid) = openTemplates()
         val background = File(FileDownloader.getPath(context, "/files/bg/cake.png"))
         background.delete()
-        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        TestMedia.tap(grid.findViewHolderForAdapterPosition(0)!!.itemView)
         var started: Intent? = null
         idleUntil { started = shadowOf(activity).nextStartedActivity; started != null }
         assertNotNull(started)

@@ -2,7 +2,6 @@ package com.ixrovel.story.ui
 
 import com.ixrovel.datalibrary.TestMedia
 import android.app.Application
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.FirebaseApp
@@ -10,7 +9,9 @@ import com.ixrovel.contentserver.ContentServer
 import com.ixrovel.story.FetchStoryDataTask
 import com.ixrovel.story.ProjectItemsFragment
 import com.ixrovel.story.RatioType
+import com.ixrovel.story.adapter.TemplateCategoryHolder
 import com.ixrovel.themelibrary.GlobalContextWrapper
+import com.ixrovel.themelibrary.RemotConfigUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,9 +24,10 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * The story home as its manifest entry starts it, over the catalogue fetched from the local content server: the
- * template tab lists one row per category, the ratio picker switches to square, create opens all templates and
- * the project tab shows the projects list.
+ * The story home as its manifest entry starts it, on the app's own Remote Config defaults, over the catalogue fetched
+ * from the local content server: the templates button lists one row per category with its templates under the
+ * carousel header, a row's "view all" opens all templates, the ratio picker switches to square, create opens all
+ * templates and the project tab shows the projects list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -37,6 +39,7 @@ class StoryHomeActivityTest {
         val context = RuntimeEnvironment.getApplication()
         GlobalContextWrapper.context = context
         FirebaseApp.initializeApp(context)
+        RemotConfigUtils.setFirebaseRemoteConfig()
         val server = ContentServer.start(File(javaClass.getResource("/server")!!.toURI()), 0)
         try {
             FetchStoryDataTask._isDataFetched.value = false
@@ -48,24 +51,32 @@ class StoryHomeActivityTest {
         RatioType.setRatioType(RatioType.RATIO_PORTRAIT)
         val activity = Robolectric.buildActivity(StoryHomeActivity::class.java).setup().get()
         val binding = activity.mBinding
+        TestMedia.tap(binding.mHome)
         val fragment = activity.supportFragmentManager.findFragmentById(binding.mFmCt.id) as TemplateCategoryFragment
         val rows: RecyclerView = fragment.viewBinding.mTempCategoryRecyclerView
-        idleUntil { (rows.adapter?.itemCount ?: 0) > 0 }
-        assertEquals(1, rows.adapter!!.itemCount)
+        fun row(i: Int) = (rows.findViewHolderForAdapterPosition(i) as? TemplateCategoryHolder)?.viewBinding
+        TestMedia.waitFor(tick = java.time.Duration.ofMillis(20)) {
+            (1..2).all { row(it)?.mTempItemRecyclerView?.findViewHolderForAdapterPosition(1) != null }
+        }
+        assertEquals(3, rows.adapter!!.itemCount)
+        assertEquals(listOf("Birthday", "Party"), (1..2).map { row(it)!!.mCatName.text.toString() })
+        assertEquals(listOf(2, 2), (1..2).map { row(it)!!.mTempItemRecyclerView.adapter!!.itemCount })
+        TestMedia.tap(row(2)!!.mViewAll)
+        assertEquals(AllTemplateActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
         // The ratio picker starts hidden, opens from the ratio button and closes on a pick.
+        assertEquals("Portrait", binding.ratioText.text.toString())
         assertEquals(View.GONE, binding.ratioDialog.visibility)
-        binding.ratioChange.performClick()
+        TestMedia.tap(binding.ratioChange)
         assertEquals(View.VISIBLE, binding.ratioDialog.visibility)
-        binding.viewSq.performClick()
+        TestMedia.tap(binding.viewSq)
         assertTrue(RatioType.isSquare())
         assertEquals(View.GONE, binding.ratioDialog.visibility)
 
-        binding.mCreate.performClick()
+        TestMedia.tap(binding.mCreate)
         assertEquals(AllTemplateActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
-        binding.mProject.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        TestMedia.tap(binding.mProject)
         assertTrue(activity.supportFragmentManager.findFragmentById(binding.mFm2Ct.id) is ProjectItemsFragment)
         RatioType.setRatioType(RatioType.RATIO_PORTRAIT)
     }

@@ -17,6 +17,7 @@ import com.ixrovel.story.downloads.FileDownloader
 import com.ixrovel.story.maker.R
 import com.ixrovel.story.maker.StoryMakerActivity
 import com.ixrovel.themelibrary.GlobalContextWrapper
+import com.ixrovel.themelibrary.RemotConfigUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,15 +32,18 @@ import java.io.File
 /**
  * The home's trending strip: addAllItems shows the templates; under a lock list that locks the strip (the view
  * reads the lock of the category it has when it is built, 0) the badge shows and a tap goes to the home's callback;
- * without locks a tap downloads the template's background from the content server and opens the editor.
+ * on the app's own defaults (no locks) a tap downloads the template's background from the content server and opens
+ * the editor.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TrendingHomeViewTest {
     private fun idleUntil(done: () -> Boolean) = TestMedia.waitFor(cond = done)
 
-    private fun strip(host: AppCompatActivity, lockList: String, item: Items): View {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("category_lock_unlock" to lockList))
+    /** The strip under the lock list given, else under the app's own defaults. */
+    private fun strip(host: AppCompatActivity, lockList: String?, item: Items): View {
+        lockList?.let { FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("category_lock_unlock" to it)) }
+            ?: RemotConfigUtils.setFirebaseRemoteConfig()
         val view = TrendingHomeView(host)
         view.addAllItems(mutableListOf(item), 201)
         view.measure(0, 0); view.layout(0, 0, 1080, 400)
@@ -68,7 +72,7 @@ class TrendingHomeViewTest {
             assertTrue(toCallback)
 
             val background = File(FileDownloader.getPath(context, "/files/bg/cake.png")).apply { delete() }
-            val open = strip(host, "[]", item)
+            val open = strip(host, null, item)
             assertEquals(View.GONE, open.findViewById<View>(R.id.premium).visibility)
             open.findViewById<View>(R.id.m_home).performClick()
             var started: android.content.Intent? = null
