@@ -209,7 +209,6 @@ class StoryHomeActivity : BaseBindingActivity<ActivityStoryHomeBinding>() {
             val fm = supportFragmentManager.findFragmentById(mBinding.mFmCt.id)
             (fm as? TemplateCategoryFragment)?.onRefresh()
         }
-        mBinding.ratioText.setText(R.string.story_portrait)
         // Clicking runs the same path as a user tap, so the dialog, labels and template list match
         // a square ratio restored from RatioType.
         if (RatioType.isSquare()) {
