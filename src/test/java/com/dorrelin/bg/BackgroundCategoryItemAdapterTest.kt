@@ -6,12 +6,19 @@ import android.graphics.Bitmap
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import android.widget.ImageView
 import background.BackgroundCallback
+import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.Gson
+import com.ixrovel.shop.Category
+import com.ixrovel.shop.ShopContextWrapper
 import com.ixrovel.contentserver.ContentServer
 import com.ixrovel.shop.database.ImageData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,7 +27,7 @@ import org.robolectric.annotation.Config
 import topbar.TopItem
 import java.io.File
 
-/** The image strip of a background category: a tapped image of an open category reaches the host as a bitmap; a locked one applies nothing. */
+/** The image strip of a background category: a tapped image of an open category reaches the host as a bitmap; a locked one applies nothing and its row shows the lock. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BackgroundCategoryItemAdapterTest {
@@ -44,7 +51,7 @@ class BackgroundCategoryItemAdapterTest {
         activity.setContentView(list)
         adapter.submitList(listOf(ImageData("/bg/collage-shop/Nature/leaves/1.png")))
         waitFor { list.findViewHolderForAdapterPosition(0) != null }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        TestMedia.tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
         // A locked tap does nothing at all, so only the open one needs the load's time.
         waitFor(if (unlocked) 10_000 else 200) { picked.isNotEmpty() }
         return picked
@@ -61,5 +68,22 @@ class BackgroundCategoryItemAdapterTest {
     @Test
     fun lockedCategoryImageAppliesNothing() {
         assertEquals(0, tapFirstImage(false).size)
+    }
+
+    @Test
+    fun lockedCategoryRowShowsItsLockBadge() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
+            .also { it.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light) }.setup().get()
+        ShopContextWrapper.context = activity.application
+        FirebaseApp.initializeApp(activity)
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("premium_category_new" to
+            """{"list":[{"primary_key":"1327bg","cat_id":"1327","data_type":"bg","name":"leaves","premium":true,"ad_type":1}]}"""))
+        val adapter = BackgroundImageAdapter()
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
+        activity.setContentView(list)
+        adapter.submitList(listOf(Gson().fromJson("""{"categoryId":"1327","sub_cat_name":"leaves","images":[],"cat_post":[]}""", Category::class.java)))
+        val badge = { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<ImageView>(com.ixrovel.themelibrary.R.id.m_premium_ic) }
+        waitFor { badge()?.isShown == true }
+        assertTrue(badge()!!.width >= 72 && badge()!!.drawable != null)
     }
 }

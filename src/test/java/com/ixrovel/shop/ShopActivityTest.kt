@@ -8,6 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixrovel.contentserver.ContentServer
+import com.ixrovel.datalibrary.TestMedia
+import com.ixrovel.shop.activity.UnlockCategoryActivity
+import com.zenlalin.core_pulgin.goOnline
 import com.ixrovel.shop.activity.ShopActivity
 import com.ixrovel.shop.database.ShopDataBase
 import kotlinx.coroutines.Dispatchers
@@ -63,6 +66,7 @@ class ShopActivityTest {
         server = ContentServer.start(File(javaClass.getResource("/server")!!.toURI()), 0)
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("premium_category_new" to
             """{"list":[{"primary_key":"1385sticker","cat_id":"1385","data_type":"sticker","name":"hearts","premium":true,"ad_type":1}]}"""))
+        goOnline(RuntimeEnvironment.getApplication())
         val activity = open("Sticker", 138)
         val pager = activity.findViewById<ViewPager>(R.id.m_data_type_view_pager)
         assertEquals(3, pager.adapter!!.count)
@@ -72,7 +76,20 @@ class ShopActivityTest {
         assertEquals(2, strip.adapter!!.itemCount) // "All" + Love
         val row = root.all(RecyclerView::class.java).first { it.id == R.id.category_data_rv && it.isShown && it.childCount > 0 }
         assertEquals(1, row.adapter!!.itemCount)
-        assertEquals(View.VISIBLE, row.getChildAt(0).findViewById<ImageView>(R.id.m_pro).visibility)
+        TestMedia.tap(row.getChildAt(0).findViewById<ImageView>(R.id.m_pro)) // the badge shows; the row opens the pack
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(UnlockCategoryActivity::class.java.name to "1385", next.component!!.className to next.getStringExtra("category"))
+    }
+
+    @Test
+    fun oneTabIsHighlightedAndATapSwitchesIt() {
+        server = ContentServer.start(File(javaClass.getResource("/server")!!.toURI()), 0)
+        val activity = open("Sticker", 138)
+        val tabs = listOf(R.id.stickerTxt, R.id.bgTxt, R.id.neonsTxt).map { activity.findViewById<View>(it) }
+        assertEquals(listOf(true, false, false), tabs.map { it.background != null })
+        TestMedia.tap(tabs[1])
+        assertEquals(1, activity.findViewById<ViewPager>(R.id.m_data_type_view_pager).currentItem)
+        assertEquals(listOf(false, true, false), tabs.map { it.background != null })
     }
 
     @Test

@@ -64,7 +64,7 @@ class UnlockCategoryActivityTest {
         idle { System.currentTimeMillis() > settle }
         assertEquals("Hearts", (root.find(R.id.m_sticker_name) as TextView).text.toString())
 
-        root.find(R.id.constraintLayout)!!.performClick()
+        TestMedia.tap(root.find(R.id.constraintLayout)!!)
         idle { (root.find(R.id.m_text) as TextView).text == "Use" }
         val pictures = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
         assertTrue(File(pictures, "sticker/collage-shop/Love/hearts/1.png").length() > 0)
@@ -72,9 +72,18 @@ class UnlockCategoryActivityTest {
         idle { runBlocking(Dispatchers.IO) { ShopDataBase.getInstanceInstalled(app).stickerDao.hasItem("1385") } }
         assertTrue(runBlocking(Dispatchers.IO) { ShopDataBase.getInstanceInstalled(app).stickerDao.hasItem("1385") })
 
-        root.find(R.id.constraintLayout)!!.performClick()
+        TestMedia.tap(root.find(R.id.constraintLayout)!!)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("sticker", shadowOf(activity).resultIntent.getStringExtra("data_type"))
         assertEquals("1385", shadowOf(activity).resultIntent.getStringExtra("category_id"))
+    }
+
+    @Test
+    fun backButtonClosesTheScreen() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), UnlockCategoryActivity::class.java).putExtra("data_type", "sticker").putExtra("category", "1385")
+        val activity = Robolectric.buildActivity(UnlockCategoryActivity::class.java, intent).setup().get()
+        idle { activity.window.decorView.find(R.id.m_back_button) != null }
+        TestMedia.tap(activity.window.decorView.find(R.id.m_back_button)!!)
+        assertTrue(activity.isFinishing)
     }
 }
