@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import java.io.File
 
 /** Request code of the system delete-confirmation started by [deleteMultipleItemsFromFileRImage]. */
-const val DELETE_MEDIA_REQUEST_CODE = 121
+const val DELETE_MEDIA_REQUEST_CODE = 1876
 
 /** Removes the MediaStore row of a file already deleted from disk, so that the gallery stops listing it. */
 fun Context.deleteFromMediaStore(path: String): Int =

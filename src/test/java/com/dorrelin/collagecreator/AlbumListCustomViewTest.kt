@@ -1,7 +1,6 @@
 package com.dorrelin.collagecreator
 
 import android.app.Application
-import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrelin.collagecreator.collagenewfeatures.customview.AlbumListCustomView
@@ -37,10 +36,9 @@ class AlbumListCustomViewTest {
         val list = view.findViewById<RecyclerView>(R.id.rv_custom_AlbumList_recyclerView)
         TestMedia.waitFor { (list.adapter?.itemCount ?: 0) == 3 }
         assertEquals(3, list.adapter!!.itemCount)
-        val exactly = { px: Int -> View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY) }
-        list.measure(exactly(1080), exactly(1920)); list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        TestMedia.waitFor { list.findViewHolderForAdapterPosition(1) != null }
+        TestMedia.tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        TestMedia.tap(list.findViewHolderForAdapterPosition(1)!!.itemView)
         assertEquals(listOf("path:null", "bucket:22"), clicks)
     }
 }

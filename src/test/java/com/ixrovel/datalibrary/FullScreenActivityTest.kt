@@ -8,6 +8,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.ixrovel.datalibrary.fullscreenphoto.FullScreenActivity
 import com.ixrovel.datalibrary.mediadatastore.MediaStoreData
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,5 +39,7 @@ class FullScreenActivityTest {
         pager.setCurrentItem(2, false)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("c.jpg", title.text.toString())
+        TestMedia.tap(viewer.findViewById(R.id.fullScreenBack))
+        assertTrue(viewer.isFinishing)
     }
 }

@@ -46,12 +46,12 @@ class MoveToAndCopyToActivityTest {
 
     private fun clickRow(activity: MoveToAndCopyToActivity, position: Int) {
         val rv = activity.findViewById<RecyclerView>(R.id.rvAlbums)!!
-        rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
-        rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        TestMedia.waitFor { rv.findViewHolderForAdapterPosition(position) != null }
+        TestMedia.tap(rv.findViewHolderForAdapterPosition(position)!!.itemView)
     }
 
     private fun pressOk(activity: MoveToAndCopyToActivity) {
-        activity.findViewById<TextView>(R.id.ok)!!.performClick()
+        TestMedia.tap(activity.findViewById(R.id.ok))
         TestMedia.waitFor { activity.isFinishing && File(pictures, "a.jpg").exists() }
     }
 
@@ -96,7 +96,7 @@ class MoveToAndCopyToActivityTest {
         val activity = start(MoveToAndCopyToActivity.COPY_FILE)
         File(pictures, "a.jpg").writeText("old")
         clickRow(activity, 0)
-        activity.findViewById<TextView>(R.id.ok)!!.performClick()
+        TestMedia.tap(activity.findViewById(R.id.ok))
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         dialog.listView.performItemClick(null, 1, 1) // keep both
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()

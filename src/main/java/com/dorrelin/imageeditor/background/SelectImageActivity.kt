@@ -61,7 +61,7 @@ class SelectImageActivity : AppCompatActivity(), OnMediaItemSelected {
     private var progressDialog: AppProgressDialog? = null
 
     /** Selected photos by uri; each list holds one entry per time the photo was tapped. */
-    private val multiSelected = HashMap<String, MutableList<MediaStoreData>>()
+    private val multiSelected = LinkedHashMap<String, MutableList<MediaStoreData>>()
 
     /** The same selection in tap order, as the bottom section shows it. */
     private val selectionOrder = ArrayList<MediaStoreData>()
