@@ -82,6 +82,7 @@ class MoveToAndCopyToActivity : AppCompatActivity(), FolderHolder.OnFolderClickL
         setNavigationOrStatusBarTransParent(this)
         findViewById<Toolbar>(R.id.toolbar)!!.changeToolbarFont()
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         // A missing extra gives 0, which matches neither COPY_FILE nor MOVE_FILE.
         type = intent?.getIntExtra(TYPE, 0)!!
         fileName = intent?.getStringExtra(FILE)

@@ -66,6 +66,7 @@ class AlbumAdapter(val context: Context, private val albumModel: List<AlbumModel
             for (model in albumModel!!) {
                 countAlbum += model.bucketCount.toInt()
             }
+            holder.itemView.findViewById<TextView?>(R.id.count)?.text = "$countAlbum"
             holder.itemView.findViewById<RoundRectCornerImageView?>(R.id.album_image)?.let {
                 // Row 0 takes its cover from index 1, which the size check above guarantees
                 // exists.
@@ -94,6 +95,7 @@ class AlbumAdapter(val context: Context, private val albumModel: List<AlbumModel
             holder.itemView.findViewById<RoundRectCornerImageView?>(R.id.album_image)?.let {
                 it.loadUri(albumModel?.get(position)?.bucketData)
             }
+            holder.itemView.findViewById<TextView?>(R.id.count)?.text = albumModel?.get(position)?.bucketCount
             // This branch falls back only on null, so an empty name shows as a blank label.
             if (albumModel?.get(position)?.bucketName != null) {
                 holder.itemView.findViewById<TextView?>(R.id.album_name)?.text = "${albumModel?.get(position)?.bucketName}"

@@ -9,6 +9,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrelin.collagecreator.collagenewfeatures.CollageActivity
@@ -75,6 +76,7 @@ class SelectImageActivityTest {
         TestMedia.tap(picker.findViewById(R.id.recent_album))
         val albums = picker.findViewById<RecyclerView>(R.id.rv_albums)
         TestMedia.waitFor { albums.findViewHolderForAdapterPosition(2) != null } // Recent, Camera, Trips
+        assertEquals("1", albums.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<TextView>(R.id.count).text.toString())
         TestMedia.tap(albums.findViewHolderForAdapterPosition(2)!!.itemView)
         val grid = picker.findViewById<RecyclerView>(R.id.rv_images)
         TestMedia.waitFor { grid.adapter?.itemCount == 1 && grid.findViewHolderForAdapterPosition(0) != null }
