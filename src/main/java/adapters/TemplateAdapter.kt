@@ -39,8 +39,7 @@ class TemplateAdapter(
         preview.marked = active && items[position].isSelected
         preview.invalidate()
         preview.setOnClickListener {
-            val pos = holder.bindingAdapterPosition
-            if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+            val pos = position // the bind's own position: in LayoutsAdapter the holder's is the combined list's
             items.forEach { it.isSelected = false }
             items[pos].isSelected = true
             notifyDataSetChanged()

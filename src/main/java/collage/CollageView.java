@@ -111,9 +111,9 @@ public class CollageView extends FrameLayout {
             return;
         }
         clearSelection();
-        selectedIndex = index;
         item.setItemSelected(true);
         if (listener != null) listener.onItemSelected(item, index, itemViews.size());
+        selectedIndex = index; // after the listener, whose clearSelection only means the highlight
     }
 
     public int getSelectedIndex() {

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dorrelin.utils.BitmapHolder
 import com.google.firebase.FirebaseApp
 import com.isseiaoki.simplecropview.CropImageView
+import com.ixrovel.datalibrary.TestMedia
 import com.ixrovel.themelibrary.GlobalContextWrapper
 import com.ixrovel.themelibrary.RemotConfigUtils
 import com.ixrovel.themelibrary.ui.WheelView
@@ -48,21 +49,21 @@ class CropImageViewActivityTest {
         BitmapHolder.clear()
         BitmapHolder.setBitmap(bitmap)
         val intent = Intent(app, CropImageViewActivity::class.java).putExtra("fromfs", false)
-        return Robolectric.buildActivity(CropImageViewActivity::class.java, intent).setup()
+        return Robolectric.buildActivity(CropImageViewActivity::class.java, intent).setup().visible()
     }
 
     private fun clickRow(activity: Activity, label: String) {
         val list = activity.findViewById<RecyclerView>(R.id.crop_Shape_button)!!
-        list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
-        list.layout(0, 0, 4000, list.measuredHeight)
-        val row = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.cropText)!!.text.toString().trim() == label }
-        row.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val row = (0 until list.adapter!!.itemCount).asSequence().map {
+            list.scrollToPosition(it)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            list.findViewHolderForAdapterPosition(it)!!.itemView
+        }.first { it.findViewById<TextView>(R.id.cropText)!!.text.toString().trim() == label }
+        TestMedia.tap(row)
     }
 
     private fun done(activity: CropImageViewActivity): Bitmap {
-        activity.findViewById<View>(R.id.btn_done)!!.performClick()
+        TestMedia.tap(activity.findViewById(R.id.btn_done)!!)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(activity.isFinishing)

@@ -64,7 +64,7 @@ import java.time.Duration
 
 /** The free-style collage as the picker and the recent-edits sheet open it, with photos from real image files. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, qualifiers = "w360dp-h800dp")
+@Config(application = Application::class)
 class FreeStyleCollageActivityTest {
     @get:Rule
     val folder = TemporaryFolder()
@@ -95,7 +95,7 @@ class FreeStyleCollageActivityTest {
 
     /** Opens the editor on the intent its caller started, and waits until the photos are on the frame. */
     private fun open(intent: Intent, photos: Int) {
-        activity = Robolectric.buildActivity(FreeStyleCollageActivity::class.java, intent).setup().get()
+        activity = Robolectric.buildActivity(FreeStyleCollageActivity::class.java, intent).setup().visible().get()
         waitFor { frame.stickerCount == photos }
         assertEquals(photos, frame.stickerCount)
     }
@@ -105,7 +105,7 @@ class FreeStyleCollageActivityTest {
         open(shadowOf(host).nextStartedActivity, paths.size)
     }
 
-    private fun click(id: Int) = activity.findViewById<View>(id).performClick()
+    private fun click(id: Int) = settle().also { TestMedia.tap(activity.findViewById(id)) }
 
     private fun row(list: RecyclerView, position: Int) {
         list.scrollToPosition(position)
@@ -208,7 +208,7 @@ class FreeStyleCollageActivityTest {
             4 to StickerFragment::class.java, 6 to CallOutFragment::class.java, 7 to StickerFragment::class.java)
         for ((position, panel) in panels) {
             tool(position)
-            assertTrue("tool $position", shown(panel))
+            assertTrue("tool $position", shown(panel) && frame.height > 0) // the collage stays in view
             click(R.id.m_down_edit)
             settle()
             assertFalse("tool $position closes", shown(panel))
@@ -265,7 +265,7 @@ class FreeStyleCollageActivityTest {
         goOnline(app)
         start(photo("a.png", Color.RED))
         assertTrue(activity.findViewById<View>(R.id.iconPremium).isShown)
-        click(R.id.iconPremium)
+        activity.findViewById<View>(R.id.iconPremium).performClick() // toolbar_icons gives it no size yet
         assertEquals(IapNewBillingActivity::class.java.name, nextStarted()?.component?.className)
 
         BillingClient.setTestPurchases(BillingClient.ProductType.INAPP,

@@ -18,6 +18,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import collage.CollageItemView
 import collage.CollageLauncher
 import collage.CollageUtils
@@ -116,10 +117,7 @@ class CollageActivityTest {
 
     /** Picks the first puzzle layout of the Layout tab and gives the puzzle view. */
     private fun puzzleOf(activity: CollageActivity): SquarePuzzleView {
-        val layouts = activity.findViewById<RecyclerView>(R.id.rv_templates)
-        layouts.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
-        layouts.layout(0, 0, 4000, layouts.measuredHeight)
-        layouts.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        TestMedia.tap(activity.findViewById<RecyclerView>(R.id.rv_templates).findViewHolderForAdapterPosition(0)!!.itemView)
         idle(500)
         return activity.findViewById(R.id.puzzle_view)
     }
@@ -133,7 +131,7 @@ class CollageActivityTest {
     }
 
     private fun click(activity: Activity, id: Int) {
-        activity.findViewById<View>(id).performClick()
+        TestMedia.tap(activity.findViewById(id))
         idle()
     }
 
@@ -164,9 +162,22 @@ class CollageActivityTest {
     }
 
     @Test
-    fun threePhotosTemplateThenPuzzleLayoutAndBorder() {
+    fun threePhotosTemplateCropsTheSelectedPhotoThenPuzzleLayoutAndBorder() {
         val activity = open(arrayListOf(photo("a.png", Color.RED), photo("b.png", Color.GREEN), photo("c.png", Color.BLUE)))
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.containerLayout).visibility)
+        val layouts = activity.findViewById<RecyclerView>(R.id.rv_templates)
+        val template = (0 until layouts.adapter!!.itemCount).first { layouts.adapter!!.getItemViewType(it) == 1 } + 1
+        layouts.scrollToPosition(template) // the second template (puzzle layouts come first)
+        idle()
+        TestMedia.tap(layouts.findViewHolderForAdapterPosition(template)!!.itemView)
+        idle(1500) // the new collage is put in place after a second
+        val collage = activity.findViewById<android.view.ViewGroup>(R.id.containerLayout).getChildAt(0) as CollageView
+        TestMedia.tap(collage.getItemView(1))
+        click(activity, R.id.mCrop)
+        var crop: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        waitFor { crop = shadowOf(activity).nextStartedActivityForResult; crop?.requestCode == 54 } // after the picker's 90
+        assertEquals(CropImageViewActivity::class.java.name, crop!!.intent.component!!.className)
+        assertEquals(Color.GREEN, BitmapHolder.getBitmap()!!.getPixel(1, 1))
 
         val puzzle = puzzleOf(activity)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.containerLayout_2).visibility)
@@ -310,10 +321,8 @@ class CollageActivityTest {
         val stickers = activity.findViewById<StickerView>(R.id.sticker_view)
         val panel = activity.supportFragmentManager.findFragmentByTag("sticker Fragment") as StickerFragment
         fun firstOf(list: RecyclerView) {
-            waitFor { (list.adapter?.itemCount ?: 0) > 0 }
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1080)
-            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.isShown == true }
+            TestMedia.tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
             idle()
         }
 
@@ -327,6 +336,7 @@ class CollageActivityTest {
         activity.onToolSelected(ToolType.STICKER)
         panel.setCurrentPage(2)
         layOut(activity)
+        panel.requireView().findViewById<ViewPager>(R.id.rvCategoryViewPager).computeScroll() // no frames drawn here: the slide ends by hand
         waitFor { panel.childFragmentManager.fragments.any { it is CategoryFragment && it.positionOfCategory == -1 && it.view != null } }
         firstOf(panel.childFragmentManager.fragments.first { it is CategoryFragment && it.positionOfCategory == -1 }
             .requireView().findViewById(R.id.rvSticker))
@@ -363,6 +373,7 @@ class CollageActivityTest {
         AppThemePrefrences.SetIntSharedPreference(app, "RATE_US_CALL_COUNT", 1) // the next call is a rating slot
         val activity = open(arrayListOf(photo("a.png", Color.RED), photo("b.png", Color.GREEN)))
         val before = File(CollageUtils.outputPath).list()?.size ?: 0
+        click(activity, R.id.done)
         click(activity, R.id.imgSave)
         var done: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
         waitFor { done = shadowOf(activity).nextStartedActivityForResult; done != null }
@@ -402,6 +413,7 @@ class CollageActivityTest {
         val unpaid = open(arrayListOf(photo("a.png", Color.RED)))
         assertEquals(View.VISIBLE, unpaid.findViewById<View>(R.id.iconPremium).visibility)
         goOnline(app)
+        click(unpaid, R.id.done) // the toolbar shows on the tools screen
         click(unpaid, R.id.iconPremium)
         var premium: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
         waitFor { premium = shadowOf(unpaid).nextStartedActivityForResult; premium != null }

@@ -67,7 +67,7 @@ class StickerFragmentTest {
             com.ixrovel.shop.database.ShopDataBase.getInstanceInstalled(app).stickerDao.deleteAll()
         }
         EventBus.getDefault().register(this)
-        host = Robolectric.buildActivity(StickerHostActivity::class.java).setup().get()
+        host = Robolectric.buildActivity(StickerHostActivity::class.java).setup().visible().get()
         panel = StickerFragment.newInstance().apply {
             onFragmentInteractionListener = this@StickerFragmentTest.host
             onClickEmoji = this@StickerFragmentTest.host
@@ -84,16 +84,15 @@ class StickerFragmentTest {
     private fun waitFor(done: () -> Boolean) = TestMedia.waitFor(30_000, cond = done)
 
     private fun clickFirst(list: RecyclerView) {
-        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
-        val spec = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY)
-        list.measure(spec, spec)
-        list.layout(0, 0, 1080, 1080)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.isShown == true }
+        TestMedia.tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
     }
 
     /** Opens page [position] of the panel and gives the view of its fragment. */
     private fun page(position: Int, isPage: (androidx.fragment.app.Fragment) -> Boolean): View {
         panel.setCurrentPage(position)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // the pager slides to it,
+        panel.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.rvCategoryViewPager).computeScroll() // ended by hand (no frames drawn)
         waitFor { panel.childFragmentManager.fragments.any(isPage) }
         return panel.childFragmentManager.fragments.first(isPage).requireView()
     }
@@ -129,7 +128,7 @@ class StickerFragmentTest {
         waitFor { System.currentTimeMillis() > answered }
         assertEquals(View.VISIBLE, unlock.visibility)
 
-        unlock.performClick()
+        TestMedia.tap(unlock)
 
         val started = shadowOf(host).nextStartedActivityForResult
         assertEquals(UnlockCategoryActivity::class.java.name, started.intent.component!!.className)
