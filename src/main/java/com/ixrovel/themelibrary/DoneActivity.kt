@@ -399,7 +399,7 @@ class DoneActivity : AppCompatActivity() {
                     // context, not from this activity.
                     mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     GlobalContextWrapper.getContext()?.startActivity(mainIntent)
-                    finish()
+                    return@onClick finish()
                 }
                 else if (GlobalContextWrapper.getContext()?.getSharedPreferences("GO_TO_COLLAGE",Context.MODE_PRIVATE)?.getBoolean("Go_Freestyle",false) == true){
                     mainIntent.putExtra("screen_name","FREE_STYLE_COLLAGE")
@@ -407,7 +407,7 @@ class DoneActivity : AppCompatActivity() {
                     mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     GlobalContextWrapper.getContext()?.startActivity(mainIntent)
-                    finish()
+                    return@onClick finish()
                 }
                 else {
                     // Go_Edit is read but falls through to the default edit flow below

@@ -49,7 +49,7 @@ class DoneActivityTest {
     fun shareToAnInstalledAppSendsTheImageToThatApp() {
         shadowOf(host.packageManager).installPackage(PackageInfo().apply { packageName = DoneActivity.WHATSAPP_PACKAGE })
         val done = openDone()
-        done.findViewById<View>(R.id.m_share_whatsapp).performClick()
+        TestMedia.tap(done.findViewById(R.id.m_share_whatsapp))
         val chooser = shadowOf(done).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
@@ -62,14 +62,24 @@ class DoneActivityTest {
     @Test
     fun shareToAMissingAppOffersTheStoreOrAnotherApp() {
         val done = openDone()
-        done.findViewById<View>(R.id.m_share_instagram).performClick()
+        TestMedia.tap(done.findViewById(R.id.m_share_instagram))
         val dialog = ShadowDialog.getLatestDialog() as Dialog
         assertEquals("Instagram is not Installed", dialog.findViewById<TextView>(R.id.tv1).text.toString())
-        dialog.findViewById<View>(R.id.tv3).performClick()
+        TestMedia.tap(dialog.findViewById(R.id.tv3))
         assertEquals("http://play.google.com/store/apps/details?id=com.instagram.android",
             shadowOf(done).nextStartedActivity.dataString)
-        dialog.findViewById<View>(R.id.tv4).performClick()
+        TestMedia.tap(dialog.findViewById(R.id.tv4))
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(done).nextStartedActivity.action)
+    }
+
+    @Test
+    fun makeAnotherOpensThePickerOnce() {
+        host.getSharedPreferences("GO_TO_COLLAGE", 0).edit().putBoolean("Go_Collage", true).commit()
+        val done = openDone()
+        shadowOf(done).clearNextStartedActivities()
+        TestMedia.tap(done.findViewById(R.id.m_make_another))
+        assertEquals("COLLAGE", shadowOf(done).nextStartedActivity.getStringExtra("screen_name"))
+        assertEquals(null, shadowOf(done).nextStartedActivity)
     }
 
     @Test
@@ -78,7 +88,7 @@ class DoneActivityTest {
         val done = openDone()
         val noAds = done.findViewById<View>(R.id.m_no_ads)
         assertEquals(View.VISIBLE, noAds.visibility)
-        noAds.performClick()
+        TestMedia.tap(noAds)
         var premium: Intent? = null
         val end = System.currentTimeMillis() + 5000
         while (premium == null && System.currentTimeMillis() < end) {
