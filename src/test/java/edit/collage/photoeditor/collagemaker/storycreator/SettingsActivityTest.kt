@@ -1,10 +1,10 @@
 package edit.collage.photoeditor.collagemaker.storycreator
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
+import com.ixrovel.datalibrary.TestMedia
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,11 +25,12 @@ class SettingsActivityTest {
         assertEquals(View.VISIBLE, settings.findViewById<View>(R.id.go_premium).visibility)
         assertEquals(View.VISIBLE, settings.findViewById<View>(R.id.restore).visibility)
         fun tap(id: Int): Intent {
-            settings.findViewById<View>(id).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
+            TestMedia.tap(settings.findViewById(id))
             return shadowOf(settings).nextStartedActivity
         }
         assertEquals("https://www.instagram.com/example_studio/", tap(R.id.m_instagram).dataString)
+        val mail = tap(R.id.m_feedback).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Collage maker version ${BuildConfig.VERSION_NAME} "))
         assertEquals(Intent.ACTION_CHOOSER, tap(R.id.m_share).action)
         val legal = tap(R.id.m_legal)
         assertEquals(LegalPolicyActivity::class.java.name, legal.component?.className)
