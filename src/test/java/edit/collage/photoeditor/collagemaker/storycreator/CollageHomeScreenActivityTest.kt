@@ -8,10 +8,15 @@ import android.content.pm.PackageManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.dorrelin.imageeditor.background.SelectImageActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.ixrovel.datalibrary.TestMedia
 import com.ixrovel.shop.activity.ShopActivity
 import com.ixrovel.story.ui.AllTemplateActivity
+import com.ixrovel.themelibrary.game.GameWebViewActivity
 import com.zenlalin.core_pulgin.payment.in_app_purchase.presentation.IapNewBillingActivity
 import edit.collage.photoeditor.collagemaker.storycreator.limited_time_offer.LimitedTimeOfferActivity
 import org.junit.Assert.assertEquals
@@ -22,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The home hub as goToMainScreen opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +47,7 @@ class CollageHomeScreenActivityTest {
 
     /** Taps a view and returns the screen started (the premium button starts it from a background thread). */
     private fun tap(activity: Activity, id: Int): Intent? {
-        activity.findViewById<View>(id).performClick()
+        TestMedia.tap(activity.findViewById(id))
         val end = System.currentTimeMillis() + 3000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -93,6 +99,19 @@ class CollageHomeScreenActivityTest {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("IS_LTO_ENABLED_KEY" to "true"))
         assertEquals(LimitedTimeOfferActivity::class.java.name, started(home())?.component?.className)
         assertEquals(null, started(home()))
+    }
+
+    @Test
+    fun carouselWithAnItemShowsItsPageAndATapOpensIt() {
+        // The view-model factory keeps the first test's Application in a static: the carousel must read this test's.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("home_carousel_flag" to "true", "category_lock_unlock" to "[]",
+            "carousel_data_key_new_data" to """[{"title":"Game","type":"WEB","itemUrl":"https://example.com/","srcId":${R.drawable.home_carousel_img}}]"""))
+        val home = home()
+        val pages = home.findViewById<ViewPager2>(R.id.m_carousel).getChildAt(0) as RecyclerView
+        TestMedia.waitFor(tick = Duration.ofMillis(50)) { (pages.getChildAt(0)?.width ?: 0) > 0 }
+        TestMedia.tap(pages.getChildAt(0).findViewById(R.id.m_carousel))
+        assertEquals(GameWebViewActivity::class.java.name, started(home)?.component?.className)
     }
 
     @Test
