@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
+import com.ixrovel.datalibrary.TestMedia
 import com.ixrovel.themelibrary.AppThemePrefrences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,7 +26,7 @@ class OpenSettingActivityTest {
         AppThemePrefrences.SetBooleanSharedPreference(app, "DO_NOT_ASK_DENY", true)
         val activity = Robolectric.buildActivity(OpenSettingActivity::class.java, Intent(app, OpenSettingActivity::class.java)).setup().get()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.m_open_settings_help_holder).visibility)
-        activity.findViewById<View>(R.id.m_open_settings_btn).performClick()
+        TestMedia.tap(activity.findViewById(R.id.m_open_settings_btn))
         val toSettings = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, toSettings.intent.action)
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)

@@ -3,9 +3,8 @@ package edit.collage.photoeditor.collagemaker.storycreator.limited_time_offer
 import android.app.Activity
 import android.os.Looper
 import java.time.Duration
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
+import com.ixrovel.datalibrary.TestMedia
 import edit.collage.photoeditor.collagemaker.storycreator.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,8 +44,7 @@ class LimitedTimeOfferActivityTest {
         assertEquals("Something Went wrong.Please try again later", ShadowToast.getTextOfLatestToast())
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.scrlView).visibility)
 
-        val now = SystemClock.uptimeMillis()
-        screen.findViewById<View>(R.id.ivClose).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        TestMedia.tap(screen.findViewById(R.id.ivClose))
         assertEquals("edit.collage.photoeditor.collagemaker.storycreator.CollageHomeScreenActivity",
             shadowOf(screen).nextStartedActivity.component?.className)
         assertTrue(screen.isFinishing)

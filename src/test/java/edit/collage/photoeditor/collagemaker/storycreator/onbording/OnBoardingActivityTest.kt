@@ -1,6 +1,6 @@
 package edit.collage.photoeditor.collagemaker.storycreator.onbording
 
-import android.os.Looper
+import com.ixrovel.datalibrary.TestMedia
 import edit.collage.photoeditor.collagemaker.storycreator.CollageHomeScreenActivity
 import edit.collage.photoeditor.collagemaker.storycreator.R
 import org.junit.Assert.assertEquals
@@ -17,8 +17,7 @@ class OnBoardingActivityTest {
     private fun tapUntilHome(id: Int, taps: Int) {
         val activity = Robolectric.buildActivity(OnBoardingActivity::class.java).setup().get()
         repeat(taps) {
-            activity.findViewById<android.view.View>(id).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
+            TestMedia.tap(activity.findViewById(id))
         }
         assertEquals(CollageHomeScreenActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
         assertTrue(activity.isFinishing)
