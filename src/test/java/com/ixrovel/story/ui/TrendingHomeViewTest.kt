@@ -5,6 +5,7 @@ import android.app.Application
 import com.zenlalin.core_pulgin.goOnline
 import android.net.NetworkCapabilities
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
+import java.time.Duration
 
 /**
  * The home's trending strip: addAllItems shows the templates; under a lock list that locks the strip (the view
@@ -46,7 +48,8 @@ class TrendingHomeViewTest {
             ?: RemotConfigUtils.setFirebaseRemoteConfig()
         val view = TrendingHomeView(host)
         view.addAllItems(mutableListOf(item), 201)
-        view.measure(0, 0); view.layout(0, 0, 1080, 400)
+        host.setContentView(view, ViewGroup.LayoutParams(1080, 336))
+        TestMedia.waitFor(tick = Duration.ofMillis(20)) { view.findViewHolderForAdapterPosition(0) != null }
         return view.findViewHolderForAdapterPosition(0)!!.itemView
     }
 
@@ -61,20 +64,20 @@ class TrendingHomeViewTest {
         goOnline(context)
         val server = ContentServer.start(File(javaClass.getResource("/server")!!.toURI()), 0)
         try {
-            val host = Robolectric.buildActivity(AppCompatActivity::class.java).create().get()
+            val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
             val item = Items(0, "/portrait/201_Birthday/thumb.png", Bg("#FFFFFF", "/files/bg/cake.png"), Fg(false, ""), emptyList(), emptyList(), emptyList())
 
             val locked = strip(host, """[{"cat_ID":0,"isLocked":true}]""", item)
             assertEquals(View.VISIBLE, locked.findViewById<View>(R.id.premium).visibility)
             var toCallback = false
             ((locked.parent as TrendingHomeView)).callback = { toCallback = true }
-            locked.findViewById<View>(R.id.m_home).performClick()
+            TestMedia.tap(locked.findViewById(R.id.m_home))
             assertTrue(toCallback)
 
             val background = File(FileDownloader.getPath(context, "/files/bg/cake.png")).apply { delete() }
             val open = strip(host, null, item)
             assertEquals(View.GONE, open.findViewById<View>(R.id.premium).visibility)
-            open.findViewById<View>(R.id.m_home).performClick()
+            TestMedia.tap(open.findViewById(R.id.m_home))
             var started: android.content.Intent? = null
             idleUntil { started = shadowOf(host).nextStartedActivity; started != null }
             assertEquals(StoryMakerActivity::class.java.name, started!!.component!!.className)
