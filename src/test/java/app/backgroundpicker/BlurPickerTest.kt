@@ -1,5 +1,6 @@
 package app.backgroundpicker
 
+import com.ixrovel.datalibrary.TestMedia
 import android.app.Application
 import android.graphics.Bitmap
 import androidx.appcompat.app.AppCompatActivity
@@ -37,13 +38,13 @@ class BlurPickerTest {
         activity.setContentView(list)
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
 
-        list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        TestMedia.tap(list.findViewHolderForAdapterPosition(3)!!.itemView)
         assertEquals(picker.radiusList[3], calls.last().first)
         assertSame(photo, calls.last().second)
         assertEquals(3, picker.getRadiusPosition())
 
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        TestMedia.tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
         assertEquals(0 to null, calls.last())
         assertEquals(0, picker.getBlurRadius())
     }

@@ -58,7 +58,7 @@ class CallOutFragmentTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1080)
 
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        TestMedia.tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
         waitFor { received.isNotEmpty() }
 
         val event = received.single()

@@ -1,5 +1,6 @@
 package com.dorrelin.imageeditor
 
+import com.ixrovel.datalibrary.TestMedia
 import android.app.Application
 import android.graphics.Color
 import android.widget.EditText
@@ -27,9 +28,9 @@ class AddTextFragmentTest {
         ShadowLooper.idleMainLooper()
         val view = dialog.requireView()
         view.findViewById<EditText>(R.id.add_text_edit_text).setText(text)
-        view.findViewById<android.view.View>(R.id.add_text_done_tv).performClick()
+        TestMedia.tap(view.findViewById<android.view.View>(R.id.add_text_done_tv))
         ShadowLooper.idleMainLooper()
-        assertNull(activity.supportFragmentManager.findFragmentByTag(AddTextFragment.TAG))
+        assertEquals(text.isEmpty(), activity.supportFragmentManager.findFragmentByTag(AddTextFragment.TAG) != null) // Done is disabled while empty
         return result
     }
 

@@ -1,5 +1,6 @@
 package com.dorrelin.imageeditor
 
+import com.ixrovel.datalibrary.TestMedia
 import android.app.Application
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -33,15 +34,16 @@ class BottomPropertiesFragmentTest {
             override fun onSizeChanged2(s: Int) { size = s }
         })
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, panel).commitNow()
+        ShadowLooper.idleMainLooper()
         val root = panel.requireView()
 
-        root.findViewById<View>(R.id.ll_size).performClick()
-        root.findViewById<View>(R.id.cv_3).performClick()
+        TestMedia.tap(root.findViewById<View>(R.id.ll_size))
+        TestMedia.tap(root.findViewById<View>(R.id.cv_3))
         assertEquals(40, size)
 
-        root.findViewById<View>(R.id.ll_color).performClick()
+        TestMedia.tap(root.findViewById<View>(R.id.ll_color))
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        root.findViewById<RecyclerView>(R.id.rv_color_picker).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        TestMedia.tap(root.findViewById<RecyclerView>(R.id.rv_color_picker).findViewHolderForAdapterPosition(2)!!.itemView)
         assertEquals(ColorPalette.doodleColors[2], color)
     }
 }

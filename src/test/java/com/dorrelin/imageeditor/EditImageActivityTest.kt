@@ -12,7 +12,9 @@ import android.widget.EditText
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.dorrelin.bg.BackgroundFragment
@@ -20,6 +22,7 @@ import com.dorrelin.collout.CallOutFragment
 import com.dorrelin.imageeditor.background.SelectImageActivity
 import com.dorrelin.imageeditor.sticker.CategoryFragment
 import com.dorrelin.imageeditor.sticker.ImageStickerFragment
+import com.dorrelin.imageeditor.sticker.ManageImageSticker
 import com.dorrelin.imageeditor.sticker.StickerFragment
 import com.dorrelin.imageeditor.text.TextProperties
 import com.dorrelin.neons.NeonsFragment
@@ -42,12 +45,15 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotSame
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowLegacyCanvas
 import sticker.DrawableSticker
 import sticker.StickerView
 import sticker.TextSticker
 import utils.AssetUtils
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -90,6 +96,8 @@ class EditImageActivityTest {
     @Before
     fun setUp() {
         TestMedia.setUp()
+        // lifecycle keeps the first Application it sees in one process-wide factory; each test has a new one
+        AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         // No pack installed by an earlier test (the installed-packs database outlives it).
         runBlocking(Dispatchers.IO) { ShopDataBase.getInstanceInstalled(TestMedia.app).stickerDao.deleteAll() }
         photoFile = png(0x3366CC)
@@ -120,8 +128,8 @@ class EditImageActivityTest {
 
     private fun layout() {
         val root = editor.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 600, 1000)
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2220, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 2220)
     }
 
     /** What the shop leaves once the pack in server folder shop/[dir] (type/catId_Category/subId_pack) is installed. */
@@ -142,35 +150,40 @@ class EditImageActivityTest {
         return fm.fragments.first { it is T && it.view != null && which(it) } as T
     }
 
-    private fun clickItem(list: RecyclerView, position: Int) {
-        TestMedia.waitFor { (list.adapter?.itemCount ?: 0) > position }
-        val spec = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY)
-        list.measure(spec, spec)
-        list.layout(0, 0, 1080, 1080)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    private fun clickItem(list: RecyclerView, position: Int, tap: Boolean = true) {
+        TestMedia.waitFor { layout(); list.findViewHolderForAdapterPosition(position) != null }
+        val item = list.findViewHolderForAdapterPosition(position)!!.itemView
+        if (tap) TestMedia.tap(item) else item.performClick() // category_fragment's downloadStickers lies over its grid
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun photoView() = editor.findViewById<PhotoEditorView>(R.id.photoEditorView)
     private fun photo(): Bitmap? = (photoView().source.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap
-    private fun click(id: Int) = editor.findViewById<View>(id).performClick()
+    private fun click(id: Int) = TestMedia.tap(editor.findViewById<View>(id).also { layout() })
     private fun visible(id: Int) = editor.findViewById<View>(id).isShown
 
     @Test
-    fun showsThePhotoSavesItToAFileForTheDoneScreenAndBackAsksFirst() {
+    fun showsThePhotoSavesItWithItsTextToAFileForTheDoneScreenAndBackAsksFirst() {
         assertEquals(60, photo()!!.width)
+        addText("Hello")
+        click(R.id.btn_done)
         editor.onBackPressed()
         assertTrue(visible(R.id.layout_quit))
-        click(R.id.m_continue)
+        editor.findViewById<View>(R.id.m_continue).performClick() // the quit layer is a placeholder without sizes
         assertFalse(visible(R.id.layout_quit))
         click(R.id.imgSave)
         var next: Intent? = null
         TestMedia.waitFor { next = shadowOf(editor).nextStartedActivity; next != null }
         assertEquals(DoneActivity::class.java.name, next!!.component!!.className)
         assertTrue(File(next!!.getStringExtra("path")!!).length() > 0)
+        // Legacy graphics draws no glyphs into the file, so the text is looked for among what the saved view draws.
+        val drawn = Canvas(Bitmap.createBitmap(photoView().width, photoView().height, Bitmap.Config.ARGB_8888))
+        photoView().draw(drawn)
+        val shadow = Shadow.extract<ShadowLegacyCanvas>(drawn)
+        assertTrue((0 until shadow.textHistoryCount).any { shadow.getDrawnTextEvent(it).text == "Hello" })
         editor.onBackPressed()
-        click(R.id.tv_discard)
+        editor.findViewById<View>(R.id.tv_discard).performClick()
         assertTrue(editor.isFinishing)
     }
 
@@ -190,6 +203,8 @@ class EditImageActivityTest {
         click(R.id.iv_redo)
         editor.onToolSelected(ToolType.ERASER)
         assertTrue(editor.findViewById<View>(R.id.iv_undo).isEnabled)
+        click(R.id.btn_done)
+        assertTrue(visible(R.id.rvConstraintTools))
     }
 
     @Test
@@ -215,17 +230,21 @@ class EditImageActivityTest {
         assertEquals(60, com.dorrelin.utils.BitmapHolder.getBitmap()!!.width)
     }
 
-    @Test
-    fun textToolAddsATextStickerThatATapSelectsAgainAndThePanelRestyles() {
+    private fun addText(text: String): StickerView {
         editor.onToolSelected(ToolType.TEXT)
         idle()
         val dialog = editor.supportFragmentManager.findFragmentByTag(AddTextFragment.TAG) as AddTextFragment
-        dialog.requireView().findViewById<EditText>(R.id.add_text_edit_text).setText("Hi")
-        dialog.requireView().findViewById<View>(R.id.add_text_done_tv).performClick()
-        idle()
+        dialog.requireView().findViewById<EditText>(R.id.add_text_edit_text).setText(text)
+        TestMedia.tap(dialog.requireView().findViewById(R.id.add_text_done_tv))
         layout()
         val stickers = editor.findViewById<StickerView>(R.id.sticker_view)
         TestMedia.waitFor { stickers.stickerCount == 1 }
+        return stickers
+    }
+
+    @Test
+    fun textToolAddsATextStickerThatATapSelectsAgainAndThePanelRestyles() {
+        val stickers = addText("Hi")
         val text = stickers.currentSticker as TextSticker
         assertEquals("Hi", text.text)
         val centre = text.mappedCenterPoint
@@ -275,14 +294,15 @@ class EditImageActivityTest {
         assertTrue(photoView().height > 0) // the panel opens below the photo
         val stickers = editor.findViewById<StickerView>(R.id.sticker_view)
         fun page(position: Int, which: (Fragment) -> Boolean): View {
+            panel.requireView().findViewById<ViewPager>(R.id.rvCategoryViewPager).setCurrentItem(position, false) // no frames draw a scroll here
             panel.setCurrentPage(position)
             return fragment<Fragment>(panel.childFragmentManager, which).requireView()
         }
-        clickItem(page(2) { it is CategoryFragment && it.positionOfCategory == -1 }.findViewById(R.id.rvSticker), 0)
+        clickItem(page(2) { it is CategoryFragment && it.positionOfCategory == -1 }.findViewById(R.id.rvSticker), 0, tap = false)
         TestMedia.waitFor { stickers.stickerCount == 1 }
         clickItem(page(1) { it is EmojiFragment } as RecyclerView, 0)
         assertTrue((stickers.currentSticker as TextSticker).isEmoji)
-        clickItem(page(3) { it is CategoryFragment && it.positionOfCategory == 0 }.findViewById(R.id.rvSticker), 0)
+        clickItem(page(3) { it is CategoryFragment && it.positionOfCategory == 0 }.findViewById(R.id.rvSticker), 0, tap = false)
         TestMedia.waitFor { stickers.stickerCount == 3 }
         assertTrue(stickers.currentSticker is DrawableSticker)
 
@@ -292,6 +312,30 @@ class EditImageActivityTest {
         shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png(0xCC3333))))
         TestMedia.waitFor { stickers.stickerCount > 3 }
         assertEquals(4, stickers.stickerCount)
+    }
+
+    @Test
+    fun manageListsTheOwnPhotoStickersAndDeletesOneKeepingTheOther() {
+        for (n in 1..2) png(0x33CC33).copyTo(File(editor.filesDir, "$n.png"))
+        editor.onToolSelected(ToolType.STICKER)
+        val panel = fragment<StickerFragment>()
+        panel.setCurrentPage(0)
+        val own = fragment<ImageStickerFragment>(panel.childFragmentManager).requireView().findViewById<RecyclerView>(R.id.rv_image_sticker)
+        TestMedia.waitFor { layout(); own.findViewHolderForAdapterPosition(3) != null }
+        TestMedia.tap(own.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.manage))
+        val manage = shadowOf(editor).nextStartedActivityForResult
+        val screen = Robolectric.buildActivity(ManageImageSticker::class.java, manage.intent).setup().get()
+        val grid = screen.findViewById<RecyclerView>(R.id.rv_image_sticker)
+        TestMedia.waitFor { grid.findViewHolderForAdapterPosition(1) != null }
+        assertEquals(2, grid.adapter!!.itemCount)
+        TestMedia.tap(grid.findViewHolderForAdapterPosition(0)!!.itemView)
+        TestMedia.tap(screen.findViewById(R.id.delete))
+        assertEquals(1, grid.adapter!!.itemCount)
+        TestMedia.tap(screen.findViewById(R.id.done))
+        shadowOf(editor).receiveResult(manage.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        TestMedia.waitFor { own.adapter!!.itemCount == 3 }
+        assertEquals(3, own.adapter!!.itemCount) // the manage and add rows, and the photo kept
+        assertEquals(1, editor.filesDir.list()!!.count { it.endsWith(".png") })
     }
 
     @Test

@@ -99,7 +99,7 @@ class NeonsPagerFragmentTest {
         grid.measure(spec, spec)
         grid.layout(0, 0, 1080, 1080)
 
-        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        TestMedia.tap(grid.findViewHolderForAdapterPosition(0)!!.itemView)
         waitFor { neons.isNotEmpty() }
 
         assertNotNull(neons.single().bitmap)
@@ -113,7 +113,7 @@ class NeonsPagerFragmentTest {
         val unlock = openGlowPage(host).findViewById<View>(R.id.unlockLayout)
         assertEquals(View.VISIBLE, unlock.visibility)
 
-        unlock.performClick()
+        TestMedia.tap(unlock)
 
         val started = shadowOf(host).nextStartedActivityForResult
         assertEquals(UnlockCategoryActivity::class.java.name, started.intent.component!!.className)

@@ -1,5 +1,6 @@
 package com.dorrelin.imageeditor.background
 
+import com.ixrovel.datalibrary.TestMedia
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -39,13 +40,13 @@ class BackgroundColorActivityTest {
             Thread.sleep(10)
             ShadowLooper.idleMainLooper()
         }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        TestMedia.tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
 
         val started = shadowOf(caller).nextStartedActivityForResult
         assertEquals(55, started.requestCode)
         val screen = Robolectric.buildActivity(BackgroundColorActivity::class.java, started.intent).setup().get()
-        screen.findViewById<ImageView>(R.id.classic_check).performClick()
-        screen.findViewById<ImageView>(R.id.done).performClick()
+        TestMedia.tap(screen.findViewById<ImageView>(R.id.classic_check))
+        TestMedia.tap(screen.findViewById<ImageView>(R.id.done))
 
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals("classic", shadowOf(screen).resultIntent.getStringExtra("name"))

@@ -1,5 +1,6 @@
 package com.dorrelin.imageeditor.text
 
+import com.ixrovel.datalibrary.TestMedia
 import android.app.Application
 import android.graphics.Typeface
 import android.view.MotionEvent
@@ -47,7 +48,7 @@ class TextPropertiesTest {
         }
         ShadowLooper.idleMainLooper()
         // No palette saved: the modern one, whose second swatch is bg_gray_2.
-        colors.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        TestMedia.tap(colors.findViewHolderForAdapterPosition(1)!!.itemView)
         assertEquals(ContextCompat.getColor(activity, R.color.bg_gray_2), color)
 
         val bar = panel.requireView().findViewById<OpacityBar>(R.id.opacity_bar)
@@ -78,10 +79,10 @@ class TextPropertiesTest {
             ShadowLooper.idleMainLooper()
         }
         ShadowLooper.idleMainLooper()
-        colors.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        TestMedia.tap(colors.findViewHolderForAdapterPosition(1)!!.itemView)
         assertEquals(ContextCompat.getColor(activity, R.color.bg_gray_2), color)
 
-        panel.requireView().findViewById<android.view.View>(R.id.m_keyboard).performClick()
+        panel.requireView().findViewById<android.view.View>(R.id.m_keyboard).performClick() // text_pp_2 gives it no size yet
         assertEquals(true, keyboard)
     }
 }

@@ -1,5 +1,6 @@
 package ja.burhanrashid52.photoeditor.ImageFilter
 
+import com.ixrovel.datalibrary.TestMedia
 import android.app.Application
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -37,7 +38,7 @@ class FiltersListFragmentTest {
             Thread.sleep(10)
             ShadowLooper.idleMainLooper()
         }
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        TestMedia.tap(list.findViewHolderForAdapterPosition(1)!!.itemView)
         assertEquals(panel.getAdapter()!!.getSelectedFilter(), picked)
         assertEquals(true, picked != null && picked != "Normal")
     }
