@@ -52,7 +52,7 @@ class BgEraserTest {
 
     private fun waitFor(done: () -> Boolean) = TestMedia.waitFor(3_000, cond = done)
 
-    private fun click(id: Int) = eraser.findViewById<View>(id)!!.performClick()
+    private fun click(id: Int) = TestMedia.tap(eraser.findViewById(id))
 
     /** One finger stroke through the given picture points. */
     private fun stroke(vararg points: Pair<Float, Float>) {
@@ -99,6 +99,7 @@ class BgEraserTest {
         assertEquals(View.GONE, eraser.findViewById<View>(R.id.seekbarGroup)!!.visibility)
         click(R.id.mLyErase)
         stroke(5f to 20f, 50f to 20f)
+        click(R.id.seekRight)
         click(R.id.mLyRestore)
         stroke(25f to 20f, 35f to 20f)
         assertEquals(Color.TRANSPARENT, pixel(10, 20))
@@ -145,7 +146,7 @@ class BgEraserTest {
         click(R.id.mLyLasso)
         stroke(15f to 5f, 45f to 5f, 45f to 35f, 15f to 35f)
         click(R.id.doneAiTools)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.add_background)!!.performClick()
+        TestMedia.tap(ShadowDialog.getLatestDialog().findViewById(R.id.add_background))
         assertEquals(90, shadowOf(eraser).resultCode)
         assertTrue(eraser.isFinishing)
         val result = CutOutHolder.getBitmap()!!
@@ -158,7 +159,7 @@ class BgEraserTest {
         val pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).apply { mkdirs() }
         open()
         click(R.id.doneAiTools)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ai_save_Image)!!.performClick()
+        TestMedia.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ai_save_Image))
         waitFor { pictures.listFiles()!!.any { it.name.endsWith(".png") && it.length() > 0 } }
         val png = pictures.listFiles()!!.single { it.name.endsWith(".png") }
         assertEquals(60, ImageIO.read(png).width)
