@@ -265,7 +265,7 @@ class FreeStyleCollageActivityTest {
         goOnline(app)
         start(photo("a.png", Color.RED))
         assertTrue(activity.findViewById<View>(R.id.iconPremium).isShown)
-        activity.findViewById<View>(R.id.iconPremium).performClick() // toolbar_icons gives it no size yet
+        TestMedia.tap(activity.findViewById(R.id.iconPremium))
         assertEquals(IapNewBillingActivity::class.java.name, nextStarted()?.component?.className)
 
         BillingClient.setTestPurchases(BillingClient.ProductType.INAPP,

@@ -150,10 +150,9 @@ class EditImageActivityTest {
         return fm.fragments.first { it is T && it.view != null && which(it) } as T
     }
 
-    private fun clickItem(list: RecyclerView, position: Int, tap: Boolean = true) {
+    private fun clickItem(list: RecyclerView, position: Int) {
         TestMedia.waitFor { layout(); list.findViewHolderForAdapterPosition(position) != null }
-        val item = list.findViewHolderForAdapterPosition(position)!!.itemView
-        if (tap) TestMedia.tap(item) else item.performClick() // category_fragment's downloadStickers lies over its grid
+        TestMedia.tap(list.findViewHolderForAdapterPosition(position)!!.itemView)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -170,7 +169,7 @@ class EditImageActivityTest {
         click(R.id.btn_done)
         editor.onBackPressed()
         assertTrue(visible(R.id.layout_quit))
-        editor.findViewById<View>(R.id.m_continue).performClick() // the quit layer is a placeholder without sizes
+        click(R.id.m_continue)
         assertFalse(visible(R.id.layout_quit))
         click(R.id.imgSave)
         var next: Intent? = null
@@ -183,7 +182,7 @@ class EditImageActivityTest {
         val shadow = Shadow.extract<ShadowLegacyCanvas>(drawn)
         assertTrue((0 until shadow.textHistoryCount).any { shadow.getDrawnTextEvent(it).text == "Hello" })
         editor.onBackPressed()
-        editor.findViewById<View>(R.id.tv_discard).performClick()
+        click(R.id.tv_discard)
         assertTrue(editor.isFinishing)
     }
 
@@ -298,11 +297,11 @@ class EditImageActivityTest {
             panel.setCurrentPage(position)
             return fragment<Fragment>(panel.childFragmentManager, which).requireView()
         }
-        clickItem(page(2) { it is CategoryFragment && it.positionOfCategory == -1 }.findViewById(R.id.rvSticker), 0, tap = false)
+        clickItem(page(2) { it is CategoryFragment && it.positionOfCategory == -1 }.findViewById(R.id.rvSticker), 0)
         TestMedia.waitFor { stickers.stickerCount == 1 }
         clickItem(page(1) { it is EmojiFragment } as RecyclerView, 0)
         assertTrue((stickers.currentSticker as TextSticker).isEmoji)
-        clickItem(page(3) { it is CategoryFragment && it.positionOfCategory == 0 }.findViewById(R.id.rvSticker), 0, tap = false)
+        clickItem(page(3) { it is CategoryFragment && it.positionOfCategory == 0 }.findViewById(R.id.rvSticker), 0)
         TestMedia.waitFor { stickers.stickerCount == 3 }
         assertTrue(stickers.currentSticker is DrawableSticker)
 

@@ -6,6 +6,7 @@ import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
 import com.google.firebase.FirebaseApp
+import com.ixrovel.datalibrary.TestMedia
 import com.ixrovel.themelibrary.GlobalContextWrapper
 import edit.collage.photoeditor.collagemaker.storycreator.CollageHomeScreenActivity
 import org.junit.Assert.assertEquals
@@ -41,7 +42,7 @@ class StoryDoneActivityTest {
         assertEquals(StoryDoneActivity::class.java.name, shadowOf(editor).nextStartedActivity.component!!.className)
 
         val done = Robolectric.buildActivity(StoryDoneActivity::class.java, started.intent).setup().get()
-        done.mBinding.mShareOther.performClick()
+        TestMedia.tap(done.mBinding.mShareOther)
         val chooser = shadowOf(done).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
@@ -50,14 +51,14 @@ class StoryDoneActivityTest {
             send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java).toString())
         assertTrue(send.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
 
-        done.mBinding.mHome.performClick()
+        TestMedia.tap(done.mBinding.mHome)
         val home = shadowOf(done).nextStartedActivity
         assertEquals(CollageHomeScreenActivity::class.java.name, home.component!!.className)
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK, home.flags)
         assertTrue(done.isFinishing)
 
         val again = Robolectric.buildActivity(StoryDoneActivity::class.java, started.intent).setup().get()
-        again.mBinding.mMakeOther.performClick()
+        TestMedia.tap(again.mBinding.mMakeOther)
         assertEquals(90, shadowOf(again).resultCode)
         assertTrue(again.isFinishing)
     }

@@ -82,7 +82,7 @@ class TextPropertiesTest {
         TestMedia.tap(colors.findViewHolderForAdapterPosition(1)!!.itemView)
         assertEquals(ContextCompat.getColor(activity, R.color.bg_gray_2), color)
 
-        panel.requireView().findViewById<android.view.View>(R.id.m_keyboard).performClick() // text_pp_2 gives it no size yet
+        TestMedia.tap(panel.requireView().findViewById(R.id.m_keyboard))
         assertEquals(true, keyboard)
     }
 }

@@ -121,8 +121,8 @@ class StoryMakerActivityTest {
         frame.onClickItem(model.mCardContainer, model.imageItems)
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val grid = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.m_gallery_image_recycler_view)
-        idleUntil { grid.measure(0, 0); grid.layout(0, 0, 1080, 1920); grid.findViewHolderForAdapterPosition(0) != null }
-        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleUntil { grid.findViewHolderForAdapterPosition(0) != null }
+        TestMedia.tap(grid.findViewHolderForAdapterPosition(0)!!.itemView)
         idleUntil { model.mCardContainer.mImageCard.drawable != null }
         assertEquals(photo.absolutePath, model.mCardContainer.path)
 
@@ -137,7 +137,7 @@ class StoryMakerActivityTest {
         shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
         assertEquals(50, page.adjustValues!!.brightness())
 
-        activity.mBinding.mSave.performClick()
+        TestMedia.tap(activity.mBinding.mSave)
         var done: Intent? = null
         idleUntil { done = shadowOf(activity).nextStartedActivity; done != null }
         assertEquals(StoryDoneActivity::class.java.name, done!!.component!!.className)
@@ -192,7 +192,7 @@ class StoryMakerActivityTest {
         val filter = FilterLoader.load(activity)[1]
         activity.onFilterSelected(filter)
         assertSame(filter, page.filter)
-        activity.mBinding.mAdjust.performClick()
+        TestMedia.tap(activity.mBinding.mAdjust)
         assertEquals(View.VISIBLE, activity.mBinding.mAdjustContainer.visibility)
         with(activity.mBinding.includeSeekLayout) {
             listOf(sbGreen to 100, sbBlue to 0, sbAlpha to 50).forEach { (bar, progress) ->
