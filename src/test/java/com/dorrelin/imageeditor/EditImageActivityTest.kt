@@ -12,7 +12,6 @@ import android.widget.EditText
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.android.billingclient.api.BillingClient
@@ -96,8 +95,7 @@ class EditImageActivityTest {
     @Before
     fun setUp() {
         TestMedia.setUp()
-        // lifecycle keeps the first Application it sees in one process-wide factory; each test has a new one
-        AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        TestMedia.freshViewModelFactory()
         // No pack installed by an earlier test (the installed-packs database outlives it).
         runBlocking(Dispatchers.IO) { ShopDataBase.getInstanceInstalled(TestMedia.app).stickerDao.deleteAll() }
         photoFile = png(0x3366CC)

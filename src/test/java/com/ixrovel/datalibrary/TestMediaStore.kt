@@ -17,6 +17,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -71,6 +72,13 @@ object TestMedia {
             Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO
         )
     }
+
+    /**
+     * lifecycle keeps the first Application it sees in one process-wide view-model factory, and each test has a new
+     * one: an app view model made later would read an earlier test's folders and Remote Config.
+     */
+    fun freshViewModelFactory() =
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
 
     /** Writes a small file at <external storage>/<folder>/<name> and inserts its image row. */
     fun insertImage(folder: String, name: String, bucketId: String, modified: Long, mime: String = "image/jpeg"): File {

@@ -8,7 +8,6 @@ import android.content.pm.PackageManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.dorrelin.imageeditor.background.SelectImageActivity
@@ -103,8 +102,7 @@ class CollageHomeScreenActivityTest {
 
     @Test
     fun carouselWithAnItemShowsItsPageAndATapOpensIt() {
-        // The view-model factory keeps the first test's Application in a static: the carousel must read this test's.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        TestMedia.freshViewModelFactory() // the carousel's view model must read this test's Remote Config
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("home_carousel_flag" to "true", "category_lock_unlock" to "[]",
             "carousel_data_key_new_data" to """[{"title":"Game","type":"WEB","itemUrl":"https://example.com/","srcId":${R.drawable.home_carousel_img}}]"""))
         val home = home()
