@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
+import com.bumptech.glide.Glide
 import com.dorrelin.bg.BackgroundFragment
 import com.dorrelin.collout.CallOutFragment
 import com.dorrelin.imageeditor.background.SelectImageActivity
@@ -96,6 +97,7 @@ class EditImageActivityTest {
     fun setUp() {
         TestMedia.setUp()
         TestMedia.freshViewModelFactory()
+        Glide.tearDown() // no loads queued by earlier tests ahead of this test's stickers
         // No pack installed by an earlier test (the installed-packs database outlives it).
         runBlocking(Dispatchers.IO) { ShopDataBase.getInstanceInstalled(TestMedia.app).stickerDao.deleteAll() }
         photoFile = png(0x3366CC)
