@@ -69,6 +69,9 @@ class BackgroundFragment : BaseFragment() {
         return blurBackgroundAdapter.selectedPosition
     }
 
+    /** Whether an inner page of the panel is open, which a back or down press closes first: the panel has none. */
+    fun isBackgroundShown(): Boolean = false
+
     private fun fetchBackgroundData() {
         // Observed with the fragment's lifecycle, not the view's. After each new list, any name
         // stored by scrollToName is scrolled to again.

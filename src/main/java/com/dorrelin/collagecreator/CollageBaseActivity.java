@@ -1358,7 +1358,7 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
     if (toolsActive) {
       toolsActive = Boolean.TRUE;
       if (backgroundFrame.getVisibility() == View.VISIBLE &&
-          false) { // the panel has no inner page to close first (as in the photo editor)
+          backgroundFragment.isBackgroundShown()) {
         if (labelName != null) labelName.post(() -> updateLabelText());
         if (downButton != null) downButton.setImageResource(R.drawable.ic_down_outline);
         return;

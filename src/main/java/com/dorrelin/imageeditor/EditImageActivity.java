@@ -991,7 +991,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
      */
     void showPanel(View view) {
 
-        if (backgroundLayout.getVisibility() == View.VISIBLE && false) {
+        if (backgroundLayout.getVisibility() == View.VISIBLE && backgroundFragment.isBackgroundShown()) {
             if (labelName != null) {
                 labelName.setText(toolAdapter.getSelectedToolName());
             }
