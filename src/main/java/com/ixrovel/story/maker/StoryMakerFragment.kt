@@ -373,6 +373,7 @@ class StoryMakerFragment : Fragment(), TextProperties2.TextPropertiesListener {
         File(FileDownloader.getPath(context, path)).apply { parentFile?.mkdirs() }.outputStream().use {
             (sticker.drawable as? BitmapDrawable)?.bitmap?.compress(Bitmap.CompressFormat.PNG, 100, it)
         }
+        sticker.setPath(path) // a later save of the page finds this file instead of writing another
         return path
     }
 
