@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
-import com.bumptech.glide.Glide
 import com.dorrelin.bg.BackgroundFragment
 import com.dorrelin.collout.CallOutFragment
 import com.dorrelin.imageeditor.background.SelectImageActivity
@@ -97,7 +96,6 @@ class EditImageActivityTest {
     fun setUp() {
         TestMedia.setUp()
         TestMedia.freshViewModelFactory()
-        Glide.tearDown() // no loads queued by earlier tests ahead of this test's stickers
         // No pack installed by an earlier test (the installed-packs database outlives it).
         runBlocking(Dispatchers.IO) { ShopDataBase.getInstanceInstalled(TestMedia.app).stickerDao.deleteAll() }
         photoFile = png(0x3366CC)
@@ -301,7 +299,11 @@ class EditImageActivityTest {
         TestMedia.waitFor { stickers.stickerCount == 1 }
         clickItem(page(1) { it is EmojiFragment } as RecyclerView, 0)
         assertTrue((stickers.currentSticker as TextSticker).isEmoji)
-        clickItem(page(3) { it is CategoryFragment && it.positionOfCategory == 0 }.findViewById(R.id.rvSticker), 0)
+        val pack = page(3) { it is CategoryFragment && it.positionOfCategory == 0 }.findViewById<RecyclerView>(R.id.rvSticker)
+        // The page's first load posts the shop's update event, which loads the list again and sets its adapter anew:
+        // a row detached then drops its pending click, so the row is tapped once that has run.
+        TestMedia.waitFor(1_000) { false }
+        clickItem(pack, 0)
         TestMedia.waitFor { stickers.stickerCount == 3 }
         assertTrue(stickers.currentSticker is DrawableSticker)
 
