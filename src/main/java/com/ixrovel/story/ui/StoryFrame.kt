@@ -214,8 +214,8 @@ class StoryFrame : RelativeLayout, CardContainer.OnFrameItemListener {
                             imageCard?.setImagePath(path1)
                             v.setImagePath(path2)
 
-                            itemList[currentIndexCardContainer].mCardContainer.addImage(v.path)
-                            itemList[draggedIndexCardContainer].mCardContainer.addImage(imageCard?.path)
+                            itemList[currentIndexCardContainer].mCardContainer.addImage(imageCard?.path)
+                            itemList[draggedIndexCardContainer].mCardContainer.addImage(v.path)
                             // The drag source is cleared only after a completed swap.
                             imageCard = null
                         }

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.Typeface
 import android.os.Looper
 import android.view.View
@@ -23,6 +24,7 @@ import com.ixrovel.story.data.Fg
 import com.ixrovel.story.data.ImageItems
 import com.ixrovel.story.data.Items
 import com.ixrovel.story.ui.AllTemplateActivity
+import com.ixrovel.story.ui.CardContainer
 import com.ixrovel.story.ui.StoryFrame
 import com.ixrovel.themelibrary.GlobalContextWrapper
 import org.junit.Assert.assertEquals
@@ -74,7 +76,7 @@ class StoryMakerActivityTest {
 
     /**
      * A photo in the media store, and the editor opened on a template of one card (holding the photo when cardPhoto;
-     * a second card holding another photo when two) and the texts given.
+     * a second card holding another, red photo, q.png, when two) and the texts given.
      */
     private fun openEditor(cardPhoto: Boolean, two: Boolean = false, texts: List<TextItems> = emptyList(), intent: Intent? = null): File {
         GlobalContextWrapper.context = context
@@ -85,7 +87,7 @@ class StoryMakerActivityTest {
         RatioType.setRatioType(RatioType.RATIO_PORTRAIT)
         fun card(path: String?, top: Float) = ImageItems(Bg("", ""), Fg(false, ""), null, 60f, 30f, 20f, top, 0f, null, CardMatrix(0f, 0f, 1f, 0f, "", path = path))
         val cards = listOf(card(if (cardPhoto) photo.absolutePath else null, 10f)) +
-            if (two) listOf(card(photo.copyTo(File(photo.parentFile, "q.png")).absolutePath, 50f)) else emptyList()
+            if (two) listOf(card(File(photo.parentFile, "q.png").apply { outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) } }.absolutePath, 50f)) else emptyList()
         if (intent == null) ItemData.data = Items(0, "", Bg("#FFFFFF", ""), Fg(false, ""), cards, texts, emptyList())
 
         controller = Robolectric.buildActivity(StoryMakerActivity::class.java, intent ?: Intent(context, StoryMakerActivity::class.java)).setup()
@@ -183,8 +185,11 @@ class StoryMakerActivityTest {
         TestMedia.tap(page.requireView().findViewById(R.id.mRotate))
         assertEquals(90f, card.rotation)
         TestMedia.tap(page.requireView().findViewById(R.id.mSwap))
+        val red = other.path
         other.mImageCard.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP).build())
-        assertEquals(listOf(other.path, photo.absolutePath), listOf(model.mCardContainer.path, other.path))
+        // Each card now holds (and shows) the other's photo: card 1 the red q.png, card 2 p.png.
+        fun shown(card: CardContainer) = listOf(card.path, card.mImageCard.path, (card.mImageCard.drawable as BitmapDrawable).bitmap.getPixel(0, 0))
+        assertEquals(listOf(red, red, Color.RED, photo.absolutePath, photo.absolutePath, Color.TRANSPARENT), shown(model.mCardContainer) + shown(other))
         frame.onClickItem(model.mCardContainer, model.imageItems)
         TestMedia.tap(page.requireView().findViewById(R.id.mCrop))
         assertFalse(page.oneItemSheet!!.isShow())
