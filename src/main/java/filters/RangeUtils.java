@@ -13,6 +13,11 @@ public final class RangeUtils {
         return min + Math.round((max - min) * p / 100f);
     }
 
+    /** The progress that mapProgress turns into value: toProgress(0, -100, 100) = 50. */
+    public static int toProgress(int value, int min, int max) {
+        return Math.round((clamp(value, min, max) - min) * 100f / (max - min));
+    }
+
     public static int clamp(int value, int min, int max) {
         return Math.max(min, Math.min(max, value));
     }

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 
 /**
  * My projects on the story home: a project saved the way the editor saves it is listed, a tap reopens it in the
- * editor as a project, "more" then delete removes it from the list and from the saved file, leaving the zero page
+ * editor as a project, as "more" then edit does, and "more" then delete removes it from the list and from the saved file, leaving the zero page
  * and the add button, which opens all templates.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +59,9 @@ class ProjectItemsFragmentTest {
         assertTrue(reopen.getBooleanExtra("from_project", false))
         assertEquals("Birthday", ItemData.dataScreen!!.screenName)
 
+        TestMedia.tap(grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.m_more))
+        TestMedia.tap(home.mBinding.mEdit)
+        assertTrue(shadowOf(home).nextStartedActivity.getBooleanExtra("from_project", false))
         TestMedia.tap(grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.m_more))
         TestMedia.tap(home.mBinding.mDelete)
         idleUntil { grid.adapter!!.itemCount == 0 }

@@ -221,18 +221,6 @@ class TemplateCategoryAdapter(val context: Activity) : BaseAdapter<DataCategorie
                         }
                     }
                 }
-                mapData.entries.firstOrNull { it.key == item.categoryId?.toInt() }?.key?.let {
-                    if (it == item.categoryId?.toInt()) {
-                        if (mapData[item.categoryId?.toInt()] == false) {
-                            setEvent(holder)
-                            AllTemplateActivity.goToAllTemplate(
-                                holder.itemView.context.getAppCompatActivity(),
-                                getPosition(holder.adapterPosition),
-                                0
-                            )
-                        }
-                    }
-                }
             }
         } else if (holder is CarouselHeader) {
             val recyclerView = holder.binding.mCategoryCarousel

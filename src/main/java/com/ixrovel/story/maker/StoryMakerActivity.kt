@@ -784,10 +784,10 @@ class StoryMakerActivity : BaseBindingActivity<ActivityStoryMakerBinding>(),
                 // temperature) must match setSeekbarListener. Setting progress here refreshes the
                 // labels through onProgressChanged but never fires onStopTrackingTouch, so nothing
                 // is re-applied to the page.
-                mBinding.includeSeekLayout.sbRed.progress = adjustValues.brightness()
-                mBinding.includeSeekLayout.sbAlpha.progress = adjustValues.temp()
-                mBinding.includeSeekLayout.sbBlue.progress = adjustValues.saturation()
-                mBinding.includeSeekLayout.sbGreen.progress = adjustValues.contrast()
+                mBinding.includeSeekLayout.sbRed.progress = RangeUtils.toProgress(adjustValues.brightness(), -100, 100)
+                mBinding.includeSeekLayout.sbAlpha.progress = RangeUtils.toProgress(adjustValues.temp(), -7, 7)
+                mBinding.includeSeekLayout.sbBlue.progress = RangeUtils.toProgress(adjustValues.saturation(), -100, 100)
+                mBinding.includeSeekLayout.sbGreen.progress = RangeUtils.toProgress(adjustValues.contrast(), 20, 200)
             }
         }
     }

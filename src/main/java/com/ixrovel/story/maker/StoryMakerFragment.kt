@@ -19,6 +19,7 @@ import com.dorrelin.StickerItems
 import com.dorrelin.TextItems
 import com.dorrelin.imageeditor.AddTextFragment
 import com.dorrelin.imageeditor.text.TextProperties2
+import com.google.gson.Gson
 import com.ixrovel.story.ItemData
 import com.ixrovel.story.RatioType
 import com.ixrovel.story.SingleItemSheet
@@ -77,8 +78,9 @@ class StoryMakerFragment : Fragment(), TextProperties2.TextPropertiesListener {
         get() = activity as? StoryMakerActivity
 
     init {
-        // The activity hands each page its template through ItemData just before building it.
-        ItemData.data?.let { item = it }
+        // The activity hands each page its template through ItemData just before building it; the page
+        // edits a copy, so the template list's own item stays as it is.
+        ItemData.data?.let { item = Gson().fromJson(Gson().toJson(it), Items::class.java) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -214,6 +216,7 @@ class StoryMakerFragment : Fragment(), TextProperties2.TextPropertiesListener {
     fun setBackground(color: Int) {
         onClickAnyEvent = true
         storyFrame?.setBackground(color)
+        if (this::item.isInitialized) item.bg.color = "#%08X".format(color)
     }
 
     fun setFilter(filter: Filter) {
@@ -375,6 +378,12 @@ class StoryMakerFragment : Fragment(), TextProperties2.TextPropertiesListener {
         }
         sticker.setPath(path) // a later save of the page finds this file instead of writing another
         return path
+    }
+
+    /** A changed page keeps its state in item, which the activity stores as the project on leaving. */
+    override fun onStop() {
+        super.onStop()
+        if (onClickAnyEvent) storyFrame?.let(::updateItem)
     }
 
     override fun onDestroyView() {

@@ -313,7 +313,7 @@ class StoryHomeActivity : BaseBindingActivity<ActivityStoryHomeBinding>() {
                 Intent(
                     it.context,
                     StoryMakerActivity::class.java
-                ), 654
+                ).putExtra("from_project", true), 654
             )
         }
     }

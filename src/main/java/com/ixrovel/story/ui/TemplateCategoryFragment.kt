@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
 import com.zenlalin.monetization.RewardedVideoAdManager
 import com.ixrovel.story.FetchStoryDataTask
+import com.ixrovel.story.RatioType
 import com.ixrovel.story.adapter.AdUtils
 import com.ixrovel.story.adapter.TemplateCategoryAdapter
 import com.ixrovel.story.data.DatabaseViewModelRepository
@@ -65,7 +66,7 @@ class TemplateCategoryFragment : BaseFragment<FragmentTemplateCategoryBinding>()
         // shown instead.
         viewBinding.mZeroPageLayout.mRetry.onClick {
             if (isNetworkConnected(context)) {
-                FetchStoryDataTask().execute()
+                FetchStoryDataTask(RatioType.isSquare()).execute()
             } else {
                 context?.showNetworkSheet()
             }

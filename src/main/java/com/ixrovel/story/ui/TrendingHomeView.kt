@@ -344,9 +344,8 @@ class TrendingHomeView : RecyclerView {
         linearLayout(orientation = RecyclerView.HORIZONTAL, reverse = false)
         adapter = Adapter()
         getUnlockedData()
-        // lockStatus is read once here, while categoryId still holds its default 0 and mapData
-        // holds only what getUnlockedData filled synchronously; later calls to addAllItems do not
-        // recompute it.
+        // lockStatus is read here for the default category 0; addAllItems reads it again for the
+        // category it is given.
         lockStatus= mapData[categoryId] ?: false
     }
 
@@ -357,6 +356,7 @@ class TrendingHomeView : RecyclerView {
         // the next bind.
         itemsFragment = items
         categoryId = id
+        lockStatus = mapData[categoryId] ?: false
         Log.d("HERE_I_M","tempDataList: ${itemsFragment.size}")
         adapter?.notifyDataSetChanged()
 

@@ -59,9 +59,10 @@ import java.time.Duration
  * on the empty photo card opens the photo sheet and the picked photo goes into the card; the template's text takes
  * the template's font; an emoji, a sticker, a typed text, a background colour and the brightness bar change the
  * page; save writes the story image and opens the done screen, whose "make another" closes the editor for all
- * templates, and leaving keeps the project, which reopens with its texts and sticker where they were. On cards
+ * templates, and leaving keeps the project (a text moved after the save, the background colour), which reopens with
+ * its texts and sticker where they were; the template's own item stays unchanged. On cards
  * holding photos the action sheet flips, rotates and swaps them and opens the filter/adjust sheet (a filter, the
- * other three bars); a typed text takes its colour and font from the text panel.
+ * other three bars, which open at the photo's values); a typed text takes its colour and font from the text panel.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -115,6 +116,7 @@ class StoryMakerActivityTest {
         File(FileDownloader.getPath(context, "/files/carrois.ttf")).apply { parentFile!!.mkdirs() }.outputStream().use { context.assets.open("font/CarroisGothicSC-Regular.ttf").copyTo(it) }
         val party = TextItems("Party", "/files/carrois.ttf", null, 0f, 0f, 0f, 0f, "#000000", 1f, 0f, false, 0, null, null, null, null)
         val photo = openEditor(cardPhoto = false, texts = listOf(party))
+        val template = ItemData.data!!
         val activity = controller.get()
         idleUntil { layer.stickerCount == 1 }
         assertNotNull((layer.stickers.single() as TextSticker).typeface)
@@ -131,7 +133,6 @@ class StoryMakerActivityTest {
         activity.onEmojisClick("\uD83D\uDE00")
         activity.onStickerClick(Event.Sticker(Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888)))
         typeText(activity, "Hello")
-        val hello = layer.stickers.last().matrix.apply { postTranslate(100f, 200f) }.let { m -> FloatArray(9).also(m::getValues) }
         assertEquals(4, layer.stickerCount)
         activity.OnClickBackground(Color.BLUE)
         val bar = activity.mBinding.includeSeekLayout.sbRed
@@ -144,6 +145,10 @@ class StoryMakerActivityTest {
         idleUntil { done = shadowOf(activity).nextStartedActivity; done != null }
         assertEquals(StoryDoneActivity::class.java.name, done!!.component!!.className)
         assertTrue(File(done!!.getStringExtra("path")!!).length() > 0)
+        // The page edits a copy: the template as the list holds it is unchanged.
+        assertEquals(listOf(null, 1), listOf(template.imageItemList.single().cardMatrix.path, template.textItemsList.size))
+        // Moved after the save, the text is kept where it was moved to on leaving.
+        val hello = layer.stickers.last().matrix.apply { postTranslate(100f, 200f) }.let { m -> FloatArray(9).also(m::getValues) }
         // "Make another" on the done screen (result 90 to request 378) closes the editor for all templates.
         shadowOf(activity).receiveResult(done, 90, null)
         assertEquals(AllTemplateActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
@@ -152,7 +157,7 @@ class StoryMakerActivityTest {
         controller.pause().stop().destroy()
         idleUntil { ScreenDataBase.getInstance().getList()!!.isNotEmpty() }
         val project = ScreenDataBase.getInstance().getList()!!.single()
-        assertEquals(done!!.getStringExtra("path"), project.postImage)
+        assertEquals(listOf(done!!.getStringExtra("path"), "#FF0000FF"), listOf(project.postImage, project.data.single().bg.color))
 
         // Reopened as the projects grid reopens it: the texts (the template's with its font) and the sticker are back.
         ItemData.ratioType = project.type
@@ -194,6 +199,8 @@ class StoryMakerActivityTest {
         TestMedia.tap(page.requireView().findViewById(R.id.mCrop))
         assertFalse(page.oneItemSheet!!.isShow())
         assertEquals(View.VISIBLE, activity.mBinding.mAdjustSheet.visibility)
+        // The bars open where the photo's values lie in their ranges: all at rest, contrast's 100 in 20..200.
+        assertEquals(listOf(50, 44, 50, 50), with(activity.mBinding.includeSeekLayout) { listOf(sbRed, sbGreen, sbBlue, sbAlpha).map { it.progress } })
         val filter = FilterLoader.load(activity)[1]
         activity.onFilterSelected(filter)
         assertSame(filter, page.filter)

@@ -5,14 +5,15 @@ import android.app.Application
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixrovel.contentserver.ContentServer
 import com.ixrovel.story.FetchStoryDataTask
 import com.ixrovel.story.ProjectItemsFragment
 import com.ixrovel.story.RatioType
 import com.ixrovel.story.adapter.TemplateCategoryHolder
 import com.ixrovel.themelibrary.GlobalContextWrapper
-import com.ixrovel.themelibrary.RemotConfigUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,9 +25,9 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * The story home as its manifest entry starts it, on the app's own Remote Config defaults, over the catalogue fetched
- * from the local content server: the templates button lists one row per category with its templates under the
- * carousel header, a row's "view all" opens all templates, the ratio picker switches to square, create opens all
+ * The story home as its manifest entry starts it, under a lock list that lists Party (202) as unlocked, over the
+ * catalogue fetched from the local content server: the templates button lists one row per category with its
+ * templates under the carousel header, a row's "view all" opens all templates once, the ratio picker switches to square, create opens all
  * templates and the project tab shows the projects list.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +40,7 @@ class StoryHomeActivityTest {
         val context = RuntimeEnvironment.getApplication()
         GlobalContextWrapper.context = context
         FirebaseApp.initializeApp(context)
-        RemotConfigUtils.setFirebaseRemoteConfig()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("category_lock_unlock" to """[{"cat_ID":202,"isLocked":false}]"""))
         val server = ContentServer.start(File(javaClass.getResource("/server")!!.toURI()), 0)
         try {
             FetchStoryDataTask._isDataFetched.value = false
@@ -63,6 +64,7 @@ class StoryHomeActivityTest {
         assertEquals(listOf(2, 2), (1..2).map { row(it)!!.mTempItemRecyclerView.adapter!!.itemCount })
         TestMedia.tap(row(2)!!.mViewAll)
         assertEquals(AllTemplateActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertNull(shadowOf(activity).nextStartedActivity)
 
         // The ratio picker starts hidden, opens from the ratio button and closes on a pick.
         assertEquals("Portrait", binding.ratioText.text.toString())

@@ -32,8 +32,8 @@ import java.io.File
 import java.time.Duration
 
 /**
- * The home's trending strip: addAllItems shows the templates; under a lock list that locks the strip (the view
- * reads the lock of the category it has when it is built, 0) the badge shows and a tap goes to the home's callback;
+ * The home's trending strip: addAllItems shows the templates; under a lock list that locks the strip's category
+ * (201) the badge shows and a tap goes to the home's callback;
  * on the app's own defaults (no locks) a tap downloads the template's background from the content server and opens
  * the editor.
  */
@@ -67,7 +67,7 @@ class TrendingHomeViewTest {
             val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
             val item = Items(0, "/portrait/201_Birthday/thumb.png", Bg("#FFFFFF", "/files/bg/cake.png"), Fg(false, ""), emptyList(), emptyList(), emptyList())
 
-            val locked = strip(host, """[{"cat_ID":0,"isLocked":true}]""", item)
+            val locked = strip(host, """[{"cat_ID":201,"isLocked":true}]""", item)
             assertEquals(View.VISIBLE, locked.findViewById<View>(R.id.premium).visibility)
             var toCallback = false
             ((locked.parent as TrendingHomeView)).callback = { toCallback = true }
