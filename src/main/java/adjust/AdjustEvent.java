@@ -16,8 +16,8 @@ public class AdjustEvent {
         private int temperature = 0;    // -7..7
         private int tint = 0;           // -100..100
         private int hue = 0;            // -100..100 (-180..180 degrees)
-        // The puzzle collage keeps the slider values as given (unclamped) beside the values the filter uses.
-        private int hueValue, brightnessValue, contrastValue = 100, temperatureValue, saturationValue;
+        // The puzzle collage keeps its bars' progress (0..200, 100 at rest) beside the values the filter uses.
+        private int hueValue, brightnessValue = 100, contrastValue = 100, temperatureValue = 100, saturationValue = 100;
 
         public int getHueValue() { return hueValue; }
         public void setHueValue(int v) { hueValue = v; }

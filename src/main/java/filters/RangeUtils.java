@@ -1,21 +1,21 @@
 package filters;
 
 /**
- * Maps a 0..100 seek bar progress onto a value range, and clamps values into a range.
+ * Maps the progress of a 0..200 adjust bar (its middle at rest) onto a value range, and clamps values into a range.
  */
 public final class RangeUtils {
     private RangeUtils() {
     }
 
-    /** 0 gives min, 100 gives max, 50 the middle: mapProgress(50, -100, 100) = 0. */
+    /** 0 gives min, 200 gives max, 100 the middle: mapProgress(100, -100, 100) = 0. */
     public static int mapProgress(int progress, int min, int max) {
-        int p = Math.max(0, Math.min(100, progress));
-        return min + Math.round((max - min) * p / 100f);
+        int p = Math.max(0, Math.min(200, progress));
+        return min + Math.round((max - min) * p / 200f);
     }
 
-    /** The progress that mapProgress turns into value: toProgress(0, -100, 100) = 50. */
+    /** The progress that mapProgress turns into value: toProgress(0, -100, 100) = 100. */
     public static int toProgress(int value, int min, int max) {
-        return Math.round((clamp(value, min, max) - min) * 100f / (max - min));
+        return Math.round((clamp(value, min, max) - min) * 200f / (max - min));
     }
 
     public static int clamp(int value, int min, int max) {

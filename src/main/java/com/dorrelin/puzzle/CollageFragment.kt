@@ -216,8 +216,8 @@ class CollageFragment : BaseFragment<CollageFragmentBinding>() {
     }
 
     /**
-     * Copies the raw values unclamped but builds each filter from clamped ones. For example, a
-     * stored contrast of 250 is kept as 250 while the filter uses 200.
+     * Copies the bars' progress and builds each filter from it mapped into the value's range: a
+     * contrast bar at 200 gives a contrast of 200.
      */
     private fun copyAdjust(source: AdjustEvent.AdjustBuilder)=
         AdjustEvent.AdjustBuilder().apply {
@@ -226,10 +226,10 @@ class CollageFragment : BaseFragment<CollageFragmentBinding>() {
             setContrastValue(source.getContrastValue())
             setTemperatureValue(source.getTemperatureValue())
             setSaturationValue(source.getSaturationValue())
-            brightness(RangeUtils.clamp(getBrightnessValue(), -100, 100)).build()
-            contrast(RangeUtils.clamp(getContrastValue(), 20, 200)).build()
-            temperature(RangeUtils.clamp(getTemperatureValue(), -7, 7)).build()
-            saturation(RangeUtils.clamp(getSaturationValue(), -100, 100)).build()
+            brightness(RangeUtils.mapProgress(getBrightnessValue(), -100, 100)).build()
+            contrast(RangeUtils.mapProgress(getContrastValue(), 20, 200)).build()
+            temperature(RangeUtils.mapProgress(getTemperatureValue(), -7, 7)).build()
+            saturation(RangeUtils.mapProgress(getSaturationValue(), -100, 100)).build()
             hue(RangeUtils.clamp(getHueValue(), -100, 100)).build()
         }
 
@@ -450,9 +450,9 @@ class CollageFragment : BaseFragment<CollageFragmentBinding>() {
     fun setBrightness(value: Int) {
         val adjust = currentAdjust
         adjust.setBrightnessValue(value)
-        // The clamped built filter is also kept in colorFilter, and the raw value is kept on the
+        // The built filter is also kept in colorFilter, and the bar's progress is kept on the
         // builder.
-        colorFilter = adjust.brightness(RangeUtils.clamp(value, -100, 100)).build()
+        colorFilter = adjust.brightness(RangeUtils.mapProgress(value, -100, 100)).build()
         applyAdjustment(colorFilter, adjust)
     }
 
@@ -461,20 +461,20 @@ class CollageFragment : BaseFragment<CollageFragmentBinding>() {
         adjust.setContrastValue(value)
         // Contrast is limited to 20..200, unlike the symmetric ranges for brightness and
         // saturation.
-        applyAdjustment(adjust.contrast(RangeUtils.clamp(value, 20, 200)).build(), adjust)
+        applyAdjustment(adjust.contrast(RangeUtils.mapProgress(value, 20, 200)).build(), adjust)
     }
 
     fun setSaturation(value: Int) {
         val adjust = currentAdjust
         adjust.setSaturationValue(value)
-        applyAdjustment(adjust.saturation(RangeUtils.clamp(value, -100, 100)).build(), adjust)
+        applyAdjustment(adjust.saturation(RangeUtils.mapProgress(value, -100, 100)).build(), adjust)
     }
 
     fun setTemp(value: Int) {
         val adjust = currentAdjust
         adjust.setTemperatureValue(value)
         // Temperature is limited to -7..7.
-        applyAdjustment(adjust.temperature(RangeUtils.clamp(value, -7, 7)).build(), adjust)
+        applyAdjustment(adjust.temperature(RangeUtils.mapProgress(value, -7, 7)).build(), adjust)
     }
 
     /**

@@ -3,6 +3,8 @@ package com.dorrelin.imageeditor
 import android.content.Intent
 import android.app.Activity
 import android.graphics.Color
+import android.graphics.ColorMatrix
+import android.graphics.ColorMatrixColorFilter
 import android.graphics.Typeface
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
@@ -65,6 +67,7 @@ import com.ixrovel.datalibrary.TestMedia
 import com.ixrovel.themelibrary.DoneActivity
 import edit.collage.photoeditor.collagemaker.storycreator.R
 import ja.burhanrashid52.photoeditor.PhotoEditorView
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -211,9 +214,13 @@ class EditImageActivityTest {
         layout()
         assertTrue(photoView().height > 0) // the sliders open below the photo
         val bar = editor.findViewById<SeekBar>(R.id.sb_red)
+        fun matrix() = ColorMatrix().also { (photoView().source.colorFilter as ColorMatrixColorFilter).getColorMatrix(it) }.array
+        bar.progress = bar.max / 2 // at rest: the photo keeps its brightness
+        shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
+        assertArrayEquals(ColorMatrix().array, matrix(), 1e-4f)
         bar.progress = bar.max
         shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
-        assertNotNull(photoView().source.colorFilter)
+        assertTrue(matrix()[4] > 0) // brightness adds to red
     }
 
     @Test

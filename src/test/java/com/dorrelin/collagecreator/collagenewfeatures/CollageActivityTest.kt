@@ -5,6 +5,8 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.ColorMatrix
+import android.graphics.ColorMatrixColorFilter
 import android.graphics.Matrix
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
@@ -50,6 +52,7 @@ import edit.collage.photoeditor.collagemaker.storycreator.R
 import emoji.EmojiFragment
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -263,6 +266,10 @@ class CollageActivityTest {
         tapPiece(puzzle, 1)
         activity.onToolSelected(ToolType.ADJUST)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.mAdjust).visibility)
+        // A bar left at rest (its middle) leaves the photo as it is.
+        val rest = activity.findViewById<SeekBar>(R.id.sb_red).apply { progress = max / 2 }
+        shadowOf(rest).onSeekBarChangeListener.onStopTrackingTouch(rest)
+        assertArrayEquals(ColorMatrix().array, ColorMatrix().also { (puzzle.getPiece(1).colorFilter as ColorMatrixColorFilter).getColorMatrix(it) }.array, 1e-4f)
         val values = mapOf(R.id.sb_red to 150, R.id.sb_green to 120, R.id.sb_blue to 80, R.id.sb_alpha to 110)
         for ((bar, value) in values) {
             val seek = activity.findViewById<SeekBar>(bar)
@@ -296,7 +303,7 @@ class CollageActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.backgroudCollageFrame).visibility)
         val colours = activity.findViewById<RecyclerView>(R.id.m_color_recycler_view)
         waitFor { colours.findViewHolderForAdapterPosition(1) != null }
-        colours.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        TestMedia.tap(colours.findViewHolderForAdapterPosition(1)!!.itemView)
         val colour = (puzzle.background as ColorDrawable).color
         assertEquals(colour, (container.background as ColorDrawable).color)
 
@@ -306,7 +313,7 @@ class CollageActivityTest {
 
         val blur = activity.findViewById<RecyclerView>(R.id.m_blur_recycler_view)
         waitFor { blur.findViewHolderForAdapterPosition(3) != null }
-        blur.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        TestMedia.tap(blur.findViewHolderForAdapterPosition(3)!!.itemView)
         waitFor { (puzzle.background as? BitmapDrawable)?.bitmap?.let { it !== image } == true }
         val blurred = (puzzle.background as BitmapDrawable).bitmap
         assertEquals(Color.RED, blurred.getPixel(blurred.width / 2, blurred.height / 2) or 0xFF000000.toInt())

@@ -74,6 +74,7 @@ class StoryMakerActivityTest {
     private lateinit var page: StoryMakerFragment
     private lateinit var frame: StoryFrame
     private lateinit var model: StoryFrame.StoryFrameModel
+    private lateinit var template: Items
 
     /**
      * A photo in the media store, and the editor opened on a template of one card (holding the photo when cardPhoto;
@@ -89,7 +90,7 @@ class StoryMakerActivityTest {
         fun card(path: String?, top: Float) = ImageItems(Bg("", ""), Fg(false, ""), null, 60f, 30f, 20f, top, 0f, null, CardMatrix(0f, 0f, 1f, 0f, "", path = path))
         val cards = listOf(card(if (cardPhoto) photo.absolutePath else null, 10f)) +
             if (two) listOf(card(File(photo.parentFile, "q.png").apply { outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) } }.absolutePath, 50f)) else emptyList()
-        if (intent == null) ItemData.data = Items(0, "", Bg("#FFFFFF", ""), Fg(false, ""), cards, texts, emptyList())
+        if (intent == null) ItemData.data = Items(0, "", Bg("#FFFFFF", ""), Fg(false, ""), cards, texts, emptyList()).also { template = it }
 
         controller = Robolectric.buildActivity(StoryMakerActivity::class.java, intent ?: Intent(context, StoryMakerActivity::class.java)).setup()
         page = controller.get().supportFragmentManager.fragments.filterIsInstance<StoryMakerFragment>().single()
@@ -116,7 +117,6 @@ class StoryMakerActivityTest {
         File(FileDownloader.getPath(context, "/files/carrois.ttf")).apply { parentFile!!.mkdirs() }.outputStream().use { context.assets.open("font/CarroisGothicSC-Regular.ttf").copyTo(it) }
         val party = TextItems("Party", "/files/carrois.ttf", null, 0f, 0f, 0f, 0f, "#000000", 1f, 0f, false, 0, null, null, null, null)
         val photo = openEditor(cardPhoto = false, texts = listOf(party))
-        val template = ItemData.data!!
         val activity = controller.get()
         idleUntil { layer.stickerCount == 1 }
         assertNotNull((layer.stickers.single() as TextSticker).typeface)
@@ -136,7 +136,7 @@ class StoryMakerActivityTest {
         assertEquals(4, layer.stickerCount)
         activity.OnClickBackground(Color.BLUE)
         val bar = activity.mBinding.includeSeekLayout.sbRed
-        bar.progress = 75
+        bar.progress = 150
         shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
         assertEquals(50, page.adjustValues!!.brightness())
 
@@ -199,15 +199,15 @@ class StoryMakerActivityTest {
         TestMedia.tap(page.requireView().findViewById(R.id.mCrop))
         assertFalse(page.oneItemSheet!!.isShow())
         assertEquals(View.VISIBLE, activity.mBinding.mAdjustSheet.visibility)
-        // The bars open where the photo's values lie in their ranges: all at rest, contrast's 100 in 20..200.
-        assertEquals(listOf(50, 44, 50, 50), with(activity.mBinding.includeSeekLayout) { listOf(sbRed, sbGreen, sbBlue, sbAlpha).map { it.progress } })
+        // The bars open where the card's values lie in their ranges: its saved 50s (temperature kept at 7).
+        assertEquals(listOf(150, 33, 150, 200), with(activity.mBinding.includeSeekLayout) { listOf(sbRed, sbGreen, sbBlue, sbAlpha).map { it.progress } })
         val filter = FilterLoader.load(activity)[1]
         activity.onFilterSelected(filter)
         assertSame(filter, page.filter)
         TestMedia.tap(activity.mBinding.mAdjust)
         assertEquals(View.VISIBLE, activity.mBinding.mAdjustContainer.visibility)
         with(activity.mBinding.includeSeekLayout) {
-            listOf(sbGreen to 100, sbBlue to 0, sbAlpha to 50).forEach { (bar, progress) ->
+            listOf(sbGreen to 200, sbBlue to 0, sbAlpha to 100).forEach { (bar, progress) ->
                 bar.progress = progress
                 shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
             }
