@@ -41,6 +41,11 @@ class GalleryAdapter(
         notifyDataSetChanged()
     }
 
+    /** A photo taken off the collage loses its badge and is not sent back with the next change. */
+    fun unselect(path: String?) {
+        if (selectedPaths.remove(path)) notifyDataSetChanged()
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
         Holder(LayoutInflater.from(context).inflate(R.layout.image_grid_layout, parent, false))
 

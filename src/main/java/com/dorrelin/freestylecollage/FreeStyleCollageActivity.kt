@@ -217,7 +217,7 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>?>
         binding.albumButton.text = "Albums"
     }
 
-    override fun clickedCustomAlbumBucketPath(bucketId: String) {
+    override fun clickedCustomAlbumBucketPath(bucketId: String?) {
         mediaViewModel.loadAllMediaType(null, false, false, FILE_MIME_TYPE.IMAGE, bucketId).observe(this, this)
         editorViewModel.albumVisibility.set(false)
         binding.albumButton.text = "Albums"
@@ -228,12 +228,13 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>?>
         safePositions: List<String>,
         bitmapPositions: MutableList<Pair<Bitmap, String>>
     ) {
-        // The latch starts at one count per path and is counted down once per decoded bitmap or
+        // The latch starts at one count per path and is counted down once per path (decoded or not) or
         // per OutOfMemoryError. An empty list gives a zero latch, so await returns at once.
         val countDownLatch = CountDownLatch(safePositions.size)
         for (imagePath in safePositions) {
             try {
                 FileBitmapLoader.loadBitmap(this, imagePath) { bitmap ->
+                    if (bitmap != null)
                     bitmapPositions.add(Pair(bitmap, imagePath))
                     countDownLatch.countDown()
                 }
@@ -1423,6 +1424,7 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>?>
 
         override fun onStickerRemoved(sticker: Sticker) {
             activity.imagePaths?.remove(sticker.path)
+            activity.galleryAdapter?.unselect(sticker.path)
             activity.oneItemSheet.hide()
             if (frameBinding.mFreeStyleView.stickerCount == 0) activity.editorViewModel.emptyState.set(true)
         }

@@ -72,16 +72,15 @@ class FreeStyleFrame @JvmOverloads constructor(context: Context,attributeSet: At
 
     fun applyNextTransform(sticker: Sticker) {
         val index = count
-        // An index outside the list resets the counter and applies no transform
+        // An index outside the list resets the counter and applies the first preset
         val info: TransformInfo? = if (transformInfos.checkIndexOutOfBound(index)) {
             transformInfos[index]
         } else {
             count = 0
-            null
+            transformInfos[0]
         }
 
-        // count is incremented after a reset too, so once the index runs past the list the next
-        // call starts from 1 rather than 0.
+        // count is incremented after a reset too, so the next call takes the second preset.
         count += 1
 
         if (info != null) {

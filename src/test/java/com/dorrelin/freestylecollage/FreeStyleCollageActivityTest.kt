@@ -58,6 +58,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBitmapFactory
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
@@ -152,6 +153,47 @@ class FreeStyleCollageActivityTest {
         row(grid, 0)
         waitFor { frame.stickerCount == 4 }
         assertTrue(frame.stickers.any { it.path == c.absolutePath })
+
+        click(R.id.m_show_album_btn) // the Recent row (no bucket, no path) lists every photo again
+        waitFor { albums.visibility == View.VISIBLE }
+        TestMedia.tap(albumRows.findViewHolderForAdapterPosition(0)!!.itemView)
+        waitFor { grid.visibility == View.VISIBLE && grid.adapter?.itemCount == 2 }
+        assertEquals(2, grid.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aPhotoDeletedFromTheFrameStaysOutWhenAnotherIsTappedInTheGrid() {
+        val c = TestMedia.insertImage("DCIM/Camera", "c.png", "11", 100, "image/png").also { photo("", Color.GREEN, it) }
+        val a = photo("a.png", Color.RED)
+        start(a, photo("b.png", Color.BLUE))
+        val b = frame.stickers.last()
+        val t = SystemClock.uptimeMillis()
+        fun touch(x: Float, y: Float) {
+            frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+            frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        }
+        touch(b.mappedCenterPoint.x, b.mappedCenterPoint.y)
+        touch(b.mappedBoundPoints[0], b.mappedBoundPoints[1]) // the delete icon, top left
+        assertEquals(1, frame.stickerCount)
+        val grid = activity.findViewById<RecyclerView>(R.id.rv_custom_AlbumList_recyclerView).let { rows ->
+            var albums: View = rows
+            while (albums !is AlbumListCustomView) albums = albums.parent as View
+            (albums.parent as ViewGroup).getChildAt(0) as RecyclerView
+        }
+        waitFor { grid.adapter?.itemCount == 1 }
+        settle()
+        TestMedia.tap(grid.findViewHolderForAdapterPosition(0)!!.itemView)
+        waitFor { frame.stickerCount >= 2 }
+        settle()
+        assertEquals(listOf(a, c.absolutePath), frame.stickers.map { it.path })
+    }
+
+    @Test
+    fun aPhotoThatDoesNotDecodeIsLeftOutAndTheOthersShow() {
+        ShadowBitmapFactory.setAllowInvalidImageData(false) // as on a device: a file that is no image decodes to null
+        val broken = folder.newFile("broken.png").apply { writeBytes(ByteArray(16) { it.toByte() }) }
+        FreeStyleCollageActivity.start(host, 90, arrayListOf(photo("a.png", Color.RED), broken.absolutePath))
+        open(shadowOf(host).nextStartedActivity, 1)
     }
 
     @Test

@@ -66,6 +66,11 @@ class FreeStyleFrameTest {
         assertEquals("/b.png", frame.currentSticker.path)
         assertTrue(frame.currentSticker.isFlippedHorizontally)
         assertEquals(2, frame.stickerCount)
+
+        // Past the nine presets the placement starts again from the first.
+        repeat(9) { frame.addPhoto(photo(Color.GRAY), "/$it.png") }
+        assertEquals(8.0, angle(frame.stickers[9]), 0.5)
+        assertEquals(-28.0, angle(frame.stickers[10]), 0.5)
     }
 
     @Test
