@@ -234,8 +234,7 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>?>
         for (imagePath in safePositions) {
             try {
                 FileBitmapLoader.loadBitmap(this, imagePath) { bitmap ->
-                    if (bitmap != null)
-                    bitmapPositions.add(Pair(bitmap, imagePath))
+                    bitmap?.let { bitmapPositions.add(Pair(it, imagePath)) }
                     countDownLatch.countDown()
                 }
             } catch (e: OutOfMemoryError) {
