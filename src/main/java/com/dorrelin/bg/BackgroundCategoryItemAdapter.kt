@@ -35,7 +35,7 @@ import edit.collage.photoeditor.collagemaker.storycreator.R.color as Colors
 /**
  * Lists background images. Tapping a row loads the full-size bitmap and hands it to the listener.
  */
-class BackgroundCategoryItemAdapter(listener: IBackgroundListenerEvent?, private val isUnlocked: Boolean, private val categoryId: String?) :
+class BackgroundCategoryItemAdapter(listener: IBackgroundListenerEvent?, private val isUnlocked: Boolean, private val categoryId: String?, private val name: String?) :
     BaseAdapter<ImageData>(diffCallback) {
     val listener = listener
     private var progressDialog: AppProgressDialog? = null
@@ -77,7 +77,7 @@ class BackgroundCategoryItemAdapter(listener: IBackgroundListenerEvent?, private
                     // swallows that, and the label keeps its previous text. For example, name
                     // "forest" at position 0 gives "FO1".
                     runCatching {
-                        holder.binding.name.text = "${categoryId?.substring(0, 2)}${position + 1}".uppercase()
+                        holder.binding.name.text = "${name?.substring(0, 2)}${position + 1}".uppercase()
                     }
                 }
             }

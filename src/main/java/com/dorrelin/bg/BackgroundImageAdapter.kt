@@ -132,6 +132,7 @@ class BackgroundImageAdapter(private val backgroundListener: BackgroundCallback?
             binding.mImageDataList.adapter = BackgroundCategoryItemAdapter(
                 backgroundListener,
                 isUnlocked,
+                name = data.subCatName,
                 categoryId = data.categoryId
             ).apply {
 

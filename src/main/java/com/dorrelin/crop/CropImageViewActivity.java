@@ -242,12 +242,14 @@ public class CropImageViewActivity extends BaseActivity implements CropRatioAdap
 
 
     /**
-     * progress is a wheel index from 0 to 199. At 100 and above, positionValue equals the index;
-     * below 100 it is 300 - 2 * index, so index 50 gives 200 and index 0 gives 300. A value of 100
-     * (index 100) leaves the corners unchanged, and larger values stretch one edge further.
+     * progress is a wheel index from 0 to 199, taken as index + 1 so the "0" label (index 99) is 100.
+     * At 100 and above, positionValue equals that value; below 100 it is 300 - 2 * value, so index 49
+     * gives 200 and index 0 gives 298. A value of 100 leaves the corners unchanged, and larger values
+     * stretch one edge further.
      */
     private void applyPosition(int progress) {
         float progressPercentage;
+        progress = progress + 1;
 
         progressPercentage = progress;
 

@@ -27,8 +27,8 @@ public class CropRatioAdapter extends RecyclerView.Adapter<CropRatioAdapter.Crop
      */
     private  int selectedPosition=1;
     /**
-     * The last selected row whose mode is not TRANSFORMS. toggleExtraItems restores it when the X
-     * and Y rows are removed.
+     * The last selected row whose mode is not TRANSFORMS, X or Y, as its index without the X and Y
+     * rows. toggleExtraItems restores it when the X and Y rows are removed.
      */
     private  int lastNonTransformPosition=1;
     private CropImageView.CropMode cropMode=CropImageView.CropMode.ORIGINAL;
@@ -125,10 +125,11 @@ public class CropRatioAdapter extends RecyclerView.Adapter<CropRatioAdapter.Crop
             // in that window is ignored.
             if (listener != null && items.size() > 0 && getAdapterPosition() > -1) {
                 selectedPosition = getAdapterPosition();
-                // Picking TRANSFORMS leaves the remembered row unchanged, so turning the extras
-                // off returns to the earlier choice. Picking X or Y does update it.
-                if (items.get(getAdapterPosition()).cropMode != CropImageView.CropMode.TRANSFORMS) {
-                    lastNonTransformPosition = selectedPosition;
+                // Picking TRANSFORMS, X or Y leaves the remembered row unchanged, so turning the
+                // extras off returns to the crop mode in use. A row picked while X and Y are shown
+                // is remembered at its index without them.
+                if (items.get(getAdapterPosition()).cropMode != CropImageView.CropMode.TRANSFORMS && (!extraItemsAdded || selectedPosition > 2)) {
+                    lastNonTransformPosition = extraItemsAdded ? selectedPosition - 2 : selectedPosition;
                 }
                 listener.onCropModeSelected(items.get(getAdapterPosition()).cropMode);
                 // Both the old and the new highlighted rows need rebinding, so the whole list is

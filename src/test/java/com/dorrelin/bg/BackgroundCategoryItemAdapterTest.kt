@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.ImageView
+import android.widget.TextView
 import background.BackgroundCallback
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -43,7 +44,7 @@ class BackgroundCategoryItemAdapterTest {
         val adapter = BackgroundCategoryItemAdapter(object : BackgroundCallback {
             override fun onBitmapSetInBackground(bitmap: Bitmap) { picked += bitmap }
             override fun onClickTopItem(item: TopItem?) {}
-        }, unlocked, "7")
+        }, unlocked, "1327", "leaves")
         val list = RecyclerView(activity).apply {
             layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
             this.adapter = adapter
@@ -51,6 +52,8 @@ class BackgroundCategoryItemAdapterTest {
         activity.setContentView(list)
         adapter.submitList(listOf(ImageData("/bg/collage-shop/Nature/leaves/1.png")))
         waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        // The label is the pack's name's first two letters and the image's number.
+        assertEquals("LE1", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(com.ixrovel.themelibrary.R.id.name).text.toString())
         TestMedia.tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
         // A locked tap does nothing at all, so only the open one needs the load's time.
         waitFor(if (unlocked) 10_000 else 200) { picked.isNotEmpty() }

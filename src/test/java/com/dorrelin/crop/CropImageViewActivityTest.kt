@@ -5,9 +5,14 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.Matrix
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrelin.utils.BitmapHolder
 import com.google.firebase.FirebaseApp
@@ -18,6 +23,7 @@ import com.ixrovel.themelibrary.RemotConfigUtils
 import com.ixrovel.themelibrary.ui.WheelView
 import com.ixrovel.themelibrary.ui.horizontalwheel.HorizontalWheelView
 import edit.collage.photoeditor.collagemaker.storycreator.R
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
@@ -30,6 +36,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowLegacyMatrix
 
 /** The crop screen as the editors open it: the bitmap through BitmapHolder, fromfs=false, the cropped bitmap back. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,14 +61,25 @@ class CropImageViewActivityTest {
         return Robolectric.buildActivity(CropImageViewActivity::class.java, intent).setup().visible()
     }
 
-    private fun clickRow(activity: Activity, label: String) {
+    private fun rows(activity: Activity): Sequence<View> {
         val list = activity.findViewById<RecyclerView>(R.id.crop_Shape_button)!!
-        val row = (0 until list.adapter!!.itemCount).asSequence().map {
+        return (0 until list.adapter!!.itemCount).asSequence().map {
             list.scrollToPosition(it)
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             list.findViewHolderForAdapterPosition(it)!!.itemView
-        }.first { it.findViewById<TextView>(R.id.cropText)!!.text.toString().trim() == label }
-        TestMedia.tap(row)
+        }
+    }
+
+    private fun label(row: View) = row.findViewById<TextView>(R.id.cropText)!!.text.toString().trim()
+
+    private fun clickRow(activity: Activity, label: String) {
+        TestMedia.tap(rows(activity).first { label(it) == label })
+    }
+
+    /** The labels of the rows whose icon is tinted blue. */
+    private fun highlighted(activity: Activity): List<String> {
+        val blue = PorterDuffColorFilter(ContextCompat.getColor(activity, R.color.collage_blue_color), PorterDuff.Mode.SRC_ATOP)
+        return rows(activity).filter { it.findViewById<ImageView>(R.id.ratioIcon)!!.colorFilter == blue }.map { label(it) }.toList()
     }
 
     private fun done(activity: CropImageViewActivity): Bitmap {
@@ -118,6 +138,36 @@ class CropImageViewActivityTest {
         clickRow(activity, "Transformation") // the X and Y rows go again
         assertEquals(View.GONE, activity.findViewById<View>(R.id.x_rotate_y_scale)!!.visibility)
         assertEquals(12, activity.findViewById<RecyclerView>(R.id.crop_Shape_button)!!.adapter!!.itemCount)
+        assertEquals(listOf("Free"), highlighted(activity)) // the crop mode still in use, picked before Transformation
         assertEquals(200, done(activity).width)
+    }
+
+    @Test
+    @Config(shadows = [CornerRecordingMatrix::class])
+    fun theZeroLabelOfTheXWheelLeavesTheImageUnwarped() {
+        CornerRecordingMatrix.corners.clear()
+        val activity = open(200, 200).get()
+        clickRow(activity, "Transformation")
+        clickRow(activity, "X")
+        val wheel = activity.findViewById<WheelView>(R.id.x_seekBar)!!
+        wheel.selectIndex(150)
+        wheel.selectIndex(99)
+        assertEquals("0", wheel.items[99])
+        val (from, to) = CornerRecordingMatrix.corners.last()
+        assertArrayEquals(from, to, 0f) // the corners stay where they are
+    }
+}
+
+/** Legacy graphics neither solve nor draw a perspective warp: this records the corners the warp maps. */
+@Implements(Matrix::class)
+class CornerRecordingMatrix : ShadowLegacyMatrix() {
+    @Implementation
+    fun setPolyToPoly(src: FloatArray, srcIndex: Int, dst: FloatArray, dstIndex: Int, pointCount: Int): Boolean {
+        corners += src.copyOf() to dst.copyOf()
+        return false
+    }
+
+    companion object {
+        val corners = ArrayList<Pair<FloatArray, FloatArray>>()
     }
 }

@@ -401,6 +401,8 @@ class SelectImageActivity : AppCompatActivity(), OnMediaItemSelected {
         fun getMultiSelectedFor(activity: SelectImageActivity): HashMap<String, MutableList<MediaStoreData>> =
             activity.multiSelected
 
+        fun getSelectionOrderFor(activity: SelectImageActivity): List<MediaStoreData> = activity.selectionOrder
+
         fun getImageHolderFor(activity: SelectImageActivity): ImageHolderRecyclerView? =
             activity.binding.imageList.adapter as? ImageHolderRecyclerView
 

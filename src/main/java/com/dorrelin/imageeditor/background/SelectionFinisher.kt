@@ -12,9 +12,9 @@ internal class SelectionFinisher(private val activity: SelectImageActivity) {
         // the user stays here.
         runCatching {
             val selectedImages = ArrayList<String>()
-            // Flattens every group of the multi-select map into one list of URIs.
-            SelectImageActivity.getMultiSelectedFor(activity).values.forEach { images ->
-                selectedImages.addAll(images.map { it.uri })
+            // The selected photos in the order they were tapped (a photo tapped twice comes twice).
+            SelectImageActivity.getSelectionOrderFor(activity).forEach { image ->
+                selectedImages.add(image.uri)
             }
             // With nothing selected, nothing is launched and the activity stays open.
             if (selectedImages.isEmpty()) {

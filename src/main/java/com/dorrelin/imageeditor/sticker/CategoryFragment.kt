@@ -83,6 +83,7 @@ class CategoryFragment : BridgeBaseFragment() {
             binding.downloadStickersLayout.beGone()
             binding.stickerList.layoutManager = GridLayoutManager(context, 4)
             binding.stickerList.adapter = stickerAdapter
+            postViewModel.imageDataList = list
         } else {
             binding.downloadStickersLayout.beVisible()
         }

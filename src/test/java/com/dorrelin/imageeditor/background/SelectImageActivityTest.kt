@@ -59,13 +59,13 @@ class SelectImageActivityTest {
     fun gridCollageGetsThePickedPhotosInTheOrderTapped() {
         (4..5).forEach { TestMedia.insertImage("DCIM/Camera", "p$it.jpg", "cam", 1000L + it) }
         SelectImageActivity.openActivity(host, 5, "COLLAGE")
-        val picker = pick(3, 0, 4, 1, 2) // p2, p5, p1, p4, p3; the strip's remove takes p5 out again
+        val picker = pick(3, 0, 4, 1, 3) // p2, p5, p1, p4, p2 again; the strip's remove takes p5 out again
         val strip = picker.findViewById<RecyclerView>(R.id.rv_selected_photos)
         TestMedia.tap(strip.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.remove))
         TestMedia.tap(picker.findViewById(R.id.m_multi_select_done))
         val next = shadowOf(picker).nextStartedActivity
         assertEquals(CollageActivity::class.java.name, next.component!!.className)
-        assertEquals(listOf("p2.jpg", "p1.jpg", "p4.jpg", "p3.jpg"), pathsOf(next))
+        assertEquals(listOf("p2.jpg", "p1.jpg", "p4.jpg", "p2.jpg"), pathsOf(next))
     }
 
     @Test

@@ -11,6 +11,9 @@ import com.ixrovel.api.FetchShopDataTask
 import com.ixrovel.contentserver.ContentServer
 import com.ixrovel.shop.ShopContextWrapper
 import com.ixrovel.shop.activity.UnlockCategoryActivity
+import com.ixrovel.shop.database.CategoryEntry
+import com.ixrovel.shop.database.ImageData
+import com.ixrovel.shop.database.ShopDataBase
 import com.ixrovel.themelibrary.Event
 import com.ixrovel.themelibrary.GlobalContextWrapper
 import com.zenlalin.core_pulgin.goOnline
@@ -134,5 +137,27 @@ class StickerFragmentTest {
         assertEquals(UnlockCategoryActivity::class.java.name, started.intent.component!!.className)
         assertEquals("1385", started.intent.getStringExtra("category"))
         assertEquals(238, started.requestCode)
+    }
+
+    @Test
+    fun stickerOpenedFromALinkScrollsItsPageToIt() {
+        // The Love pack, in the catalogue and installed unlocked, with 100 stickers: the last is rows below the first.
+        val urls = (1..100).map { "/sticker/collage-shop/Love/hearts/$it.png" }
+        kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) {
+            val app = RuntimeEnvironment.getApplication()
+            listOf(ShopDataBase.getInstance(app), ShopDataBase.getInstanceInstalled(app)).forEach {
+                it.stickerDao.insert(CategoryEntry("sticker", "Love", "1385", 5, null, -1, emptyList(), urls.map(::ImageData), 5, "", "hearts", ""))
+            }
+        }
+        panel.refreshCategories()
+        val tabs = panel.requireView().findViewById<RecyclerView>(R.id.rvHorizontal)
+        waitFor { (tabs.adapter?.itemCount ?: 0) > 3 }
+        val grid = page(3) { it is CategoryFragment && it.positionOfCategory == 0 }.findViewById<RecyclerView>(R.id.rvSticker)
+        waitFor { grid.adapter?.itemCount == 100 && grid.findViewHolderForAdapterPosition(0) != null }
+
+        panel.loadCategory(urls.last(), "1385") // as the editors do for a sticker opened from the shop or a link
+
+        TestMedia.waitFor(10_000, java.time.Duration.ofMillis(20)) { grid.findViewHolderForAdapterPosition(99) != null }
+        assertNotNull(grid.findViewHolderForAdapterPosition(99))
     }
 }
