@@ -1782,6 +1782,7 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
           if (collageView != null) {
             collageView.refresh();
             CollageItemView item = collageView.getItemView(index);
+            if (item != null) item.getPhotoItem().imagePath = path;
             if (item != null) item.reload();
           }
         }

@@ -487,6 +487,7 @@ class CollageFragment : BaseFragment<CollageFragmentBinding>() {
         if (checkIndexOutOfBound(hFlips, index)) hFlips.removeAt(index)
         if (checkIndexOutOfBound(vFlips, index)) vFlips.removeAt(index)
         if (checkIndexOutOfBound(rotations, index)) rotations.removeAt(index)
+        if (checkIndexOutOfBound(adjusts, index)) adjusts.removeAt(index)
     }
 
     /**
@@ -499,6 +500,7 @@ class CollageFragment : BaseFragment<CollageFragmentBinding>() {
         if (checkIndexOutOfBound(hFlips, index)) hFlips[index] = false
         if (checkIndexOutOfBound(vFlips, index)) vFlips[index] = false
         if (checkIndexOutOfBound(rotations, index)) rotations[index] = 0
+        if (checkIndexOutOfBound(adjusts, index)) adjusts[index] = AdjustEvent.AdjustBuilder()
     }
 
     fun flipHorizontal() {

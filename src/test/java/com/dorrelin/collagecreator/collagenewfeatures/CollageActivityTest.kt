@@ -181,6 +181,12 @@ class CollageActivityTest {
         waitFor { crop = shadowOf(activity).nextStartedActivityForResult; crop?.requestCode == 54 } // after the picker's 90
         assertEquals(CropImageViewActivity::class.java.name, crop!!.intent.component!!.className)
         assertEquals(Color.GREEN, BitmapHolder.getBitmap()!!.getPixel(1, 1))
+        click(activity, R.id.mReplace)
+        val replace = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(254, replace.requestCode)
+        shadowOf(activity).receiveResult(replace.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(photo("d.png", Color.CYAN)))))
+        idle()
+        assertEquals(Color.CYAN, (collage.getItemView(1).drawable as BitmapDrawable).bitmap.getPixel(1, 1))
 
         val puzzle = puzzleOf(activity)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.containerLayout_2).visibility)
@@ -291,6 +297,15 @@ class CollageActivityTest {
         assertEquals(Color.rgb(105, 155, 195), pixel(puzzle, 1))
         assertEquals(brown, pixel(puzzle, 0))
         click(activity, R.id.mRotate) // a sheet action reloads the bars with the piece's own values
+        assertEquals(values, values.mapValues { activity.findViewById<SeekBar>(it.key).progress })
+
+        // Deleting piece 0 moves piece 1's values down with it.
+        tapPiece(puzzle, 0)
+        click(activity, R.id.mDelete)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.yes).performClick()
+        waitFor { puzzle.pieces.size == 1 }
+        tapPiece(puzzleOf(activity), 0) // the delete shows the templates again
+        click(activity, R.id.mRotate)
         assertEquals(values, values.mapValues { activity.findViewById<SeekBar>(it.key).progress })
     }
 
