@@ -97,6 +97,7 @@ class IapBillingClientWrapper(
                             productDetail.productId
                             PreferenceUtils.putString(context, "item_purchased", historyProductId)
                         }
+                        _restoreState.value = PurchaseRestoreState.SUCCESS // the check below ran before this save
                     }
                 }
             }

@@ -307,7 +307,6 @@ class IapNewBillingActivity : IapNewBillingHiltActivity() {
                                     defaultLocalPackJson = activity.params.getDefaultLocalPackJson()
                                 )
                             )
-                            activity.finish()
                         } else if (productDetails != null) {
                             productDetails?.let {
                                 // Skips the purchase flow when b() of the selected details is
@@ -348,7 +347,6 @@ class IapNewBillingActivity : IapNewBillingHiltActivity() {
                                 defaultLocalPackJson = activity.params.getDefaultLocalPackJson()
                             )
                         )
-                        activity.finish()
                     } else {
                         Toast.makeText(
                             activity,

@@ -26,7 +26,7 @@ import utils.RestoreChecker
 /**
  * Onboarding's silent restore (RestoreChecker gate, then restorePurchases with the three packs, as
  * OnBoardingActivity does): nothing owned gives FAIL and grants nothing; a purchase the test puts
- * in the billing stand-in is saved and every premium read follows.
+ * in the billing stand-in is saved, the restore ends in SUCCESS and every premium read follows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -78,8 +78,9 @@ class IapBillingViewModelTest {
             BillingClient.ProductType.INAPP,
             listOf(Purchase("""{"productId":"lt_all_free_pp","purchaseToken":"token-1","purchaseState":1}""", ""))
         )
-        silentRestore()
-        waitFor { AssetUtils.isPremium() }
+        val viewModel = silentRestore()
+        waitFor { viewModel.purchaseRestoreState().value == PurchaseRestoreState.SUCCESS }
+        assertEquals(PurchaseRestoreState.SUCCESS, viewModel.purchaseRestoreState().value)
         assertTrue(AssetUtils.isPremium())
         assertTrue(Loutre.getStringSet(app, "item_purchased").contains("lt_all_free_pp"))
         assertTrue(SubscriptionManager.isPremiumUser(app))

@@ -7,6 +7,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import edit.collage.photoeditor.collagemaker.storycreator.CollageHomeScreenActivity
 import edit.collage.photoeditor.collagemaker.storycreator.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -75,7 +76,11 @@ class IapNewBillingActivityTest {
         val restore = shadowOf(screen).nextStartedActivityForResult
         assertEquals(20000, restore.requestCode)
         assertEquals(IapBillingPurchaseRestoreActivity::class.java.name, restore.intent.component?.className)
-        assertTrue(screen.isFinishing)
+        // The screen waits for the restore's answer: a restored purchase restarts into the home screen.
+        assertFalse(screen.isFinishing)
+        shadowOf(screen).receiveResult(restore.intent, Activity.RESULT_OK, null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        assertEquals(CollageHomeScreenActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
     }
 
     @Test
