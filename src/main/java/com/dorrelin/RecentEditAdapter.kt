@@ -39,6 +39,7 @@ class RecentEditAdapter(val callback: ((list: List<MediaStoreData>,position:Int)
     @SuppressLint("NotifyDataSetChanged")
     fun addAllToSelection() {
         executeOnBackGroundThread {
+            selectedUris.clear() // a photo ticked before is not added twice
             currentList.forEach {
                 selectedUris.add(it.uri)
             }

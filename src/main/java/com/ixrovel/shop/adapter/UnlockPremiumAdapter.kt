@@ -216,7 +216,7 @@ class UnlockPremiumAdapter(val callback: EventMapper?, private val onlyAdapter :
                     val activity = getActivity(this)
                     if (activity!= null && isNetworkConnected(activity)){
                         selfStartForResult.launch(UnlockCategoryActivity.applyIntent(getActivity(context),
-                            *arrayOf("data_type" to c.datatype, "category" to c.categoryId)))
+                            *arrayOf("data_type" to c.datatype, "category" to c.categoryId, "from_edit_screen" to fromEditScreen)))
 
                     }else{
                         getActivity(this)?.showNetworkSheet()

@@ -270,11 +270,13 @@ class StoryMakerFragment : Fragment(), TextProperties2.TextPropertiesListener {
 
     override fun onClickColorChange(color: Int?) {
         color ?: return
+        onClickAnyEvent = true
         currentText?.setTextColor(color)
         binding?.stickerView?.invalidate()
     }
 
     override fun onFontApply(typeface: Typeface, path: String?) {
+        onClickAnyEvent = true
         currentText?.setTypeface(typeface)?.setPath(path)
         binding?.stickerView?.invalidate()
     }
@@ -282,7 +284,8 @@ class StoryMakerFragment : Fragment(), TextProperties2.TextPropertiesListener {
     override fun onClickKeyBoard() {
         val sticker = currentText ?: return
         val activity = storyMakerActivity ?: return
-        AddTextFragment.showAddTextDialog(activity, sticker.text ?: "", 0).setListener { inputText, colorCode ->
+        AddTextFragment.showAddTextDialog(activity, sticker.text ?: "", sticker.textColor).setListener { inputText, colorCode ->
+            onClickAnyEvent = true
             sticker.setText(inputText).setTextColor(colorCode).resizeText()
             binding?.stickerView?.invalidate()
         }
@@ -290,6 +293,7 @@ class StoryMakerFragment : Fragment(), TextProperties2.TextPropertiesListener {
 
     override fun onChangeAlpha(alpha: Int?) {
         alpha ?: return
+        onClickAnyEvent = true
         currentText?.setAlpha(alpha)
         binding?.stickerView?.invalidate()
     }

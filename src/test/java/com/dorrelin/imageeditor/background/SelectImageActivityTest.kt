@@ -151,14 +151,18 @@ class SelectImageActivityTest {
     @Test
     fun recentEditsSheetDeleteAsksUnderTheCodeTheHomeClosesTheSheetOn() {
         Robolectric.setupContentProvider(DeleteRequestStore::class.java, MediaStore.AUTHORITY)
-        val photo = TestMedia.insertImage("DCIM/Camera", "d.jpg", "cam", 1L)
-        GalleryBottomSheet(host) {}.showSheet(listOf(MediaStoreData(1L, photo.absolutePath, 16L, "image/jpeg", 0L, 0L, 0, "")))
+        val photos = listOf("d.jpg", "e.jpg").map { TestMedia.insertImage("DCIM/Camera", it, "cam", 1L) }
+        GalleryBottomSheet(host) {}.showSheet(photos.mapIndexed { i, photo -> MediaStoreData(i + 1L, photo.absolutePath, 16L, "image/jpeg", 0L, 0L, 0, "") })
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         ShadowLooper.idleMainLooper()
         TestMedia.tap(dialog.findViewById(R.id.delete_tab))
+        val list = dialog.findViewById<RecyclerView>(R.id.recycler_view)
+        val rows = list.adapter as RecentEditAdapter
+        TestMedia.tap(list.findViewHolderForAdapterPosition(0)!!.itemView) // ticked first, then select all
         TestMedia.tap(dialog.findViewById(R.id.select_all_check_box))
-        val rows = dialog.findViewById<RecyclerView>(R.id.recycler_view).adapter as RecentEditAdapter
-        TestMedia.waitFor { rows.getSelectedUris().isNotEmpty() }
+        val settle = System.currentTimeMillis() + 500
+        TestMedia.waitFor { System.currentTimeMillis() > settle }
+        assertEquals(2, rows.getSelectedUris().size)
         TestMedia.tap(dialog.findViewById(R.id.action_button))
         TestMedia.waitFor { shadowOf(host).lastIntentSenderRequest != null }
         // CollageHomeScreenActivity.onActivityResult closes the sheet on 1876.

@@ -221,5 +221,11 @@ class StoryMakerActivityTest {
         panel.onFontApply(Typeface.DEFAULT_BOLD, null)
         val text = layer.currentSticker as TextSticker
         assertEquals(listOf<Any?>("Hello", Color.RED, Typeface.DEFAULT_BOLD), listOf(text.text, text.textColor, text.typeface))
+        // The panel's keyboard edits the words; the text keeps its colour.
+        TestMedia.tap(panel.requireView().findViewById(R.id.m_keyboard))
+        val dialog = activity.supportFragmentManager.findFragmentByTag(AddTextFragment.TAG) as AddTextFragment
+        dialog.requireView().findViewById<EditText>(R.id.add_text_edit_text).setText("Hi")
+        TestMedia.tap(dialog.requireView().findViewById(R.id.add_text_done_tv))
+        assertEquals(listOf<Any?>("Hi", Color.RED), listOf(text.text, text.textColor))
     }
 }
