@@ -231,6 +231,7 @@ class FreeStyleCollageActivityTest {
         tool(1)
         val brightness = activity.findViewById<SeekBar>(R.id.sb_red)
         assertTrue(brightness.isShown)
+        TestMedia.tap(activity.findViewById(R.id.sb_alpha)) // the photo's sheet, still open, leaves the panel's last bar free
         val before = frame.currentSticker.drawable.colorFilter
         brightness.progress = brightness.max
         shadowOf(brightness).onSeekBarChangeListener.onStopTrackingTouch(brightness)

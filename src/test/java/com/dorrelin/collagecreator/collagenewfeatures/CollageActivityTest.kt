@@ -246,6 +246,7 @@ class CollageActivityTest {
         click(activity, R.id.mSwap)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.one_item_sheet).visibility)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.swap_tutorial).visibility) // once per launch
+        assertTrue(activity.findViewById<TextView>(R.id.swap_tutorial).text.isNotEmpty())
         tapPiece(puzzle, 1)
         assertEquals(Color.GREEN, pixel(puzzle, 0))
         assertEquals(Color.RED, pixel(puzzle, 1))
