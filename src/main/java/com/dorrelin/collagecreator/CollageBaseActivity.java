@@ -865,6 +865,7 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
     if (calloutView != null) calloutView.removeAllStickers();
     if (stickerView != null) stickerView.removeAllStickers();
     loadBucketImages(null);
+    showImageGrid(); // as at start with no photos: the grid opens for picking
     if (editScreen != null) editScreen.setVisibility(View.GONE);
     if (collageLayout != null) collageLayout.setVisibility(View.VISIBLE);
   }

@@ -408,7 +408,9 @@ class CollageActivityTest {
 
         shadowOf(activity).receiveResult(done!!.intent, 90, null)
         idle(1500)
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tv_selectImageText).visibility)
+        // An empty collage again: the prompt and the photo grid to pick from are shown.
+        assertTrue(activity.findViewById<View>(R.id.tv_selectImageText).isShown)
+        assertTrue(activity.findViewById<View>(R.id.rv_allImages).isShown)
         assertFalse(activity.findViewById<View>(R.id.done).isEnabled)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
