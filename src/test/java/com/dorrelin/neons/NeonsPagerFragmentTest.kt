@@ -24,6 +24,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -98,6 +99,7 @@ class NeonsPagerFragmentTest {
         val spec = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY)
         grid.measure(spec, spec)
         grid.layout(0, 0, 1080, 1080)
+        assertTrue(grid.findViewHolderForAdapterPosition(0)!!.itemView.height < 1080 / 2) // a cell is a row's height, not the grid's
 
         TestMedia.tap(grid.findViewHolderForAdapterPosition(0)!!.itemView)
         waitFor { neons.isNotEmpty() }
