@@ -63,6 +63,7 @@ class UnlockCategoryActivityTest {
         val settle = System.currentTimeMillis() + 1500
         idle { System.currentTimeMillis() > settle }
         assertEquals("Hearts", (root.find(R.id.m_sticker_name) as TextView).text.toString())
+        assertEquals(View.GONE, root.find(R.id.constraintLayout2)!!.visibility) // a free pack offers Download alone
 
         TestMedia.tap(root.find(R.id.constraintLayout)!!)
         idle { (root.find(R.id.m_text) as TextView).text == "Use" }
