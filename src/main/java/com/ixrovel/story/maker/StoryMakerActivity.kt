@@ -833,7 +833,7 @@ class StoryMakerActivity : BaseBindingActivity<ActivityStoryMakerBinding>(),
 
     /**
      * Gathers one item per pager page, in page order, and casts every page to StoryMakerFragment.
-     * The poster path comes from the current page only, and the id is 0 whether the entry is
+     * The poster path comes from the current page's save (else the screen keeps its own), and the id is 0 whether the entry is
      * inserted or replaced.
      */
     private fun getScreen(screen: Screen): Screen {
@@ -841,7 +841,7 @@ class StoryMakerActivity : BaseBindingActivity<ActivityStoryMakerBinding>(),
         mScreenSlidePagerAdapter.mStoryMakerFragments.forEach {
             items.add((it as StoryMakerFragment).item)
         }
-        val newPosterPath = mStoryMakerFragment.newPosterPath
+        val newPosterPath = mStoryMakerFragment.newPosterPath ?: screen.postImage
         return Screen(0,screen.screenId, newPosterPath, screen.screenName,items)
     }
 

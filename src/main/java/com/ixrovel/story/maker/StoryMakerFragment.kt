@@ -339,7 +339,7 @@ class StoryMakerFragment : Fragment(), TextProperties2.TextPropertiesListener {
                 withContext(Dispatchers.Main) {
                     progress.hide()
                     if (file != null && !activity.isFinishing) {
-                        newPosterPath = file.absolutePath
+                        newPosterPath = "/story/${file.name}" // under the download folder, as the projects grid reads it
                         callback()
                         StoryDoneActivity.goToStoryDoneActivity(activity, file.absolutePath)
                     }

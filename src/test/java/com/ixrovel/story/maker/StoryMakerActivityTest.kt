@@ -157,7 +157,7 @@ class StoryMakerActivityTest {
         controller.pause().stop().destroy()
         idleUntil { ScreenDataBase.getInstance().getList()!!.isNotEmpty() }
         val project = ScreenDataBase.getInstance().getList()!!.single()
-        assertEquals(listOf(done!!.getStringExtra("path"), "#FF0000FF"), listOf(project.postImage, project.data.single().bg.color))
+        assertEquals(listOf(done!!.getStringExtra("path"), "#FF0000FF"), listOf(FileDownloader.getPath(context, project.postImage), project.data.single().bg.color))
 
         // Reopened as the projects grid reopens it: the texts (the template's with its font) and the sticker are back.
         ItemData.ratioType = project.type
@@ -169,6 +169,12 @@ class StoryMakerActivityTest {
         assertEquals(listOf("Party", "\uD83D\uDE00", "Hello"), texts.map { it.text })
         assertNotNull(texts[0].typeface)
         assertEquals(hello.toList(), FloatArray(9).also(texts[2].matrix::getValues).toList())
+
+        // Changed again and left without Save: the project keeps its poster.
+        controller.get().OnClickBackground(Color.RED)
+        controller.pause().stop().destroy()
+        idleUntil { ScreenDataBase.getInstance().getList()!!.single().data.single().bg.color == "#FFFF0000" }
+        assertEquals(project.postImage, ScreenDataBase.getInstance().getList()!!.single().postImage)
     }
 
     @Test
