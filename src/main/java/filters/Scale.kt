@@ -1,6 +1,6 @@
 package filters
 
 /**
- * Maps an adjust bar's progress of 0..200 (100, the middle, is "no change") onto min..max.
+ * Maps an adjust bar's progress of 0..200 (100, the middle, is "no change") onto min..max, as every adjust bar does.
  */
-fun Int.scale(min: Int, max: Int): Int = min + (max - min) * this / 200
+fun Int.scale(min: Int, max: Int): Int = RangeUtils.mapProgress(this, min, max)
