@@ -194,20 +194,21 @@ public class BackgroundColorAdapter extends RecyclerView.Adapter<BackgroundColor
             public Object doInBackground() {
                 // The Throwable catch means some palette is always installed, even if a build step
                 // throws partway through.
+                ArrayList<Integer> built;
                 try {
                     if (palette.equalsIgnoreCase("classic")) {
-                        useClassicPalette();
+                        built = buildClassicColors();
                     } else if (palette.equalsIgnoreCase("modern")) {
-                        useModernPalette();
+                        built = buildModernColors();
                     } else if (palette.equalsIgnoreCase("morandi")) {
-                        useMorandiPalette();
+                        built = buildMorandiColors();
                     } else {
-                        useModernPalette();
+                        built = buildModernColors();
                     }
                 } catch (Throwable throwable) {
-                    useModernPalette();
+                    built = buildModernColors();
                 }
-                return null;
+                return built;
             }
 
             @Override
@@ -216,6 +217,7 @@ public class BackgroundColorAdapter extends RecyclerView.Adapter<BackgroundColor
                     // The refresh is posted to the main looper because RecyclerView must be
                     // notified from the UI thread, whatever thread onPostExecute runs on.
                     new Handler(Looper.getMainLooper()).post(() -> {
+                        colors = (ArrayList<Integer>) result;
                         notifyAdapterChanged();
                     });
                 } catch (Exception e) {
