@@ -19,14 +19,16 @@ class ImageSaver(private val bitmap: Bitmap, private val listener: OnImageSavedL
     }
 
     fun execute() {
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
             val saved = runCatching {
                 val dir = File(CollageUtils.outputPath).apply { mkdirs() }
                 val file = File(dir, "${System.currentTimeMillis()}.png")
-                FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                check(FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) })
                 file.absolutePath
             }.getOrNull() ?: return@execute
             Handler(Looper.getMainLooper()).post { listener.onSaved(saved) }
         }
+        executor.shutdown()
     }
 }
