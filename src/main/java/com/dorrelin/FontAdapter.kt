@@ -93,9 +93,9 @@ class FontAdapter(context: Context, iFontEventListener: FontEventListener?) :
                     // the selection still moves, but neither listener is called and no redraw
                     // happens.
                     setFontPath(getItem(holder.adapterPosition).path)
-                    val typeface = Typeface.createFromAsset(holder.context.assets, getItem(position).path)
+                    val typeface = Typeface.createFromAsset(holder.context.assets, fontPath)
                     listener?.onTypefaceChanged(typeface)
-                    listener?.onFontApply(typeface,getItem(position).path)
+                    listener?.onFontApply(typeface,fontPath)
                     // Redraws every row so the previously selected font loses its highlight
                     // colour.
                     notifyDataSetChanged()
