@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.RecentEditViewBinding
 import holders.RecentEditHolder
 import com.ixrovel.api.base.BaseAdapter
@@ -39,12 +40,11 @@ class RecentEditAdapter(val callback: ((list: List<MediaStoreData>,position:Int)
     @SuppressLint("NotifyDataSetChanged")
     fun addAllToSelection() {
         executeOnBackGroundThread {
-            selectedUris.clear() // a photo ticked before is not added twice
-            currentList.forEach {
-                selectedUris.add(it.uri)
-            }
+            val uris = currentList.map { it.uri }
 
             executeOnUiThread {
+                selectedUris.clear() // a photo ticked before is not added twice
+                selectedUris.addAll(uris)
                 notifyDataSetChanged()
             }
         }
@@ -80,9 +80,10 @@ class RecentEditAdapter(val callback: ((list: List<MediaStoreData>,position:Int)
             holder.binding.imageItem.roundConner(12f)
 
             holder.itemView.onClick {
-                // position was captured at bind time. The notifyDataSetChanged below rebinds every
-                // row, so later taps use a fresh position.
-                if(callback!=null) callback.invoke(currentList, position)
+                // The position is read at tap time, since rows moved by a new list are not rebound.
+                val pos = holder.layoutPosition
+                if (pos == RecyclerView.NO_POSITION) return@onClick
+                if(callback!=null) callback.invoke(currentList, pos)
                 else
                 {
                 if (selectionListener?.isViewOnly == true) {
@@ -92,8 +93,8 @@ class RecentEditAdapter(val callback: ((list: List<MediaStoreData>,position:Int)
                         holder.adapterPosition
                     )
                 } else {
-                    if (selectedUris.contains(getItem(position).uri)) {
-                        selectedUris.remove(getItem(position).uri)
+                    if (selectedUris.contains(getItem(pos).uri)) {
+                        selectedUris.remove(getItem(pos).uri)
                     } else {
                         // Without an unlimited listener at most 20 photos can be selected
                         if ((selectionListener?.isUnlimited == false) && selectedUris.size >= 20) {
@@ -102,14 +103,14 @@ class RecentEditAdapter(val callback: ((list: List<MediaStoreData>,position:Int)
                                 "You can select maximum 20 Photos."
                             )
                         } else {
-                            selectedUris.add(getItem(position).uri)
+                            selectedUris.add(getItem(pos).uri)
                         }
                     }
                 }
-                // "All selected" compares the selection count with the current item count.
-                selectionListener?.setAllSelected(selectedUris.size == itemCount)
+                // "All selected" compares the count of selected current items with the item count.
+                selectionListener?.setAllSelected(currentList.count { selectedUris.contains(it.uri) } == itemCount)
                 selectionListener?.onSelectionChanged(selectedUris)
-                // Rebinds all rows so checkbox state, alpha and captured positions stay in step.
+                // Rebinds all rows so checkbox state and alpha stay in step.
                 notifyDataSetChanged()
             }}
 
