@@ -8,6 +8,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import background.BackgroundCallback
 import background.BackgroundImageHolder
 import background.BackgroundCallback as IBackgroundListenerEvent
@@ -73,11 +74,11 @@ class BackgroundCategoryItemAdapter(listener: IBackgroundListenerEvent?, private
                             .listener(DrawableLoadListener(holder))
                             .into(holder.binding.mBgImage)
                     }
-                    // substring throws when name is shorter than two characters. runCatching
-                    // swallows that, and the label keeps its previous text. For example, name
+                    // take keeps at most the first two characters, so a shorter name is used
+                    // whole and the label is always set. For example, name
                     // "forest" at position 0 gives "FO1".
                     runCatching {
-                        holder.binding.name.text = "${name?.substring(0, 2)}${position + 1}".uppercase()
+                        holder.binding.name.text = "${name?.take(2)}${position + 1}".uppercase()
                     }
                 }
             }
@@ -88,8 +89,11 @@ class BackgroundCategoryItemAdapter(listener: IBackgroundListenerEvent?, private
             // A locked premium category (its row shows the premium mark) applies nothing.
             if (!isUnlocked) return@onClick
 
+            val clickedPosition = holder.adapterPosition
+            if (clickedPosition == RecyclerView.NO_POSITION) return@onClick
+
             showLoader(holder)
-            val backImage = Url.getAuthorizationUrl(getItem(holder.adapterPosition).url)
+            val backImage = Url.getAuthorizationUrl(getItem(clickedPosition).url)
             holder.context?.let { context: Context ->
                 Glide.with(context)
                     .asBitmap()
