@@ -95,13 +95,13 @@ class BackgroundFragment : BaseFragment() {
                 adapter = mBackgroundImageAdapter
             }
 
-            // With no saved list name, the colour list falls back to "modern". The label text is
-            // only set in that fallback case.
+            // With no saved list name, the colour list falls back to "modern". The label text
+            // shows the list name in use.
             currentListName = AppThemePrefrences.GetSharedPreference(context,"listName")
             if(TextUtils.isEmpty(currentListName)){
                 currentListName="modern"
-                mListNameText.text = "modern"
             }
+            mListNameText.text = currentListName
             colorBackgroundAdapter?.applyPalette(currentListName)
 
             binding.mBlurRecyclerView.apply {
