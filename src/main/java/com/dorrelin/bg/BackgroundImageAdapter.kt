@@ -140,10 +140,10 @@ class BackgroundImageAdapter(private val backgroundListener: BackgroundCallback?
 
 
                 runCatching {
-                    // The match is a substring test against the highlighted ID, and a null
+                    // The match is an exact test against the highlighted ID, and a null
                     // category ID never matches.
-                    if (data.categoryId?.let { highlightedCatId?.contains(it) } == true) {
-                        binding.mImageDataList.scrollToPosition(highlightedPosition)
+                    if (data.categoryId?.let { highlightedCatId == it } == true) {
+                        binding.mImageDataList.scrollToPosition(0)
                     }
                 }
             }
