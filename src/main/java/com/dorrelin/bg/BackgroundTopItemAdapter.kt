@@ -208,7 +208,9 @@ class BackgroundTopItemAdapter(
 
 
         holder.itemView.setOnClickListener {
-            handleItemClick(holder, this, position, it)
+            val currentPosition = holder.adapterPosition
+            if (currentPosition < 0) return@setOnClickListener
+            handleItemClick(holder, this, currentPosition, it)
         }
     }
 
