@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -101,6 +102,7 @@ public class CollageActivity extends CollageBaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        savedState = savedInstanceState;
         super.onCreate(savedInstanceState);
         // Forces left-to-right so the collage and sliders are not mirrored in RTL locales.
         getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
@@ -525,8 +527,9 @@ public class CollageActivity extends CollageBaseActivity {
                     // bitmap was written.
                     savedFile = new File(pictureDir, filename);
                     if (collageBitmap != null)
-                        collageBitmap.compress(Bitmap.CompressFormat.PNG, 100,
-                                new FileOutputStream(savedFile));
+                        try (FileOutputStream out = new FileOutputStream(savedFile)) {
+                            collageBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                        }
                     CollageStorage.registerSavedImage(savedFile.getAbsolutePath(), CollageActivity.this);
 
                 } catch (Exception e) {
@@ -541,6 +544,9 @@ public class CollageActivity extends CollageBaseActivity {
             @Override
             public void onPostExeCute() {
                 if (loaderImage != null) loaderImage.dismiss();
+                if (errorMessage != null) {
+                    Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show();
+                }
                 if (savedFile != null) {
                     MediaScanner mediaScanner = new MediaScanner(context);
                     mediaScanner.scan(savedFile.getAbsolutePath());
