@@ -113,7 +113,9 @@ public class AlbumListCustomView extends FrameLayout implements AlbumsListAdapte
     }
 
     public void bindToActivity(AppCompatActivity appCompatActivity) {
-        initRecyclerView();
+        if (recyclerView == null) {
+            initRecyclerView();
+        }
         // Set before observing so that adapters built from this observer's emissions use
         // multi-select.
         multiSelect = true;
