@@ -122,7 +122,8 @@ public class CropImageViewActivity extends BaseActivity implements CropRatioAdap
 
         @Override
         public void onError(@NotNull Throwable throwable) {
-
+            if (loadingDialog!=null && loadingDialog.isShowing())
+                loadingDialog.dismiss();
         }
     };
 
@@ -409,6 +410,7 @@ public class CropImageViewActivity extends BaseActivity implements CropRatioAdap
 
         @Override
         public void onError(@NotNull Throwable throwable) {
+            hideLoadingDialog();
         }
 
         @Override
@@ -555,11 +557,15 @@ public class CropImageViewActivity extends BaseActivity implements CropRatioAdap
                 new ImageLoader(Uri.fromFile(file), cropImageView, this::onImageLoaded).execute();
 
 
+            } else {
+                loadingDialog.dismiss();
             }
         }else{
             originalBitmap=BitmapHolder.Companion.getBitmap();
             if (originalBitmap != null) {
                 cropImageView.d0(BitmapHolder.Companion.getBitmap()).a(this.loadCallback);
+            } else {
+                loadingDialog.dismiss();
             }
         }
 
@@ -580,13 +586,14 @@ public class CropImageViewActivity extends BaseActivity implements CropRatioAdap
         else if(cropMode==CropImageView.CropMode.TRANSFORMS_X){
             rotateLayout.setVisibility(View.VISIBLE);
             // The warp base is reset to the current image, and commitTransform then replaces it
-            // with the latest rotation or warp if one exists. Sizes come from originalBitmap and
+            // with the latest rotation or warp if one exists. Sizes come from that base and
             // keep their previous values when it is null.
             baseBitmap=originalBitmap;
+            commitTransform();
 
-            if (originalBitmap != null) {
-                bitmapWidth = originalBitmap.getWidth();
-                bitmapHeight = originalBitmap.getHeight();
+            if (baseBitmap != null) {
+                bitmapWidth = baseBitmap.getWidth();
+                bitmapHeight = baseBitmap.getHeight();
             }
 
             ySeekBar.setVisibility(View.GONE);
@@ -604,9 +611,10 @@ public class CropImageViewActivity extends BaseActivity implements CropRatioAdap
         else if(cropMode==CropImageView.CropMode.TRANSFORMS_Y){
             rotateLayout.setVisibility(View.VISIBLE);
             baseBitmap=originalBitmap;
-            if (originalBitmap != null) {
-                bitmapWidth = originalBitmap.getWidth();
-                bitmapHeight = originalBitmap.getHeight();
+            commitTransform();
+            if (baseBitmap != null) {
+                bitmapWidth = baseBitmap.getWidth();
+                bitmapHeight = baseBitmap.getHeight();
             }
 
             xSeekBar.setVisibility(View.GONE);
