@@ -794,7 +794,7 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>?>
     override fun onStickerFlipped(sticker: Sticker) {
         // In this view a flip event opens the text editor for the sticker, and the edited text
         // replaces it through updateTextSticker.
-        val textSticker = sticker as TextSticker
+        val textSticker = sticker as? TextSticker ?: return
         EditTextDialog.showAddTextDialog(
             this, textSticker.text!!, textSticker.color
         ).setListener { text, color ->
