@@ -142,7 +142,8 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
                 }
                 // Runs even when no listener is set, so the highlight and the saved index update
                 // either way.
-                setSelectedPosition(getAdapterPosition());
+                if (getAdapterPosition() > -1)
+                    setSelectedPosition(getAdapterPosition());
         }
     }
 
