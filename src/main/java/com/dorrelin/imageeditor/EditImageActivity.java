@@ -381,6 +381,8 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
     private Unit onImageLoaded(AppProgressDialog progressDialog, Bitmap b) {
         if (b != null) {
             setEditBitmap(b, progressDialog);
+        } else {
+            dismissProgress(progressDialog, null);
         }
         return null;
     }
@@ -602,7 +604,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
         photoEditorView.getSource().setImageBitmap(baseBitmap);
         applyBlur(b, 25);
         listName = AppThemePrefrences.GetSharedPreference(this, "listName");
-        if (!TextUtils.isEmpty(listName)) {
+        if (TextUtils.isEmpty(listName)) {
             listName = "modern";
         }
 
