@@ -105,6 +105,11 @@ class SelectImageActivity : AppCompatActivity(), OnMediaItemSelected {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (binding.permissionLayout.visibility == View.VISIBLE) loadImagesIfAllowed()
+    }
+
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == REQUEST_STORAGE && grantResults.any { it == PackageManager.PERMISSION_GRANTED }) {
