@@ -58,7 +58,7 @@ class ImageStickerAdapter(private val context: Context?,loadManageFt:Boolean) :
             // New images go to the front, so the newest is listed first.
             images.add(0, newImage)
         }
-        notifyItemInserted(1)
+        notifyItemInserted(if (!manageMode) 2 else 0)
         return images
     }
 
@@ -67,7 +67,7 @@ class ImageStickerAdapter(private val context: Context?,loadManageFt:Boolean) :
         val previousSize = images.size
         if (newImages != null) {
             images.addAll(newImages)
-            notifyItemRangeInserted(previousSize, newImages.size)
+            notifyItemRangeInserted(if (!manageMode) previousSize + 2 else previousSize, newImages.size)
         }
     }
 
