@@ -113,7 +113,7 @@ class ImageStickerFragment : BridgeBaseFragment(), ImageStickerAdapter.StickerSe
             val isSame = bitmap?.let {
                 isSameBitmap(it, FileUtils.resizeBitmap(FileUtils.loadBitmap(current), 400)!!)
             }
-            if (isSame!!) {
+            if (isSame == true) {
                 return false
             }
         }
