@@ -132,11 +132,12 @@ class ImageStickerAdapter(private val context: Context?,loadManageFt:Boolean) :
                     .into(holder.itemView.findViewById(R.id.iv_image_sticker))
             }
         } else {
-            // Every bind in manage mode resets the check icon to unchecked.
+            // Every bind in manage mode resets the check icon and its overlay to unchecked.
             holder.itemView.findViewById<ImageView>(R.id.iv_check).visibility = View.VISIBLE
 
             holder.itemView.findViewById<ImageView>(R.id.iv_check)
                 .setImageResource(R.drawable.ic_radio_button_unchecked_white_24dp)
+            holder.itemView.findViewById<View>(R.id.iv_transparent).visibility = View.GONE
 
             Glide.with(holder.itemView.context)
                 .asBitmap()

@@ -25,14 +25,15 @@ class ImageStickerHolder(
     RecyclerView.ViewHolder(itemView) {
 
     /**
-     * True means the next tap marks this item; each tap flips it, so taps alternate between
-     * onDeleteConfirmed and onRemoveConfirmed.
+     * True means the next tap marks this item; each tap re-reads it from the overlay's visibility,
+     * so taps alternate between onDeleteConfirmed and onRemoveConfirmed.
      */
     private var deleteMode: Boolean = true
 
     init {
         if (loadManageFt) {
             itemView.setOnClickListener { v ->
+                deleteMode = itemView.findViewById<View>(R.id.iv_transparent).visibility != View.VISIBLE
                 if (deleteMode) {
                     itemView.findViewById<ImageView>(R.id.iv_check).setImageResource(R.drawable.ic_check_circle_white_24dp)
                     itemView.findViewById<View>(R.id.iv_transparent).visibility = View.VISIBLE
