@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.Glide
 import com.ixrovel.shop.FileDownloader
@@ -67,10 +68,12 @@ class StickerAdapter: ListAdapter<ImageData, BaseHolder>(diffCallback) {
                 .into(holder.binding.bgImage)
 
             holder.itemView.onClick {
+                val clickedPosition = holder.adapterPosition
+                if (clickedPosition == RecyclerView.NO_POSITION) return@onClick
                 showLoader(holder)
                 // The item is looked up by the holder's position at click time, not by the bound
                 // position, because the row may have been rebound since.
-                val path11 = FileDownloader.getPath(GlobalContextWrapper.context, getItem(holder.adapterPosition).url)
+                val path11 = FileDownloader.getPath(GlobalContextWrapper.context, getItem(clickedPosition).url)
 
                 Glide.with(holder.context)
                     .asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL)
