@@ -86,6 +86,7 @@ class StickerFragment : Fragment() {
         binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         binding.recyclerView.adapter = tabs
         binding.pager.adapter = pagerAdapter
+        binding.pager.clearOnPageChangeListeners()
         binding.pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 selectedPosition = position
