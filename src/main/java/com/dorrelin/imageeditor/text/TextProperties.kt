@@ -144,7 +144,8 @@ class TextProperties : Fragment() ,
     // layout if needed.
     fun applyStickerStyle(sticker: TextSticker) {
         mBinding.opacityBar.setColor(sticker.getTextColor())
-        mBinding.opacityBar.setOpacity(sticker.getTextAlpha())
+        opacity = sticker.getTextAlpha()
+        mBinding.opacityBar.setOpacity(opacity)
     }
 
     // requireContext needs the fragment attached. The adapter is first built in onViewCreated.
