@@ -59,8 +59,10 @@ class NeonsPagerFragment : BaseFragment() {
             onClickNeonsItem(it)
         }
         postViewModel.allNeons.observe(viewLifecycleOwner) { categories ->
+            val existingIds = viewBinding.categoryTabs.itemList.map { tab -> tab.catId }
 
             categories?.forEach { it ->
+                if (existingIds.contains(it.categoryId)) return@forEach
                 categoryPagerAdapter.addFragment(
                     0,
                     NeonsFragment.newInstance(
@@ -89,7 +91,8 @@ class NeonsPagerFragment : BaseFragment() {
             // as a category.
             if (loadedCount < 5) {
                 val fallbackCategories = neonsList.filter { model ->
-                    categories != null && !categories.map { it.categoryId }.contains(model.id)
+                    categories != null && !categories.map { it.categoryId }.contains(model.id) &&
+                        !existingIds.contains(model.id)
                 }
                 fallbackCategories.forEach { cat ->
                     categoryPagerAdapter.addFragment(
@@ -116,6 +119,7 @@ class NeonsPagerFragment : BaseFragment() {
         }
 
         viewBinding.neonsPager.adapter = categoryPagerAdapter
+        viewBinding.neonsPager.clearOnPageChangeListeners()
         viewBinding.neonsPager.addOnPageChangeListener(object :
             ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
@@ -198,7 +202,7 @@ class NeonsPagerFragment : BaseFragment() {
                         }
                     }
                     // Keep the previously selected tab after new tabs were inserted in front of it
-                    viewBinding.neonsPager.setCurrentItem(currentPos + it!!.size)
+                    viewBinding.neonsPager.setCurrentItem(currentPos + (it?.size ?: 0))
                     if(!pendingUrl.isNullOrEmpty())
                     {
                         isLoaded = false
