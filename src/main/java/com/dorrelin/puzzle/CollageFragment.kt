@@ -103,16 +103,18 @@ class CollageFragment : BaseFragment<CollageFragmentBinding>() {
      */
     private fun setCollageValues(path: ArrayList<String>?, puzzleLayout: PuzzleLayout?) = executeOnBackGroundThread {
         runCatching {
-            bitmaps.clear()
+            val decoded = mutableListOf<Bitmap>()
             path?.forEach {
                 var bmp: Bitmap? = null
                 try { bmp = FileUtils.decodeBitmap(it) } catch (e: OutOfMemoryError) {
                     System.gc()
                     try { bmp = FileUtils.decodeBitmap(it) } catch (ignored: OutOfMemoryError) {}
                 }
-                bmp?.let { bitmaps.add(it) }
+                bmp?.let { decoded.add(it) }
             }
             executeOnUiThread {
+                bitmaps.clear()
+                bitmaps.addAll(decoded)
                 if (puzzleLayout != null) {
                     configurePuzzleView(puzzleLayout)
                     if (path!!.size>= 10)
