@@ -28,10 +28,12 @@ fun getCategoryPath(dataType: String?, category: String?): String =
  * Runs on the caller's thread. If creating the File throws, callback is not invoked.
  */
 fun String.getFileAsync(callback: (File?) -> Unit) {
-    try {
-        callback(File(this))
+    val file = try {
+        File(this)
     } catch (e: Throwable) {
+        return
     }
+    callback(file)
 }
 
 fun ImageView.roundConner(
