@@ -9,6 +9,7 @@ import com.ixrovel.shop.database.ShopDataBase
 import com.ixrovel.shop.network.RetrofitBuilder
 import com.ixrovel.themelibrary.GlobalContextWrapper
 import com.ixrovel.themelibrary.crosspromotion.SharedPreferenceHelper
+import android.util.Log
 import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +28,7 @@ class FetchShopDataTask : CoroutineScope {
      * @return The launched job.
      */
     fun execute() = launch {
-        doInBackground()
+        doInBackground().onFailure { Log.e("FetchShopDataTask", "Shop data sync failed", it) }
     }
 
     /**
@@ -35,7 +36,7 @@ class FetchShopDataTask : CoroutineScope {
      * @return Result of the synchronization process, a failure if an error occurred.
      */
     private suspend fun doInBackground(): Result<Unit> = withContext(Dispatchers.IO) {
-        // Errors end up in the returned Result instead of being thrown, and execute discards that
+        // Errors end up in the returned Result instead of being thrown, and execute logs a failed
         // Result.
         runCatching {
             // Fetch category data from the server
