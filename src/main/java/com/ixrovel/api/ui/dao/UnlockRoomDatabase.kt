@@ -16,7 +16,7 @@ abstract class UnlockRoomDatabase : RoomDatabase() {
         fun getDatabase(context: Context?): UnlockRoomDatabase? {
             // Returns the cached instance without locking. Only the first creation takes the lock.
             return INSTANCE ?: synchronized(this) {
-                val instance = context?.applicationContext?.let {
+                val instance = INSTANCE ?: context?.applicationContext?.let {
                     Room.databaseBuilder(
                         it,
                         UnlockRoomDatabase::class.java, "unlock_database.db"
