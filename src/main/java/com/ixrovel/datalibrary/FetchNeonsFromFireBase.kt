@@ -55,9 +55,11 @@ class FetchNeonsFromFireBase(private var context: Context?) {
             {
             }
 
-            // Callbacks run asynchronously, so this fires when the last item's download succeeds,
-            // even if earlier items are still pending.
-            if (i == listResult.items.size - 1 && !isDownloadStickerFailed) {
+            // Callbacks run asynchronously, so this fires when the folder's last pending download
+            // succeeds.
+            val remaining = (pendingDownloads[neonsIndex] ?: 1) - 1
+            pendingDownloads[neonsIndex] = remaining
+            if (remaining <= 0 && !isDownloadStickerFailed) {
                 Log.d("@as", "getAllStickerFiles: $i")
 
                 // The service stops only when the folder whose index equals mostNeonsCount
@@ -103,6 +105,26 @@ class FetchNeonsFromFireBase(private var context: Context?) {
             {
             }
 
+        }.addOnFailureListener {
+
+            isDownloadStickerFailed = true
+            if(mostNeonsCount == neonsIndex)
+            {
+                stopService(context)
+            }
+
+            try {
+                val countIntent = Intent().apply {
+                    action = "NS_COMPLETE_ACTION"
+                    putExtra("NS_COMPLETE_ACTIONNS_SUCCESS", false)
+                    putExtra("NS_PROGRESS_ACTIONNS_INDEX", neonsIndex)
+                }
+                context?.sendBroadcast(countIntent)
+            }
+            catch (e:Exception)
+            {
+            }
+
         }
 
 
@@ -112,6 +134,11 @@ class FetchNeonsFromFireBase(private var context: Context?) {
      * This is shared by every folder this instance downloads and is never reset.
      */
     private var isDownloadStickerFailed = false
+
+    /**
+     * Number of downloads still in progress for each folder index.
+     */
+    private val pendingDownloads = HashMap<Int, Int>()
     private val firebaseStorage: FirebaseStorage
 
 
@@ -196,9 +223,9 @@ class FetchNeonsFromFireBase(private var context: Context?) {
                             downloaded = true
 
                             Log.d("_downloaded","already_downloaded:--> ${f.name}")
-                            // If the last item already exists locally, completion is sent at once,
-                            // even while earlier items may still be downloading.
-                            if (j == listResult.items.size - 1 && !isDownloadStickerFailed) {
+                            // If the last item already exists locally and no earlier item is
+                            // downloading, completion is sent at once.
+                            if (j == listResult.items.size - 1 && !isDownloadStickerFailed && (pendingDownloads[index] ?: 0) == 0) {
 
                                 if(mostNeonsCount == index)
                                 {
@@ -229,6 +256,7 @@ class FetchNeonsFromFireBase(private var context: Context?) {
                 }
                 if(!downloaded)
                 {
+                    pendingDownloads[index] = (pendingDownloads[index] ?: 0) + 1
                     downloadFileFromFireBase(rootPath, listResult,j,index)
                 }
 
