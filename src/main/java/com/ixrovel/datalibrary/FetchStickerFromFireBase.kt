@@ -18,16 +18,17 @@ class FetchStickerFromFireBase(private var context: Context?)
 {
    private val firebaseStorage = FirebaseStorage.getInstance(FIRE_BASE_STORAGE_PUBLIC_BASE_URL)
     /**
-     * Goes up once for each folder that finishes and once for each cancelled file. The service is
-     * stopped when it equals mostStrikerCount.
+     * Goes up once for each folder that finishes and once for each cancelled or failed file. The
+     * service is stopped when it equals mostStrikerCount.
      */
     private var downloadsCount = 0
     /**
-     * Once any file is cancelled, no later item in this instance takes the success path that
-     * counts a folder as finished.
+     * Once any file is cancelled or fails, no later item in this instance takes the success path
+     * that counts a folder as finished.
      */
     private var isDownloadStickerFailed = false
     private var mostStrikerCount=0
+    private val pendingItems = HashMap<Int, Int>()
     companion object {
         fun getInstance(context: Context?): FetchStickerFromFireBase
         {
@@ -61,9 +62,10 @@ class FetchStickerFromFireBase(private var context: Context?)
                 } catch (e: Exception) {
                 }
 
-                // Only the last item of a listing finishes the folder. It counts the folder, may
-                // stop the service, and marks stickers as downloaded.
-                if (i == listResult.items.size - 1 && !isDownloadStickerFailed) {
+                // Only the item that leaves no other item of the listing pending finishes the
+                // folder. It counts the folder, may stop the service, and marks stickers as
+                // downloaded.
+                if (finishItem(folderIndex) && !isDownloadStickerFailed) {
                     Log.d("@as", "getAllStickerFiles: "+i)
                     increment()
                     if (mostStrikerCount==downloadsCount)
@@ -99,11 +101,34 @@ class FetchStickerFromFireBase(private var context: Context?)
                 } catch (e: Exception) {
                 }
             }
+            .addOnFailureListener {
+                isDownloadStickerFailed = true
+                increment()
+                if (mostStrikerCount==downloadsCount)
+                {
+                    stopService(context)
+                }
+                try {
+                    val broadcastIntent = Intent()
+                    broadcastIntent.action = "ST_COMPLETE_ACTION"
+                    broadcastIntent.putExtra("ST_COMPLETE_ACTIONST_SUCCESS", false)
+                    broadcastIntent.putExtra("ST_PROGRESS_ACTIONST_INDEX", folderIndex)
+                    context?.sendBroadcast(broadcastIntent)
+                } catch (e: Exception) {
+                }
+            }
     }
 
     private fun increment()
     {
         downloadsCount++
+    }
+
+    private fun finishItem(folderIndex: Int): Boolean
+    {
+        val left = (pendingItems[folderIndex] ?: 1) - 1
+        pendingItems[folderIndex] = left
+        return left == 0
     }
 
     /**
@@ -135,15 +160,22 @@ class FetchStickerFromFireBase(private var context: Context?)
             .listAll()
             .addOnSuccessListener {
                 val files = rootPath.listFiles()
-                // An empty listing runs no iteration, so it sends no broadcast and adds nothing to
-                // downloadsCount.
+                pendingItems[folderIndex] = it.items.size
+                // An empty listing runs no iteration and sends no broadcast; it is counted here as
+                // a finished folder.
+                if (it.items.isEmpty()) {
+                    increment()
+                    if (mostStrikerCount==downloadsCount)
+                    {
+                        stopService(context)
+                    }
+                }
                 downLoadLop@ for (i in it.items.indices) {
                     // Items already present in the local folder are not downloaded again
                     if (files != null) {
                         for (file in files) {
-                            // The remote name is used as a regular expression that must match the
-                            // whole local file name.
-                            if (file.name.matches(it.items[i].name.toRegex())) {
+                            // The remote name must equal the whole local file name.
+                            if (file.name == it.items[i].name) {
                                 val progress =
                                     i.toFloat() / it.items.size * 100
                                 try {
@@ -155,7 +187,7 @@ class FetchStickerFromFireBase(private var context: Context?)
                                 } catch (e: Exception) {
                                 }
                                 Log.d("_downloaded", "already_downloaded:--> " + file.name)
-                                if (i == it.items.size - 1 && !isDownloadStickerFailed) {
+                                if (finishItem(folderIndex) && !isDownloadStickerFailed) {
                                     increment()
                                     if (mostStrikerCount==downloadsCount)
                                     {
