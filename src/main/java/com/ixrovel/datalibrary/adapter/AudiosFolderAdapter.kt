@@ -51,10 +51,10 @@ class AudiosFolderAdapter(private var audioList: List<AudioFolderModel>?, privat
         for (model in audioList!!) {
             albumCount += model.totalcount!!
         }
-        if (position == 0 && audioList!!.size>1) {
+        if (position == 0) {
             // Recent artwork uses the id of the folder at index 1.
             val imageUri =
-                Uri.parse("content://media/external/audio/media/${audioList?.get(1)?.id}/albumart")
+                Uri.parse("content://media/external/audio/media/${audioList?.getOrNull(1)?.id}/albumart")
 
             holder.itemView.findViewById<TextView?>(R.id.album_name)?.text = "Recent"
             holder.itemView.findViewById<TextView?>(R.id.albumAudioCount)?.text = "${albumCount}"
