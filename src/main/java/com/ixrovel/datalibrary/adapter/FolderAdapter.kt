@@ -99,6 +99,7 @@ class FolderAdapter(
     fun copyToFile(context: Context, path: String?, overwrite: Boolean) {
         val source = File(path ?: return)
         val target = target(source, keepBoth = !overwrite) ?: return
+        if (target.absolutePath == source.absolutePath) return
         source.copyTo(target, overwrite = true)
         MediaScannerConnection.scanFile(context, arrayOf(target.absolutePath), null, null)
     }
