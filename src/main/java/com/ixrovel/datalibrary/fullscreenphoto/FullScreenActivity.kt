@@ -37,7 +37,9 @@ class FullScreenActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_full_screen_photo)
-        photos = PhotoDataHolder.getData() ?: emptyList()
+        @Suppress("DEPRECATION", "UNCHECKED_CAST")
+        val retained = lastCustomNonConfigurationInstance as? List<MediaStoreData>
+        photos = retained ?: PhotoDataHolder.getData() ?: emptyList()
         if (photos.isEmpty()) {
             finish()
             return
@@ -55,6 +57,9 @@ class FullScreenActivity : AppCompatActivity() {
         pager.setCurrentItem(start, false)
         title.text = File(photos[start].uri).name
     }
+
+    @Deprecated("Deprecated in Java")
+    override fun onRetainCustomNonConfigurationInstance(): Any? = photos
 
     private class PhotoPageAdapter(private val photos: List<MediaStoreData>) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
