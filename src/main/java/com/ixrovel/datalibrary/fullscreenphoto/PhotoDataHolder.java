@@ -39,7 +39,7 @@ public enum PhotoDataHolder {
 
     public static List<Integer> getPosition() {
         List<Integer> position= INSTANCE.position;
-        INSTANCE.mObjectList = null;
+        INSTANCE.position = null;
         return position;
     }
     public static void setPosition(List<Integer> position) {
