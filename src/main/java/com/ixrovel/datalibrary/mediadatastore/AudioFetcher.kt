@@ -181,16 +181,16 @@ class AudioFetcher(private val context: Context?) {
     )
 
     /**
-     * The cursor is opened before the permission check, so a null context throws instead of
-     * returning empty.
+     * The cursor is opened after the permission check, so a null context returns an empty
+     * list.
      */
     fun query(mAlbumId: String?): List<AudioModel> {
-        val cursor: Cursor =  getAlbumData(mAlbumId)
         val audioModels = ArrayList<AudioModel>()
         if (context==null || !checkPermission(context)){
             logException(Throwable("Read file permission required"))
             return audioModels
         }
+        val cursor: Cursor =  getAlbumData(mAlbumId)
         if (cursor.moveToFirst()) {
             try {
                 do {
@@ -212,8 +212,12 @@ class AudioFetcher(private val context: Context?) {
                     audioModel.duration = if(!androidX)  cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION))?.toLong()
                     else {
                         val mediaMetadataRetriever = MediaMetadataRetriever()
-                        mediaMetadataRetriever.setDataSource(path)
-                        mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong()
+                        try {
+                            mediaMetadataRetriever.setDataSource(path)
+                            mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong()
+                        } finally {
+                            mediaMetadataRetriever.release()
+                        }
                     }
                     audioModel.mTitle = title
                     audioModel.mAlbumId = albumId.toString()
@@ -225,6 +229,7 @@ class AudioFetcher(private val context: Context?) {
                 e.printStackTrace()
             }
         }
+        cursor.close()
 
         return audioModels
     }
