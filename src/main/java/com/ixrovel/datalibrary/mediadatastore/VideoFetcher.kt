@@ -124,7 +124,7 @@ class VideoFetcher(private val context: Context?, private var mBucketId:  Array<
                 logException(Throwable("Exception in Query",s))
             }
             catch (i:IllegalArgumentException){
-
+                logException(Throwable("Exception in Query",i))
             }
 
             // mCursor stays null when the query threw, and the result is then an empty list.
@@ -179,9 +179,9 @@ class VideoFetcher(private val context: Context?, private var mBucketId:  Array<
                                     // it is parsed and rewritten, and a parse failure leaves the
                                     // entry unchanged.
                                     try {
-                                        videoFolderinfo.firstVideoPath = if(folderPathCI!=null)mCursor.getString(folderPathCI) else null
-                                        videoFolderinfo.firstVideoPath?.let {
-                                            val file = File(videoFolderinfo.firstVideoPath)
+                                        val videoPath = if(folderPathCI!=null)mCursor.getString(folderPathCI) else null
+                                        videoPath?.let {
+                                            val file = File(it)
                                             videoFolderinfo.fileSize += file.length()
                                         }
                                         videoFolderinfo.fileCount =
