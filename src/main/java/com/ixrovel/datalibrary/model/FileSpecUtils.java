@@ -18,8 +18,9 @@ public class FileSpecUtils {
      */
     public static BaseFile.FileInfo getInfo(File videoFile, int fileType) {
         BaseFile.FileInfo fileInfo;
+        MediaMetadataRetriever retriever = null;
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            retriever = new MediaMetadataRetriever();
             retriever.setDataSource(String.valueOf(Uri.parse(videoFile.getPath())));
             String duration=retriever.extractMetadata(
                     MediaMetadataRetriever.METADATA_KEY_DURATION);
@@ -31,10 +32,15 @@ public class FileSpecUtils {
                     MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
             fileInfo = new BaseFile.FileInfo(Integer.parseInt(width),Integer.parseInt(height),videoFile.length(),Long.parseLong(duration),Long.parseLong(bitRate),fileType);
 
-            retriever.release();
-
         } catch (Exception e) {
             fileInfo = new BaseFile.FileInfo(0, 0,videoFile.length(), 0, 0, fileType);
+        } finally {
+            if (retriever != null) {
+                try {
+                    retriever.release();
+                } catch (Exception ignored) {
+                }
+            }
         }
 
         return fileInfo;
