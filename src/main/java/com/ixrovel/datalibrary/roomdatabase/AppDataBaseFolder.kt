@@ -11,6 +11,7 @@ abstract class AppDataBaseFolder : RoomDatabase() {
     abstract fun albumDao(): AlbumsDao
 
     companion object {
+        @Volatile
         private var databaseInstance: AppDataBaseFolder? = null
         /**
          * Builds one shared database in the file "createalbums"; later calls return the cached
@@ -20,10 +21,12 @@ abstract class AppDataBaseFolder : RoomDatabase() {
             if (databaseInstance == null) {
                 synchronized(AppDataBaseFolder::class) {
                     // The application context keeps the cached database from holding an Activity.
-                    databaseInstance = Room.databaseBuilder(
-                        context.applicationContext,
-                        AppDataBaseFolder::class.java, "createalbums"
-                    ).allowMainThreadQueries().build()
+                    if (databaseInstance == null) {
+                        databaseInstance = Room.databaseBuilder(
+                            context.applicationContext,
+                            AppDataBaseFolder::class.java, "createalbums"
+                        ).allowMainThreadQueries().build()
+                    }
                 }
             }
             return databaseInstance
