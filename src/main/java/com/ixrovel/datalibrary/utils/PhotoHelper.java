@@ -360,8 +360,13 @@ public class PhotoHelper {
                     VideoFolderinfo item = new VideoFolderinfo();
                     item.fileCount = "" + files.length;
                     item.folderPath = folder.getAbsolutePath();
-                    // File.length() on a directory does not total the files inside it.
-                    item.fileSize = folder.length();
+                    // File.length() on a directory does not total the files inside it, so the
+                    // listed videos are summed instead.
+                    long totalSize = 0;
+                    for (File video : files) {
+                        totalSize += video.length();
+                    }
+                    item.fileSize = totalSize;
                     item.folderName = folder.getName();
                     // Uses the folder's own modification time, unlike the helpers above, which
                     // take it from the first listed file.
