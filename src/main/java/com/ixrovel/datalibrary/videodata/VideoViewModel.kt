@@ -2,6 +2,7 @@ package com.ixrovel.datalibrary.videodata
 
 import android.app.Application
 import android.net.Uri
+import android.util.Log
 import androidx.documentfile.provider.DocumentFile
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
@@ -61,6 +62,7 @@ class VideoViewModel(application: Application):AndroidViewModel(application) {
                     data = file.listFiles().toCachingListVideo()
                 }
             }catch (e : Exception){
+                Log.e("VideoViewModel", "Failed to load videos from $directory", e)
 
             }
             emit(data)
