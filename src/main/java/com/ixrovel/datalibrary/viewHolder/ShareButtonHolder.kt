@@ -11,7 +11,7 @@ class ShareButtonHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     constructor(itemView: View,buttonList:ArrayList<ShareButtonAdapter.ButtonData>,onClickShareButton: ShareButtonAdapter.OnClickShareButton?): this(itemView) {
     itemView.setOnClickListener {
         // Row position indexes buttonList, so rows must follow its order.
-        onClickShareButton?.onClickShareButton(buttonList[adapterPosition].buttonName)
+        if (adapterPosition != RecyclerView.NO_POSITION) onClickShareButton?.onClickShareButton(buttonList[adapterPosition].buttonName)
     }
     }
 }
