@@ -87,9 +87,9 @@ class FileDownloader(val context: Context?, private val mImageLoaderListener: On
             if (!file.exists()) {
                 file.createNewFile()
             }
-            val fileOutputStream = FileOutputStream(file)
-            fileOutputStream.write(result!!.toByteArray())
-            fileOutputStream.close()
+            FileOutputStream(file).use { fileOutputStream ->
+                fileOutputStream.write(result!!.toByteArray())
+            }
         }
     }
 
@@ -120,10 +120,11 @@ class FileDownloader(val context: Context?, private val mImageLoaderListener: On
                     val url = URL(getBaseUrl(it))
                     httpConnection = url.openConnection() as HttpURLConnection
 
-                    // Only the other branch copies the body into byteArrayOutputStream. Here it
-                    // stays null.
+                    // Both branches copy the body into byteArrayOutputStream.
                     if (!displayProgress) {
                         bufferedInputStream = httpConnection!!.inputStream
+                        byteArrayOutputStream = ByteArrayOutputStream()
+                        bufferedInputStream!!.copyTo(byteArrayOutputStream!!)
                     } else {
                         httpConnection!!.connect()
 
@@ -140,9 +141,11 @@ class FileDownloader(val context: Context?, private val mImageLoaderListener: On
                                 byteArrayOutputStream!!.write(buffer, 0, bytes)
                                 bytes = bufferedInputStream!!.read(buffer)
                             }
-                        }
+                        }.getOrThrow()
 
                     }
+                }.onFailure {
+                    byteArrayOutputStream = null
                 }
 
                 // Closing before saving is fine: a ByteArrayOutputStream keeps its bytes after
@@ -158,7 +161,9 @@ class FileDownloader(val context: Context?, private val mImageLoaderListener: On
                 }
 
                 // save to location
-                saveFile(it, byteArrayOutputStream)
+                if (byteArrayOutputStream != null) {
+                    saveFile(it, byteArrayOutputStream)
+                }
 
                 // update image download progress
 
