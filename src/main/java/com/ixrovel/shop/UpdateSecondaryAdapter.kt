@@ -32,7 +32,9 @@ class UpdateSecondaryAdapter(
         holder.itemView.setOnClickListener {
             // The position is read at click time, not captured at bind, because later list updates
             // can move this row without rebinding it.
-            val item = getItem(holder.adapterPosition);
+            val pos = holder.adapterPosition
+            if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+            val item = getItem(pos);
             callback.invoke(item)
         }
     }
