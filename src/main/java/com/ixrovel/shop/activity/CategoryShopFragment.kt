@@ -55,10 +55,10 @@ class CategoryShopFragment : Hilt_CategoryShopFragment() {
 
 
     /**
-     * Launched on the fragment's scope, not the view's. Each onCreateView starts another collector
-     * that runs until the fragment is destroyed.
+     * Launched on the view's scope. Each onCreateView starts a collector that runs until that view
+     * is destroyed.
      */
-    private fun intiView() = lifecycleScope.launch {
+    private fun intiView() = viewLifecycleOwner.lifecycleScope.launch {
         // Matching uses contains and runs in this order, so a type containing both "sticker" and
         // "bg" is treated as sticker.
         if (dataType.contains("sticker")) {
