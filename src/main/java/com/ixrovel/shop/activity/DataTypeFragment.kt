@@ -121,6 +121,7 @@ class DataTypeFragment : Hilt_DataTypeFragment() {
 
                     }
 
+                    _binding.categoryDataViewPager.clearOnPageChangeListeners()
                     _binding.categoryDataViewPager.addOnPageChangeListener(object :
                         ViewPager.OnPageChangeListener {
                         override fun onPageScrollStateChanged(state: Int) {
