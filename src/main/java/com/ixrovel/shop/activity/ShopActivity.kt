@@ -25,6 +25,7 @@ import com.ixrovel.themelibrary.extensions.beVisible
 import com.ixrovel.themelibrary.loadInterstitialAd
 import com.ixrovel.themelibrary.showNetworkSheet
 import com.ixrovel.themelibrary.ui.AppProgressDialog
+import dagger.hilt.android.AndroidEntryPoint
 import utils.AssetUtils
 import utils.PrefUtils
 import edit.collage.photoeditor.collagemaker.storycreator.CollageHomeScreenActivity
@@ -36,6 +37,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+@AndroidEntryPoint
 class ShopActivity : Hilt_ShopActivity() {
     private val binding by lazy {
         ActivityShopBinding.inflate(layoutInflater)
@@ -303,7 +305,7 @@ class ShopActivity : Hilt_ShopActivity() {
                     // These flags clear the existing back stack so the home screen opens as the
                     // task's root.
                     intent.flags =
-                        Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                     startActivity(intent)
                     overridePendingTransition(R.anim.scale_to_center, R.anim.scaleup)
                 } catch (_: Throwable) {
@@ -345,5 +347,5 @@ class ShopActivity : Hilt_ShopActivity() {
         }
     }
 
-    companion object : com.ixrovel.shop.Intent<UnlockCategoryActivity>(UnlockCategoryActivity::class.java)
+    companion object : com.ixrovel.shop.Intent<ShopActivity>(ShopActivity::class.java)
 }
