@@ -23,6 +23,7 @@ import com.ixrovel.themelibrary.WrapContentLinearLayoutManager
 import com.ixrovel.themelibrary.extensions.beGone
 import com.ixrovel.themelibrary.extensions.beVisible
 import com.ixrovel.themelibrary.isNotNull
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -39,6 +40,7 @@ class UpdateFragment : Hilt_UpdateFragment() {
     private val newUpdateRootRecyclerview by lazy {
         NewUpdateRootRecyclerview(selfStartForResult)
     }
+    private var retryJob: Job? = null
 
 
     private fun initView(){
@@ -50,13 +52,14 @@ class UpdateFragment : Hilt_UpdateFragment() {
 
         binding.zrpIn.mRetry.setOnClickListener {
             RemotConfigUtils.setFirebaseRemoteConfig()
-            lifecycleScope.launch {
+            retryJob?.cancel()
+            retryJob = viewLifecycleOwner.lifecycleScope.launch {
                 // collect() with no action only drives the flow, so any reload effect comes from
                 // getAll itself.
                 viewModel.getAll().collect()
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
            viewModel.getAllUpdateData().collect { data ->
                if(!data.isNotNull()) {
                    binding.mRootRv.beGone()
@@ -77,7 +80,7 @@ class UpdateFragment : Hilt_UpdateFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getNewPackDataFlow().collect { new ->
                 if(new.isNotEmpty()) {
                     binding.mRootRv.beVisible()
@@ -86,7 +89,7 @@ class UpdateFragment : Hilt_UpdateFragment() {
                 newUpdateRootRecyclerview.upDateNewPackList(new)
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getTrendingDataFlow().collect { trending ->
                 if(trending.isNotEmpty()) {
                     binding.mRootRv.beVisible()
