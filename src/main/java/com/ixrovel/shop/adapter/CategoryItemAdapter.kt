@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.ixrovel.shop.ShopContextWrapper
 import com.ixrovel.shop.UnlockDataType
@@ -70,10 +71,13 @@ class CategoryItemAdapter(val callback: (CategoryEntry) -> Unit) :
 			holder.itemView.setOnClickListener {
 				// The item is looked up at tap time by the holder's current position, so moves
 				// after binding still pass the right entry.
-				callback(getItem(holder.adapterPosition))
+				val pos = holder.adapterPosition
+				if (pos != RecyclerView.NO_POSITION) callback(getItem(pos))
 			}
 
 			checkCategoryState(currentItem.categoryId) { data ->
+				val pos = holder.adapterPosition
+				if (pos == RecyclerView.NO_POSITION || getItem(pos).categoryId != currentItem.categoryId) return@checkCategoryState
 				runCatching {
 					// Installed (-1), free (0) and unlisted (-10) categories hide the pro badge.
 					// Any other value, an ad type, shows it.
