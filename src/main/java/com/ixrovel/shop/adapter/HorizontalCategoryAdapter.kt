@@ -22,6 +22,12 @@ class HorizontalCategoryAdapter(val callback: (CategoryEntry?, Int) -> Unit) :
 
     override fun getItemCount() = super.getItemCount() + 1
 
+    @SuppressLint("NotifyDataSetChanged")
+    override fun onCurrentListChanged(previousList: List<CategoryEntry>, currentList: List<CategoryEntry>) {
+        // list positions are shifted by the "All" header, so rebind every row
+        notifyDataSetChanged()
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         Holder(HorizontalItemViewBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
