@@ -24,20 +24,19 @@ abstract class ShopDataBase : RoomDatabase() {
                     if (!::INSTANCE.isInitialized) {
                         if (context != null) {
                             runCatching {
-                                // A failed build is swallowed here, so the read of INSTANCE after
-                                // it throws.
+                                // A failed build is passed on to the caller with its own cause.
                                 INSTANCE = Room.databaseBuilder(
                                     context.applicationContext,
                                     ShopDataBase::class.java,
                                     "shop_data_base.db"
                                 ).fallbackToDestructiveMigration()
                                     .build()
-                            }
+                            }.getOrThrow()
 
                         }
                     }
                 }
-            }
+            }.getOrThrow()
             // Throws UninitializedPropertyAccessException if no build has succeeded, such as a
             // first call with a null context.
             return INSTANCE
@@ -48,8 +47,8 @@ abstract class ShopDataBase : RoomDatabase() {
                 synchronized(this) {
                     if (!::INSTANCE_FOR_INSTALLED.isInitialized) {
                         if (context != null) {
-                           // No inner runCatching: a build failure is swallowed by the outer one,
-                           // and the read below then throws.
+                           // No inner runCatching: a build failure is passed on by the outer one
+                           // to the caller.
                            INSTANCE_FOR_INSTALLED = Room.databaseBuilder(
                                 context.applicationContext,
                                ShopDataBase::class.java,
@@ -59,7 +58,7 @@ abstract class ShopDataBase : RoomDatabase() {
                         }
                     }
                 }
-            }
+            }.getOrThrow()
             return INSTANCE_FOR_INSTALLED
         }
     }
