@@ -14,6 +14,7 @@ import com.ixrovel.shop.network.RetrofitBuilder
 import com.ixrovel.themelibrary.GlobalContextWrapper
 import com.ixrovel.themelibrary.crosspromotion.SharedPreferenceHelper
 import com.ixrovel.themelibrary.isNotNull
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -115,7 +116,7 @@ class DataBaseRepository {
 
 
         }catch (e: Throwable){
-
+            if (e is CancellationException) throw e
         }
 
         return null
