@@ -129,7 +129,7 @@ class ShopViewModel(private val shopDataBase: DataBaseRepository = DataBaseRepos
 
     suspend fun getAllUpdateData() = flow{
 
-        try {
+        val result = try {
             // Any failure here, including a null or malformed config string, emits null and leaves
             // the three lists unchanged.
             val updateData = Gson().fromJson(RemotConfigUtils.getShopUpdateData(ShopContextWrapper.context),UpdateDataType::class.java)
@@ -140,11 +140,12 @@ class ShopViewModel(private val shopDataBase: DataBaseRepository = DataBaseRepos
             newPackDataFlow.value =  updateData.list?.filter { it.type == "new_pack" }?.toMutableList() ?: ArrayList()
             trendingDataFlow.value =  updateData.list?.filter { it.type == "trending" }?.toMutableList() ?: ArrayList()
 
-            emit(updateData)
+            updateData
         }
         catch (ex: Throwable) {
-            emit(null)
+            null
         }
+        emit(result)
 
     }.flowOn(Dispatchers.IO)
 
