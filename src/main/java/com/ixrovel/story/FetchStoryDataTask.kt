@@ -53,6 +53,14 @@ class FetchStoryDataTask(private val fromSquare:Boolean = false) {
             // call succeeded.
             if (data != null && data.status?.code.equals("200", true)) {
                 val db = DatabaseDao.getDataBase(GlobalContextWrapper.context,fromSquare)
+                // Every category is fetched before anything local is cleared, so a failed request
+                // leaves the previous data in place.
+                val fetched = data?.dataCategoriesList?.distinctBy { it.categoryId }?.associate {
+                    it.categoryId to StoryRetrofitBuilder.api.getCategory(
+                        authorizationStory, "application/json", it.categoryId!!
+                    )
+                }
+
                 // Both tables are emptied before the loop, so the exists check below only skips
                 // duplicate category ids within this response.
                 db?.deleteAll()
@@ -66,12 +74,9 @@ class FetchStoryDataTask(private val fromSquare:Boolean = false) {
                 val filters = data?.dataCategoriesList
 
                 filters?.forEachIndexed { index, dataCategoriesListItem ->
-                    // Only categories not yet stored locally are fetched
+                    // Only categories not yet stored locally are written
                     if (db?.exists(dataCategoriesListItem.categoryId) == false) {
-                        val dataItems = com.ixrovel.story.network.StoryRetrofitBuilder.api.getCategory(
-                            authorizationStory, "application/json",
-                            dataCategoriesListItem.categoryId!!
-                        )
+                        val dataItems = fetched?.get(dataCategoriesListItem.categoryId)
                         val categoryData = dataItems?.data
                         if (categoryData != null && dataItems?.status?.code.equals("200", true)) {
                             categoryData.categoryId = dataCategoriesListItem.categoryId
@@ -125,7 +130,7 @@ class FetchStoryDataTask(private val fromSquare:Boolean = false) {
                     }
                 }
                 // Posted once the list call succeeded, even if every category failed. An exception
-                // mid-loop skips it and leaves the tables partly filled.
+                // in a request skips it and leaves the tables as they were.
                 EventBus.getDefault().post(MessageEvent("UPDATE_FINAL"))
 
             }
