@@ -22,12 +22,12 @@ class ScreenDataBase  : Serializable {
             var base = ScreenDataBase()
             if (file.exists()) {
                 try {
-                    val fileInputStream = FileInputStream(file)
-                    val objectInputStream = ObjectInputStream(fileInputStream)
-                    val readObject = objectInputStream.readObject()
-                    base = readObject as ScreenDataBase
-                    objectInputStream.close()
-                    fileInputStream.close()
+                    FileInputStream(file).use { fileInputStream ->
+                        ObjectInputStream(fileInputStream).use { objectInputStream ->
+                            val readObject = objectInputStream.readObject()
+                            base = readObject as ScreenDataBase
+                        }
+                    }
                 } catch (e: ClassNotFoundException) {
                     e.printStackTrace()
                 } catch (e: IOException) {
@@ -85,11 +85,11 @@ class ScreenDataBase  : Serializable {
     fun save() {
         try {
             val file = File(GlobalContextWrapper.getContext()?.filesDir, "screen_data_base.dat")
-            val fileOutputStream = FileOutputStream(file)
-            val objectOutputStream = ObjectOutputStream(fileOutputStream)
-            objectOutputStream.writeObject(this)
-            objectOutputStream.close()
-            fileOutputStream.close()
+            FileOutputStream(file).use { fileOutputStream ->
+                ObjectOutputStream(fileOutputStream).use { objectOutputStream ->
+                    objectOutputStream.writeObject(this)
+                }
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }
