@@ -26,6 +26,10 @@ abstract class SingleItemSheet(
             view.findViewById<LinearLayout>(R.id.mSwap).beGone()
             view.findViewById<LinearLayout>(R.id.mRotate).beGone()
         }
+        if(onlyOneItem){
+            view.findViewById<LinearLayout>(R.id.mDelete).beGone()
+            view.findViewById<LinearLayout>(R.id.mSwap).beGone()
+        }
 
         view.findViewById<LinearLayout>(R.id.mDelete).onClick {
             onDeleteItem()
