@@ -75,7 +75,7 @@ class StoryDoneActivity : BaseBindingActivity<StoryDoneActivityBinding>() {
             val i = Intent(GlobalContextWrapper.getContext(), CollageHomeScreenActivity::class.java)
             // This returns to the home screen instead of stacking a new one over the editor
             // screens.
-            i.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            i.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
             startActivity(i)
             finish()
         }

@@ -54,7 +54,7 @@ class StoryDoneActivityTest {
         TestMedia.tap(done.mBinding.mHome)
         val home = shadowOf(done).nextStartedActivity
         assertEquals(CollageHomeScreenActivity::class.java.name, home.component!!.className)
-        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK, home.flags)
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK, home.flags)
         assertTrue(done.isFinishing)
 
         val again = Robolectric.buildActivity(StoryDoneActivity::class.java, started.intent).setup().get()
