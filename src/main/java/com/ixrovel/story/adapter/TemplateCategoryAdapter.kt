@@ -43,6 +43,7 @@ class TemplateCategoryAdapter(val context: Activity) : BaseAdapter<DataCategorie
 
     private var dataCategoriesLists: List<DataCategoriesList>? = null
     private var rewardedVideoAdManager: RewardedVideoAdManager? = null
+    private val holderItems = HashMap<TemplateCategoryHolder, DataCategoriesList>()
     private val mAdPosition = 2
 
     /**
@@ -107,6 +108,7 @@ class TemplateCategoryAdapter(val context: Activity) : BaseAdapter<DataCategorie
     override fun onBindItemViewHolder(holder: BaseHolder, position: Int) {
         if (holder is TemplateCategoryHolder) {
             val item = getItem(getPosition(position))
+            holderItems[holder] = item
 
             // categoryId must be a decimal integer string, because toInt throws on anything else.
             // A null id never matches a key.
@@ -121,7 +123,7 @@ class TemplateCategoryAdapter(val context: Activity) : BaseAdapter<DataCategorie
                         context.getSharedPreferences("APP_COLLAGE_MAKER", Context.MODE_PRIVATE)
                     if (preferences.getBoolean(item.categoryId, false)) {
                         withContext(Dispatchers.Main) {
-                            holder.viewBinding.mViewUnlock.visibility = View.GONE
+                            if (holderItems[holder] === item) holder.viewBinding.mViewUnlock.visibility = View.GONE
                         }
                     }
                 }
@@ -155,6 +157,7 @@ class TemplateCategoryAdapter(val context: Activity) : BaseAdapter<DataCategorie
 
 
                     CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
+                        if (holderItems[holder] !== item) return@launch
                         runCatching {
                             viewBinding.mProgress.beGone()
                             if (isListEmpty) {
@@ -286,13 +289,13 @@ class TemplateCategoryAdapter(val context: Activity) : BaseAdapter<DataCategorie
 
             val okayButton = customDialogView.findViewById<LinearLayout>(R.id.popup_unlock)!!
             okayButton.setOnClickListener {
-                // When offline, the connection sheet is shown, but the rewarded video call below
-                // still runs.
+                // When offline, only the connection sheet is shown.
                 if (!ThemeUtils.isDeviceOnline(context)) {
                     val activity = context as Activity
                     if (ThemeUtils.getActivityIsAlive(activity)) {
                         ThemeUtils.showConnectionBottomSheet(activity)
                     }
+                    return@setOnClickListener
                 }
                 // After a reward, callback refreshes every row so that lock states are redrawn.
                 rewardedVideoAdManager?.showRewardedVideo({ callback() },categoryName){}
