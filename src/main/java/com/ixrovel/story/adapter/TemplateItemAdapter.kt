@@ -215,9 +215,9 @@ class TemplateItemAdapter(
                                         // adapterPosition is -1 once the row is unbound or removed
                                         // during the download, so getItem is not called and the
                                         // editor is not opened.
+                                        runCatching { downloadAssertProgress?.hide() }
                                         if (holder.adapterPosition != -1) {
                                             runCatching {
-                                                downloadAssertProgress?.hide()
                                                 ItemData.data = (getItem(holder.adapterPosition))
                                                 view.context?.getActivity()?.let { activity ->
                                                     activity.startActivityForResult(
@@ -277,13 +277,6 @@ class TemplateItemAdapter(
             popupView.findViewById<LinearLayout>(R.id.popup_unlock)
                 ?.setOnClickListener {
 
-                    // Both buttons are hidden while the ad loads so the user cannot tap twice. The
-                    // failure branch at 274 restores them.
-                    popupView.findViewById<LinearLayout>(R.id.popup_unlock)?.visibility = View.GONE
-                    popupView.findViewById<View>(R.id.popup_disable)?.visibility = View.GONE
-                    popupView.findViewById<ProgressBar>(R.id.adLoaderProgressBar)?.visibility =
-                        View.VISIBLE
-
                     if (!ThemeUtils.isDeviceOnline(context)) {
                         // This cast requires an Activity context when offline. If the activity is
                         // not alive, the code falls through to the ad call.
@@ -292,6 +285,13 @@ class TemplateItemAdapter(
                             return@setOnClickListener
                         }
                     }
+
+                    // Both buttons are hidden while the ad loads so the user cannot tap twice. The
+                    // failure branch at 274 restores them.
+                    popupView.findViewById<LinearLayout>(R.id.popup_unlock)?.visibility = View.GONE
+                    popupView.findViewById<View>(R.id.popup_disable)?.visibility = View.GONE
+                    popupView.findViewById<ProgressBar>(R.id.adLoaderProgressBar)?.visibility =
+                        View.VISIBLE
 
                     // The first lambda runs callbackToback when the reward is earned. The trailing
                     // lambda receives whether the ad showed, and only success closes the popup.
