@@ -53,6 +53,7 @@ interface DataResponseDao {
             // usable context is passed.
             return if (fromSquare) getInstanceSquare(context) else getInstance(context)
         }
+        @Synchronized
         private fun getInstance(context: Context?): DataResponseDao? {
             // Builds only on the first call that brings a context. Later contexts are ignored once
             // an instance exists.
