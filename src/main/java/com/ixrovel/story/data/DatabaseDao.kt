@@ -52,6 +52,7 @@ interface DatabaseDao {
         private var instanceSquare: DatabaseDao? = null
 
         // The square-format stories live in a separate database file.
+        @Synchronized
         fun getDataBase(context: Context?, fromSquare: Boolean = false): DatabaseDao? {
             // Square-format stories use a separate file. Null comes back while uncached and no
             // usable context is given.
