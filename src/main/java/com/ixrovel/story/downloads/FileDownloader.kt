@@ -66,7 +66,7 @@ class FileDownloader {
         fun getFilePath(context: Context?, location: String?): File? {
             // Drops the file name: "/stickers/p1/a.png" becomes "/stickers/p1".
             val array: MutableList<String>? = location?.split("/")?.toMutableList()
-            array?.remove(array.last())
+            array?.removeAt(array.lastIndex)
             val filename = array?.let { TextUtils.join("/", it) } ?: return null
             val file = File(context?.getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.absolutePath + filename)
             if (!file.exists()) {
@@ -125,12 +125,12 @@ class FileDownloader {
             if (!f.exists()) {
                 f.createNewFile()
             }
-            val fos = FileOutputStream(f)
-            fos.write(result!!.toByteArray())
-            fos.close()
+            FileOutputStream(f).use { fos -> fos.write(result!!.toByteArray()) }
             // Blocks until Glide finishes loading the file, so this must stay off the main thread.
             Glide.with(GlobalContextWrapper.getContext()!!).asFile().load(f).submit().get()
         } catch (ee: Exception) {
+            Log.e("@STORAGE", "File not saved", ee)
+            f.delete()
         }
 
     }
@@ -169,9 +169,14 @@ class FileDownloader {
                     } else {
                         urlConnection = url.openConnection() as HttpURLConnection
                         addImage = urlConnection?.inputStream
+                        val stream = ByteArrayOutputStream()
+                        addImage?.copyTo(stream)
+                        out = stream
                     }
 
                 } catch (e: Throwable) {
+                    Log.e("@STORAGE", "Image not downloaded", e)
+                    out = null
                 } finally {
 
                     try {
@@ -185,8 +190,7 @@ class FileDownloader {
                 }
 
                 // Runs after finally, but closing a ByteArrayOutputStream has no effect, so its
-                // bytes stay readable. out is null when displayProgress is false or the read
-                // failed.
+                // bytes stay readable. out is null when the read failed.
                 saveFile(s, out)
 
                 // Runs on the IO dispatcher, unlike onComplete. Float division, then truncation:
