@@ -100,6 +100,7 @@ class StoryMakerActivity : BaseBindingActivity<ActivityStoryMakerBinding>(),
     var isPaused = false
     var screen: Screen? = null
     private var stickerView: StickerView? = null
+    private var mAdView: AdView? = null
     override val mBinding: ActivityStoryMakerBinding by lazy {
         ActivityStoryMakerBinding.inflate(layoutInflater)
     }
@@ -160,7 +161,7 @@ class StoryMakerActivity : BaseBindingActivity<ActivityStoryMakerBinding>(),
      */
     private fun banner() = runCatching {
         val binding = mBinding
-        val adView = AdView(this)
+        val adView = AdView(this).also { mAdView = it }
         val adRequest = AdRequest.Builder().build()
         adView.adUnitId = getString(R.string.banner_template_id)
         adView.setAdSize(ThemeUtils.getAdSize(this))
@@ -463,6 +464,7 @@ class StoryMakerActivity : BaseBindingActivity<ActivityStoryMakerBinding>(),
             }
         }
 
+        mAdView?.destroy()
         super.onDestroy()
     }
 
