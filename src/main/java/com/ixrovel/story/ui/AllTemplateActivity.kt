@@ -5,6 +5,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.ixrovel.story.FetchStoryDataTask
@@ -50,6 +51,8 @@ class AllTemplateActivity : BaseBindingActivity<ActivityAllTemplateBinding>(),
     private var position = 0
     private var categoryId = 0
 
+    private var allData: LiveData<*>? = null
+
     companion object {
         private const val POSITION = "position"
         private const val CATEGORY_ID = "categoryId"
@@ -78,6 +81,7 @@ class AllTemplateActivity : BaseBindingActivity<ActivityAllTemplateBinding>(),
             }
             mViewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
                 override fun onPageSelected(position: Int) {
+                    this@AllTemplateActivity.position = position
                     mCatListRv.setSelectedPosition(position)
                     mCatListRv.scrollToPosition(position)
                 }
@@ -136,7 +140,10 @@ class AllTemplateActivity : BaseBindingActivity<ActivityAllTemplateBinding>(),
      * page with its retry button.
      */
     private fun loadData() {
-        storyDataViewModel.getAllData().observe(this) { list ->
+        allData?.removeObservers(this)
+        val data = storyDataViewModel.getAllData()
+        allData = data
+        data.observe(this) { list ->
             if (list.isNullOrEmpty()) {
                 mBinding.mZeroPage.beVisible()
                 mBinding.mViewPager.beGone()
