@@ -229,6 +229,8 @@ class CardContainer : FrameLayout {
                         // Double-click detected: move the image back to its original place
 
                         onDoubleClick()
+                        lastTouchX = event.rawX
+                        lastTouchY = event.rawY
 
                         // Disable move on double-click
                         isMoveDisabled = true
