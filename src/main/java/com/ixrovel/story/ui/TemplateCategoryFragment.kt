@@ -3,6 +3,7 @@ package com.ixrovel.story.ui
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
 import com.zenlalin.monetization.RewardedVideoAdManager
@@ -39,6 +40,7 @@ class TemplateCategoryFragment : BaseFragment<FragmentTemplateCategoryBinding>()
         StoryDataViewFactory(DatabaseViewModelRepository(context))
     }
     private lateinit var rewardedVideoAdManager: RewardedVideoAdManager
+    private var observedData: LiveData<*>? = null
     override val viewBinding by lazy {
         FragmentTemplateCategoryBinding.inflate(layoutInflater)
     }
@@ -98,7 +100,10 @@ class TemplateCategoryFragment : BaseFragment<FragmentTemplateCategoryBinding>()
          }
         // Bound to the fragment's lifecycle, so updates arrive only while the fragment is at least
         // started.
-        storyDataViewModel.getAllData().observe(this@TemplateCategoryFragment) {
+        observedData?.removeObservers(this@TemplateCategoryFragment)
+        val allData = storyDataViewModel.getAllData()
+        observedData = allData
+        allData.observe(this@TemplateCategoryFragment) {
             if (!this.isAdded) return@observe
             // A null or empty list shows the zero page instead of the category list.
             if (it.isNullOrEmpty()) {
