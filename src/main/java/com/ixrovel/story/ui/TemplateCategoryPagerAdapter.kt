@@ -14,7 +14,6 @@ class TemplateCategoryPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdap
      * updates the page count.
      */
     fun addAllItems(items: MutableList<DataCategoriesList>, type: String) {
-        itemsFragment.clear()
         itemsFragment = items
         imageType = type
         notifyDataSetChanged()
