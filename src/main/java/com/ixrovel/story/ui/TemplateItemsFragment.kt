@@ -3,6 +3,7 @@ package com.ixrovel.story.ui
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
@@ -44,6 +45,7 @@ class TemplateItemsFragment : BaseFragment<TemplateItemsFragmnetsBinding>() {
         StoryDataViewFactory(DatabaseViewModelRepository(context))
     }
     private var rewardedVideoAdManager: RewardedVideoAdManager? = null
+    private val retryHandler = Handler(Looper.getMainLooper())
     /**
      * Inflated once on first use; getViewBinding returns this same instance.
      */
@@ -64,8 +66,8 @@ class TemplateItemsFragment : BaseFragment<TemplateItemsFragmnetsBinding>() {
             // Lock data not available yet: refresh remote config and retry later
             try {
                 RemotConfigUtils.setFirebaseRemoteConfig()
-                // Handler() binds to the looper of the calling thread.
-                Handler().postDelayed({
+                // The retry is posted on the main looper.
+                retryHandler.postDelayed({
                     jsonObject = AssetUtils.getLockedCategoriesJson(context)
                     fetchJsonData(jsonObject)
                 }, 3000)
@@ -162,6 +164,7 @@ class TemplateItemsFragment : BaseFragment<TemplateItemsFragmnetsBinding>() {
     }
 
     override fun onDestroyView() {
+        retryHandler.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }
 
