@@ -308,10 +308,9 @@ class TrendingHomeView : RecyclerView {
                                     }
 
                                     override fun onComplete() {
-                                        // A position of -1 means the holder is no longer bound to
-                                        // an adapter row, so the editor is not launched and the
-                                        // dialog is left as is.
-                                        if (holder.adapterPosition == -1) return
+                                        // The editor is launched only while the hosting activity
+                                        // is still alive; selectedItem was captured at tap time.
+                                        if (!ThemeUtils.getActivityIsAlive(getActivity(view))) return
                                         try {
                                             downloadAssertProgress.value?.hide()
                                             ItemData.data = selectedItem
