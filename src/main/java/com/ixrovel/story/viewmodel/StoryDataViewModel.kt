@@ -3,6 +3,7 @@ package com.ixrovel.story.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
 import com.ixrovel.api.base.BaseViewModal
 import com.ixrovel.api.network.authorizationStory
 import com.ixrovel.story.data.Data
@@ -15,6 +16,7 @@ import com.ixrovel.themelibrary.isNotNull
 import com.ixrovel.themelibrary.isNull
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import retrofit2.Call
 import retrofit2.Callback
@@ -41,19 +43,22 @@ class StoryDataViewModel (private val databaseViewModelRepository : DatabaseView
     }
 
     fun setTemplate(categoryId: String) {
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             val data = databaseViewModelRepository.getDataItems(categoryId)
             // Nothing cached for this category: fetch it from the network instead
             if (data.isNull() or (data.isNotNull() && data?.itemsList?.isEmpty() == true)) {
                 // Exceptions thrown while building or enqueuing the request are swallowed, leaving
                 // template unchanged.
                 runCatching {
-                    StoryRetrofitBuilder.api.getCategoryWithout(
+                    val request = StoryRetrofitBuilder.api.getCategoryWithout(
                         authorizationStory,
                         "application/json",
                         categoryId
-                    ).enqueue(object : Callback<Data> {
+                    )
+                    val cancelOnClear = viewModelScope.coroutineContext[Job]?.invokeOnCompletion { request.cancel() }
+                    request.enqueue(object : Callback<Data> {
                         override fun onResponse(call: Call<Data>, response: Response<Data>) {
+                            cancelOnClear?.dispose()
                             runCatching {
                                 template.postValue(response.body()?.data?.itemsList)
                             }
@@ -61,7 +66,7 @@ class StoryDataViewModel (private val databaseViewModelRepository : DatabaseView
 
                         // Failures post nothing, so observers keep the previous template value.
                         override fun onFailure(call: Call<Data>, t: Throwable) {
-
+                            cancelOnClear?.dispose()
                         }
 
                     })
