@@ -13,11 +13,12 @@ import android.util.Log
 class DeleteProgressDialog(val context: Context?) {
     private var progress: ProgressDialog? = null
     var thread: Thread?=null
-    var progressStatus = 1
-    var progressMax = 100
-    var totalProgressTime = 100
+    @Volatile var progressStatus = 1
+    @Volatile var progressMax = 100
+    @Volatile var totalProgressTime = 100
 
     fun dismiss(){
+        thread?.interrupt()
         val handler = Handler(Looper.getMainLooper())
         // Runs on the main looper after 100 ms, so it may be called from any thread.
         handler.postDelayed({
@@ -72,6 +73,7 @@ class DeleteProgressDialog(val context: Context?) {
 
                     } catch (e: InterruptedException) {
                         e.printStackTrace()
+                        break
                     }
                 }
             }
