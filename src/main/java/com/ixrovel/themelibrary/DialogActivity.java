@@ -65,7 +65,7 @@ public class DialogActivity extends Dialog {
         textView_1.setTextColor(ContextCompat.getColor(getContext(), R.color.colorPrimaryDark));
         textView_1.setGravity(Gravity.CENTER);
         textView_3.setText(text_3);
-        textView_1.setTextColor(ContextCompat.getColor(getContext(), text_3_color));
+        textView_3.setTextColor(ContextCompat.getColor(getContext(), text_3_color));
         // A new animation is loaded on each call and shared by both text views.
         animation = AnimationUtils.loadAnimation(context, R.anim.slide_in_right);
         textView_1.setAnimation(animation);
