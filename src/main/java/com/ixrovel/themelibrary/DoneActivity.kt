@@ -26,6 +26,7 @@ import com.ixrovel.themelibrary.databinding.ShowAppInstalledDilaogBinding
 import com.ixrovel.themelibrary.extensions.beGone
 import com.ixrovel.themelibrary.extensions.beVisible
 import edit.collage.photoeditor.collagemaker.storycreator.CollageHomeScreenActivity
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import java.io.File
 import java.util.Locale
@@ -298,8 +299,14 @@ class DoneActivity : AppCompatActivity() {
                 override fun onAdDismissedFullScreenContent() {
                     super.onAdDismissedFullScreenContent()
                     EntryInterstitialSingletone.isInterstitialAdShowing=false
-                    // The navigation only runs once the ad is dismissed; with no cached ad it runs
-                    // at once.
+                    // The navigation only runs once the ad is dismissed or fails to show; with no
+                    // cached ad it runs at once.
+                    function()
+                }
+
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                    super.onAdFailedToShowFullScreenContent(adError)
+                    EntryInterstitialSingletone.isInterstitialAdShowing=false
                     function()
                 }
             })
