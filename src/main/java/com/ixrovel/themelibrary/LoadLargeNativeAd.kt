@@ -39,8 +39,7 @@ class LoadLargeNativeAd(val activity: Activity?) {
     private var mAdView: NativeAdView? = null
     private var nativeAds: View?=null
     /**
-     * Every received ad is appended here, but setNativeAdId only ever shows the element at index
-     * 0.
+     * Every received ad is appended here, and setNativeAdId shows the most recently added element.
      */
     private var mAdItems: ArrayList<Any>? = ArrayList()
      var callbacksAd: ((NativeAd) -> Unit)? = null
@@ -109,6 +108,9 @@ class LoadLargeNativeAd(val activity: Activity?) {
                 activity,
                 activity.getString(adId)
             )
+            val adOptions = NativeAdOptions.Builder()
+                .setAdChoicesPlacement(1)
+                .build()
             val adLoader = builder.forNativeAd { unifiedNativeAd: NativeAd ->
                 mAdItems?.add(unifiedNativeAd)
                 NativeAdSingleton.setNativeAd(unifiedNativeAd)
@@ -117,11 +119,7 @@ class LoadLargeNativeAd(val activity: Activity?) {
             }.withAdListener(object : AdListener() {
                 override fun onAdFailedToLoad(errorCode: LoadAdError) {
                 }
-            }).build()
-            val adOptions = NativeAdOptions.Builder()
-                .setAdChoicesPlacement(1)
-                .build()
-            builder.withNativeAdOptions(adOptions)
+            }).withNativeAdOptions(adOptions).build()
             adLoader.loadAds(AdRequest.Builder().build(), 1)
 
         } catch (ex: Throwable) {
@@ -147,6 +145,9 @@ class LoadLargeNativeAd(val activity: Activity?) {
                 activity,
                 activity.getString(adId)
             )
+            val adOptions = NativeAdOptions.Builder()
+                .setAdChoicesPlacement(1)
+                    .build()
             val adLoader = builder.forNativeAd { unifiedNativeAd: NativeAd ->
                 mAdItems?.add(unifiedNativeAd)
                 adIsLoad=true
@@ -173,11 +174,7 @@ class LoadLargeNativeAd(val activity: Activity?) {
                     if(ThemeUtils.getActivityIsAlive(activity) and !notShowAd)
                         setNativeAdId(false)
                 }
-            }).build()
-            val adOptions = NativeAdOptions.Builder()
-                .setAdChoicesPlacement(1)
-                    .build()
-            builder.withNativeAdOptions(adOptions)
+            }).withNativeAdOptions(adOptions).build()
             adLoader.loadAds(AdRequest.Builder().build(), 1)
 
         } catch (ex: Throwable) {
@@ -185,7 +182,7 @@ class LoadLargeNativeAd(val activity: Activity?) {
     }
 
     /**
-     * With false, the container is hidden. With true, the first stored ad is bound, or the
+     * With false, the container is hidden. With true, the latest stored ad is bound, or the
      * container is hidden when none is stored.
      */
     fun setNativeAdId(addLoaded : Boolean) {
@@ -197,7 +194,7 @@ class LoadLargeNativeAd(val activity: Activity?) {
             mAdView?.callToActionView = nativeAdCallToAction
             if (addLoaded) {
                 // mAdItems starts as a list and is never reassigned, so the !! holds.
-                if (mAdItems!!.size>0) ad= mAdItems?.get(0) as NativeAd?
+                if (mAdItems!!.size>0) ad= mAdItems?.get(mAdItems!!.size - 1) as NativeAd?
 
                 if(ad !=null) {
                     nativeAds?.visibility = View.VISIBLE
