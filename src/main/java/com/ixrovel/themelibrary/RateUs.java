@@ -156,7 +156,7 @@ public class RateUs {
         final AlertDialog rateUsDialogue = alertDialogBuilder.create();
         rateUsDialogue.getWindow().setBackgroundDrawableResource(R.color.transparent);
         rateUsDialogue.setContentView(promptsView);
-        rateUsDialogue.show();
+        if (!activity.isFinishing()) rateUsDialogue.show();
         // Outside touches no longer cancel, so only the back button reaches the cancel listener.
         rateUsDialogue.setCanceledOnTouchOutside(false);
         ImageView cancellayer = (ImageView) rateUsDialogue.findViewById(R.id.cancelLayerButton);
@@ -186,8 +186,8 @@ public class RateUs {
         final AlphaAnimation alphaAnimation = new AlphaAnimation(1F, .5F);
         alphaAnimation.setDuration(400);
         // This runs on the Timer thread, so view changes are posted to the UI thread. Tick 0 does
-        // nothing; ticks 1 to 5 grey out stars 1 to 5 in turn and fade each to half opacity. Later
-        // ticks only advance the counter. Ticks are skipped, without counting, while the activity
+        // nothing; ticks 1 to 5 grey out stars 1 to 5 in turn and fade each to half opacity. After
+        // tick 5 the task cancels itself. Ticks are skipped, without counting, while the activity
         // is not alive.
         TimerTask timercancel = new TimerTask() {
             @Override
@@ -214,15 +214,22 @@ public class RateUs {
                                 fifthStar.startAnimation(alphaAnimation);
                             }
                             ++i[0];
+                            if (i[0] > 5) cancel();
                         }
                     });
                 }
             }
         };
 
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         // The first run is now, then every 300 ms: star 1 greys at 300 ms and star 5 at 1500 ms.
         timer.schedule(timercancel, new Date(), 300);
+        rateUsDialogue.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                timer.cancel();
+            }
+        });
 
         // The no-arg Handler binds to the calling thread's Looper, so this method must run on the
         // UI thread.
