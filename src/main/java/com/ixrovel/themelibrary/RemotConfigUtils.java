@@ -789,11 +789,11 @@ public class RemotConfigUtils {
             FirebaseApp.initializeApp(context.getApplicationContext());
             FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
             long value = firebaseRemoteConfig.getLong(TEMPLATE_CATEGORY_ID);
-            Log.d("@time","getHomeAdDisplayTime: "+value);
+            Log.d("@time","getTemplatecategory: "+value);
             return value;
         } catch (Exception ignored) {
         }
-        return homeAdDisplayTime;
+        return 0;
     }
 
     public static Boolean getCarouselEnable(Context context) {
@@ -1145,11 +1145,9 @@ public class RemotConfigUtils {
             FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
             String time = firebaseRemoteConfig.getString(first_imp_for_intr_threshold);
             if(!TextUtils.isEmpty(time)) {
-                // The product is computed in int before it is widened to long, so the remote hour
-                // value must stay at or below 596. For example, 596 hours is 2,145,600,000 ms,
-                // just under Integer.MAX_VALUE, while 597 hours wraps to a negative threshold. A
+                // The product is computed in long, so large remote hour values do not wrap. A
                 // non-numeric value throws, and the catch below then returns true.
-                threshold=Integer.parseInt(time)*60*60*1000;
+                threshold=Integer.parseInt(time)*60L*60*1000;
             } else {
                 // An empty remote value means there is no waiting period, so the ad is allowed at
                 // once.
