@@ -16,6 +16,8 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
@@ -110,14 +112,18 @@ fun ImageView.loadUri(path: GlideUrl) {
 fun ImageView.loadUriCenterFit(path: String?) {
    try {
        Glide.with(this).asBitmap().fitCenter().load(path).thumbnail(0.04f).placeholder(R.drawable.transparent_bg).into(this)
-   }catch (e:Exception){}
+   }catch (e:Exception){
+       logException(e)
+   }
 }
 
 fun ImageView.centerFitRoundCorner(path: String?, value: Int) {
     try {
         // value is the corner radius in pixels.
-        Glide.with(this).asBitmap().fitCenter().load(path).thumbnail(0.04f).transform(RoundedCorners(value)).placeholder(R.drawable.transparent_bg).into(this)
-    }catch (e:Exception){}
+        Glide.with(this).asBitmap().fitCenter().load(path).thumbnail(0.04f).transform(FitCenter(), RoundedCorners(value)).placeholder(R.drawable.transparent_bg).into(this)
+    }catch (e:Exception){
+        logException(e)
+    }
 }
 
 fun ImageView.loadUriCenterFit(path: String?,x:Int,y: Int) {
@@ -131,7 +137,9 @@ fun ImageView.loadUriCenterFit(path: String?,x:Int,y: Int) {
 fun ImageView.loadUriCenterFitStory(path: String?) {
     try {
         Glide.with(this).asBitmap().fitCenter().load(path).thumbnail(0.04f).placeholder(R.drawable.story_ct_thumb).into(this)
-    }catch (e:Exception){}
+    }catch (e:Exception){
+        logException(e)
+    }
 }
 
 fun ImageView.loadUriCenterFit(path: String?, rsc:Int) {
@@ -180,7 +188,7 @@ fun ImageView?.loadImageWithCorner(path: String?, roundedCorners: Int) {
                         return false
                     }
                 })
-                .dontAnimate().thumbnail(0.04f).transform(RoundedCorners(roundedCorners))
+                .dontAnimate().thumbnail(0.04f).transform(CenterCrop(), RoundedCorners(roundedCorners))
                 .into(imgView)
         }
     }
@@ -190,7 +198,7 @@ fun ImageView?.loadImageWithCorner(src: Int, roundedCorners: Int) {
     runCatching {
         this?.let { imgView ->
 
-            Glide.with(imgView).load(src).centerCrop().thumbnail(0.04f).transform(RoundedCorners(roundedCorners)).into(imgView)
+            Glide.with(imgView).load(src).centerCrop().thumbnail(0.04f).transform(CenterCrop(), RoundedCorners(roundedCorners)).into(imgView)
         }
     }
 }
@@ -224,6 +232,7 @@ fun ImageView.loadImageOptionalCenterCrop(path: String?) {
                 .placeholder(R.drawable.transparent_bg).override(200, 200).diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(this)
         } catch (e: Exception) {
+            logException(e)
         }
     }
 }
@@ -231,7 +240,9 @@ fun ImageView.loadImageOptionalCenterCrop(path: String?) {
 fun ImageView.loadUrlForCategory(path: String?) {
     try {
         Glide.with(this).asBitmap().fitCenter().load(path).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.transparent_bg).into(this)
-    }catch (e:Exception){}
+    }catch (e:Exception){
+        logException(e)
+    }
 }
 
 
