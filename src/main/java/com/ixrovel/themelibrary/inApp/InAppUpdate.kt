@@ -33,8 +33,8 @@ class InAppUpdate(
         private const val REQ_CODE_VERSION_UPDATE = 824
     }
     /**
-     * This is assigned only in checkForAppUpdate. Until that has run on this instance,
-     * checkNewAppVersionState and completeUpdate do nothing.
+     * This is assigned in checkForAppUpdate or checkNewAppVersionState. Until one of them has
+     * run on this instance, completeUpdate does nothing.
      */
     private var appUpdateManager: AppUpdateManager? = null
     private var installStateUpdatedListener: InstallStateUpdatedListener? = null
@@ -82,7 +82,7 @@ class InAppUpdate(
 
         if(activity!=null){
 
-            AppThemePrefrences.SetLongSharedPreference(activity, IN_APP_UPDATE_TIME, (System.currentTimeMillis()))
+            if (appUpdateManager == null) appUpdateManager = AppUpdateManagerFactory.create(activity)
             try {
 
                 val task = appUpdateManager?.appUpdateInfo
@@ -169,9 +169,8 @@ class InAppUpdate(
         if(activity!=null){
             val previousDate = AppThemePrefrences.GetLongSharedPreference(activity , IN_APP_UPDATE_TIME)
 
-            // 24*60*60*1000*1.5 is 129,600,000 ms (36 hours). Both public entry points read and
-            // write the same IN_APP_UPDATE_TIME key, so either call restarts the window for the
-            // other.
+            // 24*60*60*1000*1.5 is 129,600,000 ms (36 hours). Only this entry point reads and
+            // writes the IN_APP_UPDATE_TIME key; newVersionUpdate checks on every call.
             if (System.currentTimeMillis() - previousDate > (24 * 60 * 60 * 1000 * 1.5)){
 
                 checkForAppUpdate()
@@ -182,12 +181,7 @@ class InAppUpdate(
 
     fun newVersionUpdate(){
         if(activity!=null) {
-            val previousDate = AppThemePrefrences.GetLongSharedPreference(activity, IN_APP_UPDATE_TIME)
-
-            if (System.currentTimeMillis() - previousDate > (24 * 60 * 60 * 1000 * 1.5)) {
-
-                checkNewAppVersionState()
-            }
+            checkNewAppVersionState()
         }
     }
 }
