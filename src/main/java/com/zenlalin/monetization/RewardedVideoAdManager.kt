@@ -28,9 +28,9 @@ class RewardedVideoAdManager(
      * Load the ad
      */
     private fun loadAd(callback: (isLoaded: Boolean) -> Unit) {
-        // A load starts only when no ad is cached. Otherwise nothing happens and callback is never
-        // invoked.
-        if (rewardedAd == null) {
+        // A load starts only when no ad is cached and none is loading. Otherwise nothing happens
+        // and callback is never invoked.
+        if (rewardedAd == null && !isLoading) {
             isLoading = true
             val adRequest = AdRequest.Builder().build()
             Log.d(TAG, "loading rewarded ad:    ")
@@ -109,6 +109,7 @@ class RewardedVideoAdManager(
                 )
 
                 rewardedAd = null
+                call(false)
             }
 
             override fun onAdShowedFullScreenContent() {
