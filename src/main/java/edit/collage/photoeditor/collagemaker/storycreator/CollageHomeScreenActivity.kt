@@ -797,7 +797,8 @@ class CollageHomeScreenActivity : BaseActivity(), Observer<List<MediaStoreData>?
                     finish()
                     val intent = Intent(activity, CollageHomeScreenActivity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or
-                            Intent.FLAG_ACTIVITY_CLEAR_TASK
+                            Intent.FLAG_ACTIVITY_CLEAR_TASK or
+                            Intent.FLAG_ACTIVITY_NEW_TASK
 
                     startActivity(intent)
                     overridePendingTransition(R.anim.scale_to_center, R.anim.scaleup)
@@ -893,11 +894,11 @@ class CollageHomeScreenActivity : BaseActivity(), Observer<List<MediaStoreData>?
     private fun update(remoteCategoryList: List<BannerDataClass>?) {
         try {
             val bdc = remoteCategoryList?.get(0)
-            val url = bdc?.url ?: ""
+            var url = bdc?.url ?: ""
             val type = bdc?.type ?: ""
             try {
                 if (url.startsWith(type)) {
-                    url.replace(type, "")
+                    url = url.removePrefix(type)
                 } else {
                     // The "new" animation stays visible only when the banner URL begins with the
                     // banner type.
