@@ -39,6 +39,7 @@ class CollageSplashActivity : AppCompatActivity() {
      */
     private val isMobileAdsInitializeCalled = AtomicBoolean(false)
     private var consentInformation: ConsentInformation? = null
+    private var navigationTimer: Timer? = null
 
     /**
      * Reached only through initializeMobileAdsSdk, so everything here runs once per activity
@@ -86,7 +87,8 @@ class CollageSplashActivity : AppCompatActivity() {
         )
         // Runs on the Timer's own thread after 3000 ms, opens one of three screens and finishes
         // the splash.
-        Timer().schedule(object : TimerTask() {
+        navigationTimer = Timer()
+        navigationTimer?.schedule(object : TimerTask() {
             override fun run() {
                 if (checkOnBoarding) {
                     if (this@CollageSplashActivity.checkPermission()) {
@@ -123,8 +125,8 @@ class CollageSplashActivity : AppCompatActivity() {
                 UserMessagingPlatform.loadAndShowConsentFormIfRequired(
                     this
                 ) { loadAdError ->
-                    // Consent has been gathered.
-                    if (consentInformation!!.canRequestAds()) {
+                    // Consent has been gathered, or the form could not be loaded or shown.
+                    if (consentInformation!!.canRequestAds() || loadAdError != null) {
 
                         initializeMobileAdsSdk()
                     }
@@ -181,7 +183,6 @@ class CollageSplashActivity : AppCompatActivity() {
 
                         // If the request below throws, the timestamp is not written, so the next
                         // launch falls into this branch again.
-                        dao.deleteAll()
                         val data = RetrofitBuilder
                             .getApi(this)
                             .getAllCallouts(
@@ -189,6 +190,7 @@ class CollageSplashActivity : AppCompatActivity() {
                                 "application/json"
                             )
 
+                        dao.deleteAll()
                         dao.insertAll(data.get_callouts())
                         // Written only after the insert succeeds.
                         SharedPreferenceHelper
@@ -306,6 +308,12 @@ class CollageSplashActivity : AppCompatActivity() {
         }
 
 
+    }
+
+    override fun onDestroy() {
+        navigationTimer?.cancel()
+        navigationTimer = null
+        super.onDestroy()
     }
 
 }
