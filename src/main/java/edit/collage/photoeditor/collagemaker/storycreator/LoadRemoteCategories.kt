@@ -3,6 +3,7 @@ package edit.collage.photoeditor.collagemaker.storycreator
 import android.view.View
 import com.google.gson.Gson
 import com.ixrovel.story.ui.TemplateDataClass
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -28,6 +29,8 @@ suspend fun CollageHomeScreenActivity.loadRemoteCategories(remoteCategory: Strin
         withContext(Dispatchers.Main) {
             mBinding.inclNewHomeLayout.newTempLayout.visibility = View.VISIBLE
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
     }
 }
