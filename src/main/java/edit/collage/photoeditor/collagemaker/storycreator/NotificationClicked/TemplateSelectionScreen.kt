@@ -58,7 +58,7 @@ class TemplateSelectionScreen : Hilt_TemplateSelectionScreen() {
         if ((categories != null && categories.size == 0) || categories?.firstOrNull()?.images?.size == 0) {
             refresh?.visibility = View.VISIBLE
         }
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.Main.immediate).launch {
             categories?.forEach { entry ->
                 entry.images.forEach {
                     dataList.add(
@@ -160,8 +160,8 @@ class TemplateSelectionScreen : Hilt_TemplateSelectionScreen() {
         // defaults.
         try {
             val dataObj = JSONObject(data)
-            dataType = dataObj.optString("datatype") ?: "sticker"
-            category = dataObj.optString("category") ?: "133518"
+            dataType = dataObj.optString("datatype", "sticker")
+            category = dataObj.optString("category", "133518")
         } catch (e: Exception) {
         }
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
