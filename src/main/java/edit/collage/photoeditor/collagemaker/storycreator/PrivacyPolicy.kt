@@ -143,7 +143,7 @@ class PrivacyPolicy : BaseActivity() {
             override fun onProgressChanged(view: WebView, progress: Int) {
                 // WebView reports progress from 0 to 100, while the window progress bar runs from
                 // 0 to 10000, so 50 becomes 5000.
-                setProgress(progress * 1000)
+                setProgress(progress * 100)
             }
         }
         mBinding.webView.webViewClient = object : WebViewClient() {
@@ -158,6 +158,6 @@ class PrivacyPolicy : BaseActivity() {
                 ).show()
             }
         }
-        mBinding.webView.loadUrl(PrivacyPolicyUrl)
+        mBinding.webView.loadUrl(intent.getParcelableExtra<Params>(PARAMS)?.url ?: PrivacyPolicyUrl)
     }
 }
