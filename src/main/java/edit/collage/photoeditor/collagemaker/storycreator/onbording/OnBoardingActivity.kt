@@ -220,6 +220,13 @@ class OnBoardingActivity : Hilt_OnBoardingActivity() {
 
     }
 
+    override fun onResume() {
+        super.onResume()
+        runCatching {
+            _binding.mVideoView.start()
+        }
+    }
+
     override fun onRestart() {
         super.onRestart()
         runCatching {
