@@ -16,6 +16,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -172,12 +173,13 @@ public class PhotoEditor {
             file = new File(dir, "IMG_" + System.currentTimeMillis() + ".png");
         }
         final Bitmap result = bitmap;
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             try {
                 File parent = file.getParentFile();
                 if (parent != null && !parent.exists() && !parent.mkdirs()) throw new java.io.IOException("No folder " + parent);
                 try (FileOutputStream out = new FileOutputStream(file)) {
-                    result.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    if (!result.compress(Bitmap.CompressFormat.PNG, 100, out)) throw new java.io.IOException("Could not write " + file);
                 }
                 main.post(() -> {
                     if (saveSettings.isClearViewsEnabled()) clearAllViews();
@@ -187,6 +189,7 @@ public class PhotoEditor {
                 main.post(() -> onSaveListener.onFailure(e));
             }
         });
+        executor.shutdown();
     }
 
     public static class Builder {
