@@ -1729,6 +1729,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
     }
     @Override
     public void onStickerFlipped(Sticker currentSticker) {
+        if (!(currentSticker instanceof TextSticker)) return;
         photoEditor.addText(((TextSticker) currentSticker).getText(), ((TextSticker) currentSticker).getTextColor());
     }
     @Override

@@ -241,7 +241,7 @@ public class CollageActivity extends CollageBaseActivity {
 
     @Override
     public void onStickerFlipped(Sticker sticker) {
-        if (sticker != null) {
+        if (sticker instanceof TextSticker) {
             // reopens the text editor for the sticker and adds the edited text as a new sticker
             TextSticker textSticker = (TextSticker) sticker;
             AddTextFragment.showAddTextDialog(this, textSticker.getText(), textSticker.getColor())
