@@ -493,6 +493,8 @@ public class CropImageViewActivity extends BaseActivity implements CropRatioAdap
         originalBitmap = bitmap;
         if (bitmap != null) {
             cropImageView.d0(bitmap).a(this.loadCallback);
+        } else {
+            loadingDialog.dismiss();
         }
         return null;
     }
