@@ -264,7 +264,7 @@ fun ImageView?.loadUrlRound(path: String?, roundedCorners: Int) {
             Glide.with(imgView).asBitmap()
                 .fitCenter()
                 .placeholder(shimmer)
-                .load(path).thumbnail(0.04f).transform(RoundedCorners(roundedCorners))
+                .load(path).thumbnail(0.04f).transform(FitCenter(), RoundedCorners(roundedCorners))
                 .into(imgView)
         }
     }
