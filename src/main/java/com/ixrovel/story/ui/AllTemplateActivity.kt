@@ -157,7 +157,7 @@ class AllTemplateActivity : BaseBindingActivity<ActivityAllTemplateBinding>(),
 
     private fun showCategories(list: MutableList<DataCategoriesList>) {
         mBinding.mCatListRv.addAllItems(list)
-        // The adapter clears the list it had before; a one-category list from the view model is read-only.
+        // The adapter keeps the list it is given, so it gets its own copy.
         pagerAdapter.addAllItems(list.toMutableList(), if (RatioType.isSquare()) "Square" else "Portrait")
         val byId = if (categoryId != 0) {
             list.indexOfFirst { it.categoryId == categoryId.toString() }
