@@ -173,7 +173,7 @@ class StoryMakerActivityTest {
         // Changed again and left without Save: the project keeps its poster.
         controller.get().OnClickBackground(Color.RED)
         controller.pause().stop().destroy()
-        idleUntil { ScreenDataBase.getInstance().getList()!!.single().data.single().bg.color == "#FFFF0000" }
+        idleUntil { ScreenDataBase.getInstance().getList()!!.singleOrNull()?.data?.single()?.bg?.color == "#FFFF0000" }
         assertEquals(project.postImage, ScreenDataBase.getInstance().getList()!!.single().postImage)
     }
 
