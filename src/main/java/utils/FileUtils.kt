@@ -62,7 +62,7 @@ object FileUtils {
     fun saveBitmap(bitmap: Bitmap, name: String, dir: File?): Uri? {
         val file = File(resolveDir(dir) ?: return null, name)
         return try {
-            FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            check(FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) })
             Uri.fromFile(file)
         } catch (e: Exception) {
             null

@@ -1441,7 +1441,7 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>?>
         val saved = runCatching {
             val dir = File(CollageUtils.outputPath).apply { mkdirs() }
             val file = File(dir, "${System.currentTimeMillis()}.png")
-            FileOutputStream(file).use { bitmap!!.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            check(FileOutputStream(file).use { bitmap!!.compress(Bitmap.CompressFormat.PNG, 100, it) })
             CollageStorage.registerSavedImage(file.absolutePath, act)
             file
         }.getOrNull()

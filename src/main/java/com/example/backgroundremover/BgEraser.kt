@@ -65,7 +65,7 @@ class BgEraser : AppCompatActivity(), BitmapResultListener {
                 val image = File(imagesDir, filename)
                 image.outputStream().use {
                     // PNG is lossless, so the quality argument of 100 has no effect.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
+                    check(bitmap.compress(Bitmap.CompressFormat.PNG, 100, it))
 
                     imagesDir?.absolutePath?.let { path -> GalleryScanner(this@BgEraser).scan(path) }
 

@@ -528,13 +528,14 @@ public class CollageActivity extends CollageBaseActivity {
                     savedFile = new File(pictureDir, filename);
                     if (collageBitmap != null)
                         try (FileOutputStream out = new FileOutputStream(savedFile)) {
-                            collageBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                            if (!collageBitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) throw new java.io.IOException("Could not write " + savedFile);
                         }
                     CollageStorage.registerSavedImage(savedFile.getAbsolutePath(), CollageActivity.this);
 
                 } catch (Exception e) {
                     e.printStackTrace();
                     errorMessage = e.getMessage();
+                    savedFile = null; // a failed write is not reported as saved
                 } catch (OutOfMemoryError e) {
                     e.printStackTrace();
                     errorMessage = e.getMessage();

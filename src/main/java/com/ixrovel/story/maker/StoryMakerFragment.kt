@@ -333,7 +333,7 @@ class StoryMakerFragment : Fragment(), TextProperties2.TextPropertiesListener {
                 val file = runCatching {
                     folder.mkdirs()
                     File(folder, "story_${System.currentTimeMillis()}.jpg").also { out ->
-                        FileOutputStream(out).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }
+                        check(FileOutputStream(out).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) })
                     }
                 }.getOrNull()
                 withContext(Dispatchers.Main) {
