@@ -93,7 +93,7 @@ class DoneActivity : AppCompatActivity() {
                 intent.putExtra("NO_AD", "no_ad")
                 // The home screen gets the NO_AD extra, and finishAffinity closes the rest of this
                 // task's activities.
-                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                 startActivity(intent)
                 finishAffinity()
             }
@@ -180,7 +180,7 @@ class DoneActivity : AppCompatActivity() {
                             CollageHomeScreenActivity::class.java
                         )
                     mainIntent.flags =
-                        Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
 
                     startActivity(mainIntent)
                     overridePendingTransition(R.anim.scale_to_center, R.anim.scaleup)
@@ -193,7 +193,7 @@ class DoneActivity : AppCompatActivity() {
         kotlin.runCatching {
             val mainIntent =  Intent("COLLAGE_HOME")
             mainIntent.flags =
-                Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
             mainIntent.putExtra("from_done", true)
             startActivity(mainIntent)
             finish()

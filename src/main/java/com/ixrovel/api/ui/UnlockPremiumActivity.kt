@@ -112,7 +112,7 @@ class UnlockPremiumActivity : ComponentActivity() {
                     this.finish()
                     val intent = Intent(activity, CollageHomeScreenActivity::class.java)
                     intent.flags =
-                        (Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                        (Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
                     this.startActivity(intent)
                     this.overridePendingTransition(R.anim.scale_to_center, R.anim.scaleup)
                 }

@@ -232,7 +232,8 @@ class SettingsActivity : BaseActivity() {
 
                     val intent = Intent(this, CollageHomeScreenActivity::class.java).apply {
                         flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or
-                                Intent.FLAG_ACTIVITY_CLEAR_TASK
+                                Intent.FLAG_ACTIVITY_CLEAR_TASK or
+                                Intent.FLAG_ACTIVITY_NEW_TASK
                     }
 
                     this@SettingsActivity.startActivity(intent)

@@ -734,7 +734,7 @@ class IapNewBillingActivity : IapNewBillingHiltActivity() {
                 // This screen finishes before the home screen is started from it.
                 iapActivity.finish()
                 Intent(previousActivity, CollageHomeScreenActivity::class.java).let {
-                    it.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    it.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                     iapActivity.startActivity(it)
                 }
             }

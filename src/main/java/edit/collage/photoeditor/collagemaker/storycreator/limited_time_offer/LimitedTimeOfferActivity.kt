@@ -317,7 +317,7 @@ class LimitedTimeOfferActivity: Hilt_LimitedTimeOfferActivity(), CountDownTimerH
         try{
             startActivity(Intent(this,CollageHomeScreenActivity::class.java).also {
                 // Clears the back stack down to the home screen before this activity finishes.
-                it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
             })
             finish()
         }catch (e:Exception){
