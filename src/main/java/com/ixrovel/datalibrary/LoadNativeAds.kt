@@ -57,8 +57,12 @@ open class LoadNativeAds : AppCompatActivity() {
         try {
             val builder = AdLoader.Builder(this,
                 getString(R.string.native_ad_unit_id))
-            // Each loaded ad is appended, but setNativeAdId shows only the first entry of
-            // mAdItems.
+            // AdChoices icon in the top-right corner
+            val adOptions = NativeAdOptions.Builder()
+                .setAdChoicesPlacement(1)
+                .build()
+
+            // Each loaded ad is appended, and setNativeAdId shows the latest entry of mAdItems.
             builder.forNativeAd { unifiedNativeAd: NativeAd ->
                 mAdItems?.add(unifiedNativeAd)
                 setNativeAdId(true)
@@ -71,13 +75,7 @@ open class LoadNativeAds : AppCompatActivity() {
                     // Hides the ad container when loading fails.
                     setNativeAdId(false)
                 }
-            }).build()
-
-            // AdChoices icon in the top-right corner
-            val adOptions = NativeAdOptions.Builder()
-                .setAdChoicesPlacement(1)
-                .build()
-            builder.withNativeAdOptions(adOptions)
+            }).withNativeAdOptions(adOptions).build()
 
             // Requests a single ad.
             adLoader.loadAds(AdRequest.Builder().build(), 1)
@@ -103,7 +101,7 @@ open class LoadNativeAds : AppCompatActivity() {
         if (addLoaded) {
             val addCount = mAdItems?.size!!
             if (addCount > 0) {
-                ad = mAdItems?.get(0) as NativeAd?
+                ad = mAdItems?.get(addCount - 1) as NativeAd?
             }
             if (ad!=null) {
                 this.nativeAds?.visibility = View.VISIBLE;
