@@ -40,6 +40,7 @@ class StoryDoneActivity : BaseBindingActivity<StoryDoneActivityBinding>() {
     private val pathImage by lazy {
         intent?.getStringExtra("path")
     }
+    private var bannerAdView: AdView? = null
 
     /**
      * Any failure while building the ad is returned as a failed Result instead of being thrown.
@@ -47,7 +48,7 @@ class StoryDoneActivity : BaseBindingActivity<StoryDoneActivityBinding>() {
     private fun banner() : Result<Unit> {
         with(mBinding){
         return  runCatching {
-                val mAdView = AdView(this@StoryDoneActivity)
+                val mAdView = AdView(this@StoryDoneActivity).also { bannerAdView = it }
                 val adRequest: AdRequest = AdRequest.Builder().build()
                 mAdView.adUnitId = getString(R.string.banner_template_id)
                 mAdView.adSize = ThemeUtils.getAdSize(this@StoryDoneActivity)
@@ -79,6 +80,11 @@ class StoryDoneActivity : BaseBindingActivity<StoryDoneActivityBinding>() {
             startActivity(i)
             finish()
         }
+    }
+
+    override fun onDestroy() {
+        bannerAdView?.destroy()
+        super.onDestroy()
     }
 
 

@@ -45,6 +45,7 @@ import org.greenrobot.eventbus.ThreadMode
 class StoryHomeActivity : BaseBindingActivity<ActivityStoryHomeBinding>() {
 
     private var rewardedVideoAdManager: RewardedVideoAdManager? = null
+    private var mAdView: AdView? = null
 
     override val mBinding: ActivityStoryHomeBinding by lazy {
         ActivityStoryHomeBinding.inflate(layoutInflater)
@@ -56,7 +57,7 @@ class StoryHomeActivity : BaseBindingActivity<ActivityStoryHomeBinding>() {
      */
     private fun banner() = kotlin.runCatching {
         val viewBinding = mBinding
-        val adView = AdView(this)
+        val adView = AdView(this).also { mAdView = it }
         val adRequest = AdRequest.Builder().build()
         adView.adUnitId = getString(R.string.banner_template_id)
         adView.setAdSize(ThemeUtils.getAdSize(this))
@@ -272,6 +273,11 @@ class StoryHomeActivity : BaseBindingActivity<ActivityStoryHomeBinding>() {
         catchException {
             EventBus.getDefault().unregister(this)
         }
+    }
+
+    override fun onDestroy() {
+        mAdView?.destroy()
+        super.onDestroy()
     }
 
     override fun onResult(result: ActivityResult, requestCode: Int) {
