@@ -11,6 +11,7 @@ class AlbumHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
                 onMediaItemSelected: OnMediaItemSelected?):this(itemView){
 
         itemView.setOnClickListener {
+            if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             // The first item reports both its position and its bucket name; this fails if the list
             // is null.
             if(adapterPosition == 0) {

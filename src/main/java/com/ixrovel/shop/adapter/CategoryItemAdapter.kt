@@ -117,7 +117,8 @@ class CategoryItemAdapter(val callback: (CategoryEntry) -> Unit) :
 			}
 
 			holder.itemView.setOnClickListener {
-				callback(getItem(holder.adapterPosition))
+				val pos = holder.adapterPosition
+				if (pos != RecyclerView.NO_POSITION) callback(getItem(pos))
 			}
 		}
 

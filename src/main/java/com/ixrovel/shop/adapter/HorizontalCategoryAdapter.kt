@@ -38,6 +38,7 @@ class HorizontalCategoryAdapter(val callback: (CategoryEntry?, Int) -> Unit) :
         else holder.binding.catName.setBackgroundResource(0)
         holder.itemView.setOnClickListener {
             val i = holder.adapterPosition
+            if (i == RecyclerView.NO_POSITION) return@setOnClickListener
             callback(if (i == 0) null else getItem(i - 1), i)
         }
     }

@@ -23,6 +23,9 @@ class RelatableCategoryAdapter(val callback: (CategoryEntry) -> Unit) :
         val item = getItem(position)
         holder.binding.catName.text = item.subCatName.replace("_", " ")
         holder.binding.mThumbnail.loadUriWithShimmer(item.subCatImgUrl())
-        holder.itemView.setOnClickListener { callback(getItem(holder.adapterPosition)) }
+        holder.itemView.setOnClickListener {
+            val pos = holder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION) callback(getItem(pos))
+        }
     }
 }

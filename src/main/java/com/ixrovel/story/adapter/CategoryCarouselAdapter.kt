@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 
 import utils.AssetUtils as PremiumManager
 
@@ -74,6 +75,7 @@ class CategoryCarouselAdapter(
             holder.binding.mName.text = item.categoryName
 
             holder.itemView.onClick {
+                if (holder.adapterPosition == RecyclerView.NO_POSITION) return@onClick
                 // mapData is keyed by the numeric id. A null categoryId finds no entry, so the
                 // category opens ungated. A non-numeric id makes toInt() throw.
                 if (mapData[item.categoryId?.toInt()] == true && isP) {
