@@ -61,8 +61,8 @@ class VideoFolderAdapter(
     }
 
     override fun onBindViewHolder(holder: VideoFolderHolder, position: Int) {
-        // The "Recent" row uses the first folder's first video as its thumbnail, so an empty list
-        // throws at folderList[0].
+        // The "Recent" row uses the first folder's first video as its thumbnail, none with an empty
+        // list.
         if (position == 0) {
             // Every folder's file count must parse as a number
             for (element in folderList!!) {
@@ -70,7 +70,7 @@ class VideoFolderAdapter(
                 // stops the bind.
                 element.fileCount.toInt()
             }
-            holder.itemView.findViewById<RoundRectCornerImageView>(R.id.album_image).loadUri(folderList[0].firstVideoPath)
+            holder.itemView.findViewById<RoundRectCornerImageView>(R.id.album_image).loadUri(folderList.getOrNull(0)?.firstVideoPath)
             holder.itemView.findViewById<TextView>(R.id.album_name)!!.text = "Recent"
         } else {
             holder.itemView.findViewById<RoundRectCornerImageView>(R.id.album_image).loadUri(folderList?.get(managePosition(position))?.firstVideoPath)
