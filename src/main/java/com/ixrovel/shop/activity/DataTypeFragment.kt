@@ -54,7 +54,7 @@ class DataTypeFragment : Hilt_DataTypeFragment() {
     var initIndex = -1
 
     private fun initView(): Job {
-        return lifecycleScope.launch {
+        return viewLifecycleOwner.lifecycleScope.launch {
 
             // The first matching substring wins, so a type containing both "sticker" and "bg"
             // loads stickers.
@@ -219,7 +219,7 @@ class DataTypeFragment : Hilt_DataTypeFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // Collection runs in the fragment's lifecycleScope.
+        // Collection runs in the view's lifecycleScope, so it ends with this view.
         initView()
         // Any error while loading the drawable is ignored; a null context sets a null image.
         runCatching {
