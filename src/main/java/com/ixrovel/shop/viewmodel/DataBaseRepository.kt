@@ -183,6 +183,7 @@ class DataBaseRepository {
             return dataBase.stickerDao.getDataTypeAccording(dataType,category)
 
         }catch (t: Throwable){
+            if (t is CancellationException) throw t
         }
 
         return ArrayList()
