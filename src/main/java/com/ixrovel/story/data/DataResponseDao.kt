@@ -73,6 +73,7 @@ interface DataResponseDao {
             return instance
         }
 
+        @Synchronized
         private fun getInstanceSquare(context: Context?): DataResponseDao? {
             if (instanceSquare == null && context != null && context.applicationContext != null) {
                 instanceSquare = Room.databaseBuilder(

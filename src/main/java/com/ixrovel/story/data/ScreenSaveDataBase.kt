@@ -48,6 +48,7 @@ interface ScreenSaveDataBase {
 
         // Returns null while no instance exists and context is null. Once built, the cached
         // instance is reused and later contexts are ignored.
+        @Synchronized
         fun getInstance(context: Context?): ScreenSaveDataBase? {
             if (INSTANCE == null) {
                 INSTANCE = context?.applicationContext?.let {
