@@ -54,8 +54,8 @@ class FileDownloader(val context: Context?, private val mImageLoaderListener: On
             // Returns null only when location is null. "/img/a.png" splits to ["", "img", "a.png"]
             // and rejoins as "/img", the parent directory under Pictures.
             val mutableList = location?.split("/")?.toMutableList()
-            // drops the first entry equal to the last path segment
-            mutableList?.remove(mutableList.last())
+            // drops the last path segment
+            mutableList?.removeAt(mutableList.lastIndex)
             val join: String = mutableList?.let { TextUtils.join("/", it) } ?: return null
             val root = StringBuilder()
                 .append(context?.getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.absolutePath)
