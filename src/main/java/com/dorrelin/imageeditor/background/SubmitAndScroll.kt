@@ -1,13 +1,13 @@
 package com.dorrelin.imageeditor.background
 
 import com.ixrovel.datalibrary.mediadatastore.MediaStoreData
-import kotlinx.coroutines.CoroutineScope as y_2
+import kotlinx.coroutines.CoroutineScope
 
 internal class SubmitAndScroll(
     private val activity: SelectImageActivity,
     private val list: List<MediaStoreData>
 ) {
-    fun start(scope: y_2) {
+    fun start(scope: CoroutineScope) {
         SelectImageActivity.getSelectedImagesAdapterFor(activity).submitList(list)
         // Posted to the view's queue so the scroll runs after the new list has been handed to the
         // adapter.
@@ -16,7 +16,7 @@ internal class SubmitAndScroll(
     }
 
     private fun scrollToLastItem(
-        scope: y_2,
+        scope: CoroutineScope,
         activity: SelectImageActivity,
         list: List<MediaStoreData>
     ) {

@@ -27,8 +27,8 @@ import com.ixrovel.themelibrary.binds.onClick
 import com.ixrovel.themelibrary.catchException
 import com.ixrovel.themelibrary.extensions.loadBitmap
 
-import xf.Filter as a_2
-import zg.GpuFilter as c0_2
+import xf.Filter
+import zg.GpuFilter
 
 class StoryFrame : RelativeLayout, CardContainer.OnFrameItemListener {
 
@@ -251,11 +251,11 @@ class StoryFrame : RelativeLayout, CardContainer.OnFrameItemListener {
         cardContainer?.setVFlip()
     }
 
-    fun setFilter(filter: a_2) {
+    fun setFilter(filter: Filter) {
         cardContainer?.setFilter(filter)
     }
 
-    fun setGPUImage(gpuImageFilter: c0_2) {
+    fun setGPUImage(gpuImageFilter: GpuFilter) {
         cardContainer?.setGPUImage(gpuImageFilter)
     }
 
