@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Holds the activity component. Unlike the other bases in this package, it registers no listener
  * and performs no field injection itself.
  */
-public abstract class HiltComponentHolderActivity extends ye.c_2 implements
+public abstract class HiltComponentHolderActivity extends ye.TransparentStatusBarActivity implements
         GeneratedComponentManager {
     private volatile ActivityComponentManager cachedComponentManager;
 

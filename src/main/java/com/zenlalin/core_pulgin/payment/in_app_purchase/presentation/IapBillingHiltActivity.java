@@ -13,7 +13,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for IapBillingActivity. It injects the activity's fields once, through the generated
  * activity component, when a context first becomes available.
  */
-public abstract class IapBillingHiltActivity extends ye.c_2 implements
+public abstract class IapBillingHiltActivity extends ye.TransparentStatusBarActivity implements
         GeneratedComponentManager {
     /**
      * This is volatile so the unlocked read in componentManager never sees a partly built manager.

@@ -1,6 +1,6 @@
 package com.zenlalin.core_pulgin.payment.in_app_purchase.presentation
 
-import ye.c_2
+import ye.TransparentStatusBarActivity
 
 /** Base of the restore screen (an entry point of the Hilt activity component). */
-abstract class IapBillingPurchaseRestoreBaseActivity : c_2()
+abstract class IapBillingPurchaseRestoreBaseActivity : TransparentStatusBarActivity()

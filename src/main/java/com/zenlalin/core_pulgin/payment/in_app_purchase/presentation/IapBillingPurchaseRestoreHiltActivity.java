@@ -13,7 +13,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for IapBillingPurchaseRestoreActivity. It injects fields once, through the generated
  * activity component, when a context first becomes available.
  */
-public abstract class IapBillingPurchaseRestoreHiltActivity extends ye.c_2 implements
+public abstract class IapBillingPurchaseRestoreHiltActivity extends ye.TransparentStatusBarActivity implements
         GeneratedComponentManager {
     /**
      * This is volatile so the double-checked read in componentManager never sees a partly built

@@ -6,7 +6,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 
 /** Base activity of the premium screens. */
-abstract class c_2 : AppCompatActivity() {
+abstract class TransparentStatusBarActivity : AppCompatActivity() {
     /** Lays the content under a transparent status bar. */
     fun setFullScreenMode() {
         window.decorView.systemUiVisibility =
