@@ -1,5 +1,6 @@
 package com.ixrovel.story
 
+import com.ixrovel.datalibrary.appbase.STORY_MAKER_RQ_CODE
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.view.LayoutInflater
@@ -112,7 +113,7 @@ class ProjectItemAdapter(val callback: (ScreenMap, pos: Int) -> Unit
                                 StoryMakerActivity::class.java
                             ).apply {
                                 putExtra("from_project", true)
-                            }, 654
+                            }, STORY_MAKER_RQ_CODE
                         )
                 } else {
                     val mapScreen = getItem(holder.adapterPosition)
@@ -152,7 +153,7 @@ class ProjectItemAdapter(val callback: (ScreenMap, pos: Int) -> Unit
                                                     StoryMakerActivity::class.java
                                                 ).apply {
                                                     putExtra("from_project", true)
-                                                }, 654
+                                                }, STORY_MAKER_RQ_CODE
                                             )
                                     } else {
                                         holder.itemView.context.showNetworkSheet()

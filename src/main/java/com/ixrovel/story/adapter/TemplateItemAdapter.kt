@@ -1,5 +1,6 @@
 package com.ixrovel.story.adapter
 
+import com.ixrovel.datalibrary.appbase.STORY_MAKER_RQ_CODE
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -183,7 +184,7 @@ class TemplateItemAdapter(
                                 activity.startActivityForResult(
                                     Intent(
                                         activity, StoryMakerActivity::class.java
-                                    ), 654
+                                    ), STORY_MAKER_RQ_CODE
                                 )
                             }
                         } else {
@@ -225,7 +226,7 @@ class TemplateItemAdapter(
                                                             activity,
                                                             StoryMakerActivity::class.java
                                                         ),
-                                                        654
+                                                        STORY_MAKER_RQ_CODE
                                                     )
                                                 }
                                             }

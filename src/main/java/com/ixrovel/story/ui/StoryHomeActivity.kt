@@ -1,5 +1,6 @@
 package com.ixrovel.story.ui
 
+import com.ixrovel.datalibrary.appbase.STORY_MAKER_RQ_CODE
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.view.View
@@ -319,7 +320,7 @@ class StoryHomeActivity : BaseBindingActivity<ActivityStoryHomeBinding>() {
                 Intent(
                     it.context,
                     StoryMakerActivity::class.java
-                ).putExtra("from_project", true), 654
+                ).putExtra("from_project", true), STORY_MAKER_RQ_CODE
             )
         }
     }

@@ -1,5 +1,6 @@
 package com.ixrovel.story.ui
 
+import com.ixrovel.datalibrary.appbase.STORY_MAKER_RQ_CODE
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -264,7 +265,7 @@ class TrendingHomeView : RecyclerView {
                                         Intent(
                                             activity,
                                             StoryMakerActivity::class.java
-                                        ), 654)
+                                        ), STORY_MAKER_RQ_CODE)
                                 }
                             }
 
@@ -319,7 +320,7 @@ class TrendingHomeView : RecyclerView {
                                                     Intent(
                                                         activity,
                                                         StoryMakerActivity::class.java
-                                                    ), 654)
+                                                    ), STORY_MAKER_RQ_CODE)
                                             }
                                         } catch (_: Throwable) {
                                         }
