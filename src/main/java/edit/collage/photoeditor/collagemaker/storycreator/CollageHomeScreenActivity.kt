@@ -47,6 +47,7 @@ import com.ixrovel.story.ui.TemplateDataClass
 import com.ixrovel.story.viewmodel.StoryDataViewFactory
 import com.ixrovel.story.viewmodel.StoryDataViewModel
 import com.ixrovel.themelibrary.CarouselViewModel
+import com.ixrovel.themelibrary.DELETE_MEDIA_REQUEST_CODE
 import com.ixrovel.themelibrary.EntryInterstitialSingletone
 import com.ixrovel.themelibrary.LoadLargeNativeAd
 import com.ixrovel.themelibrary.PermissionContacts
@@ -924,7 +925,7 @@ class CollageHomeScreenActivity : BaseActivity(), Observer<List<MediaStoreData>?
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 1876 closes the gallery sheet opened from the "view all" recent edits button.
-        if (requestCode == 1876) {
+        if (requestCode == DELETE_MEDIA_REQUEST_CODE) {
             galleryBottomSheet?.dismissSheet()
         }
         mInAppUpdate.onActivityResult(requestCode, resultCode)
