@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * The pipeline of issue 2: aapt resources, the given generated code and the real runtimes.
+ * The build pipeline: aapt resources, the given generated code and the real runtimes.
  *
  * Data binding: the merged mapper chain (androidx.databinding.DataBinderMapperImpl -> this module's
  * mapper -> the module mappers it collects) can't compile yet, since the shop, theme-library, story
