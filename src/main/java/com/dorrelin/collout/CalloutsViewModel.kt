@@ -9,10 +9,10 @@ import com.ixrovel.api.network.RetrofitBuilder
 import com.ixrovel.api.network.getAuthorization
 import com.ixrovel.themelibrary.crosspromotion.SharedPreferenceHelper
 import com.ixrovel.themelibrary.exceptionhandlerviewmodel.UiState
-import app.callouts.CalloutsRepository as CalloutsDao
+import app.callouts.CalloutsRepository
 import kotlinx.coroutines.Dispatchers
 
-class CalloutsViewModel(private val dbHelper: CalloutsDao?) : BaseViewModal() {
+class CalloutsViewModel(private val dbHelper: CalloutsRepository?) : BaseViewModal() {
 
     /**
      * With a null dbHelper the read and the insert are both skipped, so every call goes to the API

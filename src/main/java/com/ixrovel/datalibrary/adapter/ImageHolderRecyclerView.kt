@@ -26,7 +26,7 @@ import com.ixrovel.themelibrary.extensions.loadImageOptionalCenterCrop
 import com.ixrovel.themelibrary.getActivity
 import com.ixrovel.themelibrary.getLimitedAccess
 import com.google.android.gms.ads.nativead.NativeAd as LoadedNativeAd
-import android.widget.Toast as AppToast
+import android.widget.Toast
 
 class ImageHolderRecyclerView(
     var activeMultiImage:Boolean = false,
@@ -185,7 +185,7 @@ class ImageHolderRecyclerView(
                                 "sdbcc",
                                 "totalSize = $totalSize, MAX_IMAGE_SELECTION_COUNT = $MAX_IMAGE_SELECTION_COUNT"
                             )
-                            AppToast.makeText(
+                            Toast.makeText(
                                 holder.itemView.context,
                                 "You can select maximum $MAX_IMAGE_SELECTION_COUNT Photos.",
                                 0
