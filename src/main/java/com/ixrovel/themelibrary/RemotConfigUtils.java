@@ -490,8 +490,7 @@ public class RemotConfigUtils {
         try {
             FirebaseApp.initializeApp(context);
             FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
-            String value = firebaseRemoteConfig.getString(CAROUSEL_DATA_KEY);
-            return value;
+            return firebaseRemoteConfig.getString(CAROUSEL_DATA_KEY);
         } catch (Exception ignored) {
         }
         return null;
@@ -558,8 +557,7 @@ public class RemotConfigUtils {
         try {
             FirebaseApp.initializeApp(context);
             FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
-            String value = firebaseRemoteConfig.getString(GET_BANNER_DATA);
-            return value;
+            return firebaseRemoteConfig.getString(GET_BANNER_DATA);
         } catch (Exception ignored) {
         }
         return null;
@@ -1233,8 +1231,7 @@ public class RemotConfigUtils {
         try {
             FirebaseApp.initializeApp(context);
             FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
-            String value = firebaseRemoteConfig.getString(TEMPLATE_DATA);
-            return value;
+            return firebaseRemoteConfig.getString(TEMPLATE_DATA);
         } catch (Exception ignored) {
         }
         return null;

@@ -282,7 +282,7 @@ class TemplateItemAdapter(
                         // This cast requires an Activity context when offline. If the activity is
                         // not alive, the code falls through to the ad call.
                         if (ThemeUtils.getActivityIsAlive(context as Activity)) {
-                            ThemeUtils.showConnectionBottomSheet(context as Activity)
+                            ThemeUtils.showConnectionBottomSheet(context)
                             return@setOnClickListener
                         }
                     }

@@ -90,8 +90,7 @@ public class FcmTopicSubscriptionAsyncTask extends AsyncTask<Void, Void, Void> {
         FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
         // getString gives an empty string for a key with no value, and the caller treats that as
         // no topic.
-        String inactiveAudienceTopic = firebaseRemoteConfig.getString("inactive_audience_topic");
-        return inactiveAudienceTopic;
+        return firebaseRemoteConfig.getString("inactive_audience_topic");
 
     }
 }
