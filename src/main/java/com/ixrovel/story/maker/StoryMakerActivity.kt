@@ -205,12 +205,12 @@ class StoryMakerActivity : BaseBindingActivity<ActivityStoryMakerBinding>(),
         mSeekBarText: TextView
     ) {
         seekBar?.let {
-            val ss = it.max / 2
-            if (progress > ss) {
-                val newPercent  = (-(ss - progress) / div).toInt()
+            val midpoint = it.max / 2
+            if (progress > midpoint) {
+                val newPercent  = (-(midpoint - progress) / div).toInt()
                 mSeekBarText.text = "+".plus(newPercent)
             } else {
-                val newPercent  = (-(ss - progress) / div).toInt()
+                val newPercent  = (-(midpoint - progress) / div).toInt()
                 mSeekBarText.text = newPercent.toString()
             }
         }

@@ -44,8 +44,8 @@ internal class CarouselItemClickAction(private val activity: CollageHomeScreenAc
                             // the shop.
                             if (item.type == "Template") {
                                 try {
-                                    val i4 = activity.categoryIdForTemplateActivity
-                                    AllTemplateActivity.goToAllTemplate(activity, 0, i4)
+                                    val categoryId = activity.categoryIdForTemplateActivity
+                                    AllTemplateActivity.goToAllTemplate(activity, 0, categoryId)
                                 } catch (e: Throwable) {
                                 }
                             } else if (item.type != "Filter") {

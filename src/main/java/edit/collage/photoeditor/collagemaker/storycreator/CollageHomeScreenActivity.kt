@@ -374,9 +374,9 @@ class CollageHomeScreenActivity : BaseActivity(), Observer<List<MediaStoreData>?
 
     private fun homeLayout() {
         lifecycleScope.launch(Dispatchers.IO) {
-            val b = RemotConfigUtils.homeScreenUiControl(this@CollageHomeScreenActivity)
+            val layoutControl = RemotConfigUtils.homeScreenUiControl(this@CollageHomeScreenActivity)
             withContext(Dispatchers.Main) {
-                applyHomeLayout(b)
+                applyHomeLayout(layoutControl)
             }
         }
     }
@@ -636,8 +636,8 @@ class CollageHomeScreenActivity : BaseActivity(), Observer<List<MediaStoreData>?
             if (remoteCategory.isNotEmpty()) {
                 val mType =
                     object : com.google.gson.reflect.TypeToken<List<BannerDataClass?>?>() {}.type
-                val de = Gson().fromJson<List<BannerDataClass>>(remoteCategory, mType)
-                update(de)
+                val banners = Gson().fromJson<List<BannerDataClass>>(remoteCategory, mType)
+                update(banners)
             }
         } catch (_: Throwable) {
         }
