@@ -20,11 +20,13 @@ import com.isseiaoki.simplecropview.CropImageView
 import com.ixrovel.datalibrary.TestMedia
 import com.ixrovel.themelibrary.GlobalContextWrapper
 import com.ixrovel.themelibrary.RemotConfigUtils
+import com.ixrovel.themelibrary.ui.AppProgressDialog
 import com.ixrovel.themelibrary.ui.WheelView
 import com.ixrovel.themelibrary.ui.horizontalwheel.HorizontalWheelView
 import edit.collage.photoeditor.collagemaker.storycreator.R
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -38,7 +40,10 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowBitmapFactory
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLegacyMatrix
+import java.io.File
 
 /** The crop screen as the editors open it: the bitmap through BitmapHolder, fromfs=false, the cropped bitmap back. */
 @RunWith(RobolectricTestRunner::class)
@@ -107,6 +112,18 @@ class CropImageViewActivityTest {
         val result = done(activity)
         assertEquals(result.width.toFloat(), result.height.toFloat(), 2f)
         assertTrue(result.hasAlpha())
+    }
+
+    @Test
+    fun aMissingOrUndecodablePathTakesTheLoadingDialogDown() {
+        ShadowBitmapFactory.setAllowInvalidImageData(false) // as on a device: a file that is no image decodes to null
+        val notes = File.createTempFile("notes", ".jpg").apply { writeText("not an image") }
+        fun loading() = ShadowDialog.getShownDialogs().any { it is AppProgressDialog && it.isShowing }
+        for (path in listOf(notes.path + ".gone", notes.path)) {
+            Robolectric.buildActivity(CropImageViewActivity::class.java, Intent(app, CropImageViewActivity::class.java).putExtra("PATH", path)).setup().visible()
+            TestMedia.waitFor { !loading() }
+            assertFalse(path, loading())
+        }
     }
 
     @Test

@@ -48,6 +48,8 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotSame
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowBitmapFactory
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLegacyCanvas
 import sticker.DrawableSticker
 import sticker.StickerView
@@ -65,6 +67,7 @@ import com.dorrelin.crop.CropImageViewActivity
 import com.dorrelin.imageeditor.tools.ToolType
 import com.ixrovel.datalibrary.TestMedia
 import com.ixrovel.themelibrary.DoneActivity
+import com.ixrovel.themelibrary.ui.AppProgressDialog
 import edit.collage.photoeditor.collagemaker.storycreator.R
 import ja.burhanrashid52.photoeditor.PhotoEditorView
 import org.junit.Assert.assertArrayEquals
@@ -116,14 +119,14 @@ class EditImageActivityTest {
         return File.createTempFile("photo", ".png").also { ImageIO.write(img, "png", it) }
     }
 
-    /** Starts the editor as the picker does, with [extras] added to its intent, and waits for the photo. */
-    private fun open(extras: Intent.() -> Unit = {}) {
+    /** Starts the editor as the picker does, with [extras] added to its intent, and waits for the photo (or [until]). */
+    private fun open(until: () -> Boolean = { photo() != null }, extras: Intent.() -> Unit = {}) {
         val picker = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         picker.startActivityForResult(Intent(picker, EditImageActivity::class.java).putExtra(EditImageActivity.KEY_IMAGE_PATH, photoFile.path).apply(extras), 90)
         shadowOf(picker).nextStartedActivity // started for a result: it is in both lists
         editor = Robolectric.buildActivity(EditImageActivity::class.java, shadowOf(picker).nextStartedActivityForResult.intent).setup().get()
         layout()
-        TestMedia.waitFor { photo() != null }
+        TestMedia.waitFor(cond = until)
     }
 
     private fun layout() {
@@ -184,6 +187,15 @@ class EditImageActivityTest {
         editor.onBackPressed()
         click(R.id.tv_discard)
         assertTrue(editor.isFinishing)
+    }
+
+    @Test
+    fun aJpgFileHoldingTextLeavesNoProgressDialogUp() {
+        ShadowBitmapFactory.setAllowInvalidImageData(false) // as on a device: a file that is no image decodes to null
+        photoFile = File.createTempFile("notes", ".jpg").apply { writeText("not an image") }
+        fun progressUp() = ShadowDialog.getShownDialogs().any { it is AppProgressDialog && it.isShowing }
+        open(until = { !progressUp() })
+        assertFalse(progressUp())
     }
 
     @Test
@@ -312,6 +324,9 @@ class EditImageActivityTest {
         clickItem(pack, 0)
         TestMedia.waitFor { stickers.stickerCount == 3 }
         assertTrue(stickers.currentSticker is DrawableSticker)
+        editor.onStickerFlipped(stickers.currentSticker) // as the sticker layer calls it on a tap of the flip icon
+        assertFalse(editor.isFinishing)
+        assertEquals(3, stickers.stickerCount)
 
         clickItem(page(0) { it is ImageStickerFragment }.findViewById(R.id.rv_image_sticker), 1)
         val pick = shadowOf(editor).nextStartedActivityForResult

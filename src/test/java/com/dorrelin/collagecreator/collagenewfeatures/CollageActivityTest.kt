@@ -365,6 +365,8 @@ class CollageActivityTest {
             .requireView().findViewById(R.id.rvSticker))
         waitFor { stickers.stickerCount == 2 }
         assertEquals(2, stickers.stickerCount)
+        activity.onStickerFlipped(stickers.currentSticker) // the sticker just added, as its flip icon reports it
+        assertFalse(activity.isFinishing)
 
         activity.onToolSelected(ToolType.TEXT)
         idle()
