@@ -35,6 +35,7 @@ import com.google.firebase.FirebaseApp
 import com.ixrovel.datalibrary.TestMedia
 import com.ixrovel.datalibrary.mediadatastore.MediaStoreData
 import com.ixrovel.themelibrary.DoneActivity
+import com.ixrovel.themelibrary.Event
 import com.ixrovel.themelibrary.GlobalContextWrapper
 import com.ixrovel.themelibrary.RemotConfigUtils
 import com.zenlalin.core_pulgin.goOnline
@@ -42,6 +43,7 @@ import com.zenlalin.core_pulgin.payment.in_app_purchase.data.model.ProductListin
 import com.zenlalin.core_pulgin.payment.in_app_purchase.presentation.IapBillingViewModel
 import com.zenlalin.core_pulgin.payment.in_app_purchase.presentation.IapNewBillingActivity
 import edit.collage.photoeditor.collagemaker.storycreator.R
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -60,6 +62,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBitmapFactory
 import org.robolectric.shadows.ShadowDialog
+import sticker.DrawableSticker
+import sticker.StickerView
 import java.io.File
 import java.time.Duration
 
@@ -263,6 +267,23 @@ class FreeStyleCollageActivityTest {
         waitFor { activity.supportFragmentManager.fragments.any { it is TextProperties } }
         assertEquals(1, activity.findViewById<sticker.StickerView>(R.id.m_sticker_view).stickerCount)
         assertTrue(shown(TextProperties::class.java))
+    }
+
+    @Test
+    fun theFlipIconOnAPictureStickerMirrorsItAndTheEditorGoesOn() {
+        start(photo("a.png", Color.RED))
+        val stickers = activity.findViewById<StickerView>(R.id.m_sticker_view)
+        EventBus.getDefault().post(Event.Sticker(Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888))) // as the sticker panel sends it
+        waitFor { stickers.stickerCount == 1 }
+        val added = stickers.currentSticker as DrawableSticker
+        stickers.setControlsVisible(true, true) // selected, with its corner icons
+        val (x, y) = added.mappedBoundPoints.let { it[2] to it[3] } // the flip icon, top right
+        val t = SystemClock.uptimeMillis()
+        stickers.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        stickers.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        settle()
+        assertTrue(added.isFlippedHorizontally)
+        assertFalse(activity.isFinishing)
     }
 
     @Test

@@ -46,6 +46,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowBitmapFactory
@@ -328,12 +329,19 @@ class EditImageActivityTest {
         assertFalse(editor.isFinishing)
         assertEquals(3, stickers.stickerCount)
 
-        clickItem(page(0) { it is ImageStickerFragment }.findViewById(R.id.rv_image_sticker), 1)
+        val own = page(0) { it is ImageStickerFragment }.findViewById<RecyclerView>(R.id.rv_image_sticker)
+        clickItem(own, 1)
+        val crop = own.findViewHolderForAdapterPosition(1)
         val pick = shadowOf(editor).nextStartedActivityForResult
         assertEquals(SelectImageActivity::class.java.name, pick.intent.component!!.className)
         shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png(0xCC3333))))
         TestMedia.waitFor { stickers.stickerCount > 3 }
         assertEquals(4, stickers.stickerCount)
+        // Saving is on by default, so the photo joins the own-photo page after the manage and crop rows; the crop
+        // tile stays where it was (it is not put in again as a new row).
+        TestMedia.waitFor { layout(); own.adapter!!.itemCount == 3 && own.findViewHolderForAdapterPosition(2) != null }
+        assertEquals(1, own.findViewHolderForAdapterPosition(2)!!.itemViewType) // 1 photo, 2 crop
+        assertSame(crop, own.findViewHolderForAdapterPosition(1))
     }
 
     @Test
@@ -353,6 +361,10 @@ class EditImageActivityTest {
         TestMedia.tap(grid.findViewHolderForAdapterPosition(0)!!.itemView)
         TestMedia.tap(screen.findViewById(R.id.delete))
         assertEquals(1, grid.adapter!!.itemCount)
+        TestMedia.waitFor { grid.findViewHolderForAdapterPosition(0) != null }
+        TestMedia.tap(grid.findViewHolderForAdapterPosition(0)!!.itemView) // the photo now in the first slot is marked
+        assertTrue(screen.findViewById<View>(R.id.delete).isEnabled)
+        TestMedia.tap(grid.findViewHolderForAdapterPosition(0)!!.itemView) // and unmarked again
         TestMedia.tap(screen.findViewById(R.id.done))
         shadowOf(editor).receiveResult(manage.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         TestMedia.waitFor { own.adapter!!.itemCount == 3 }

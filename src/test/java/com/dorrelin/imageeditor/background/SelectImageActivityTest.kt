@@ -11,6 +11,7 @@ import android.os.Bundle
 import android.provider.MediaStore
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrelin.collagecreator.collagenewfeatures.CollageActivity
 import com.dorrelin.freestylecollage.FreeStyleCollageActivity
@@ -133,6 +134,21 @@ class SelectImageActivityTest {
         ShadowLooper.idleMainLooper()
         TestMedia.tap(dialog.findViewById(R.id.action_button))
         assertEquals("com.ixrovel.datalibrary.fullscreenphoto.FullScreenActivity", shadowOf(host).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun recentEditsRowMovedByANewEditGivesItsNewPositionOnATap() {
+        val (a, n) = photos.take(2).mapIndexed { i, f -> MediaStoreData(i.toLong(), f.absolutePath, 16L, "image/jpeg", 0L, 0L, 0, "") }
+        var tapped = -1
+        val rows = RecentEditAdapter { _, position -> tapped = position } // as the home screen's recent-edits row
+        val list = RecyclerView(host).apply { layoutManager = LinearLayoutManager(host, LinearLayoutManager.HORIZONTAL, false); adapter = rows }
+        host.setContentView(list)
+        rows.submitList(listOf(a))
+        TestMedia.waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        rows.submitList(listOf(n, a)) // a new edit goes in front
+        TestMedia.waitFor { rows.itemCount == 2 && list.findViewHolderForAdapterPosition(1) != null }
+        TestMedia.tap(list.findViewHolderForAdapterPosition(1)!!.itemView)
+        assertEquals(1, tapped)
     }
 
     /** The test MediaStore, answering also the system delete request that MediaStore.createDeleteRequest asks it for. */
