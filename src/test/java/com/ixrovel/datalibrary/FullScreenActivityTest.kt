@@ -8,6 +8,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.ixrovel.datalibrary.fullscreenphoto.FullScreenActivity
 import com.ixrovel.datalibrary.mediadatastore.MediaStoreData
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +29,8 @@ class FullScreenActivityTest {
         val caller = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         FullScreenActivity.goToFullScreen(caller, photos, 1)
         val intent = shadowOf(caller).nextStartedActivity
-        val viewer = Robolectric.buildActivity(FullScreenActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(FullScreenActivity::class.java, intent).setup()
+        val viewer = controller.get()
 
         val pager = viewer.findViewById<ViewPager2>(R.id.fullScreenPager)!!
         val title = viewer.findViewById<TextView>(R.id.fullScreenTitle)!!
@@ -39,7 +41,12 @@ class FullScreenActivityTest {
         pager.setCurrentItem(2, false)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("c.jpg", title.text.toString())
-        TestMedia.tap(viewer.findViewById(R.id.fullScreenBack))
-        assertTrue(viewer.isFinishing)
+
+        // Rotating recreates the viewer: it stays open with the same photos.
+        val rotated = controller.recreate().get()
+        assertFalse(rotated.isFinishing)
+        assertEquals(3, rotated.findViewById<ViewPager2>(R.id.fullScreenPager)!!.adapter?.itemCount)
+        TestMedia.tap(rotated.findViewById(R.id.fullScreenBack))
+        assertTrue(rotated.isFinishing)
     }
 }

@@ -16,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.nio.file.Files
 
 /** Unlock screen from a shop row: a free pack downloads its files, is recorded as installed, and "Use" answers. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,6 +79,29 @@ class UnlockCategoryActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("sticker", shadowOf(activity).resultIntent.getStringExtra("data_type"))
         assertEquals("1385", shadowOf(activity).resultIntent.getStringExtra("category_id"))
+    }
+
+    @Test
+    fun aFileTheServerLacksIsNotLeftEmpty() {
+        val app = RuntimeEnvironment.getApplication()
+        server.stop() // a copy of the server folder, so one image can go missing
+        val root = Files.createTempDirectory("server").toFile()
+        File(javaClass.getResource("/server")!!.toURI()).copyRecursively(root)
+        server = ContentServer.start(root, 0)
+        val intent = Intent(app, UnlockCategoryActivity::class.java).putExtra("data_type", "sticker").putExtra("category", "1385")
+        val activity = Robolectric.buildActivity(UnlockCategoryActivity::class.java, intent).setup().get()
+        val rootView = activity.window.decorView
+        idle { rootView.find(R.id.constraintLayout) != null }
+        val settle = System.currentTimeMillis() + 1500
+        idle { System.currentTimeMillis() > settle }
+        File(root, "shop/sticker/138_Love/5_hearts/2.png").delete() // listed in the pack, now answered 404
+
+        TestMedia.tap(rootView.find(R.id.constraintLayout)!!)
+        idle { (rootView.find(R.id.m_text) as TextView).text == "Use" }
+        val pictures = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+        assertTrue(File(pictures, "sticker/collage-shop/Love/hearts/1.png").length() > 0)
+        assertFalse(File(pictures, "sticker/collage-shop/Love/hearts/2.png").exists())
+        root.deleteRecursively()
     }
 
     @Test

@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
+import java.nio.file.Files
 
 /**
  * The splash's two catalogue fetches against the local content server: the portrait catalogue goes
@@ -53,6 +54,30 @@ class FetchStoryDataTaskTest {
         // The database instances outlive this test: the portrait one is left empty, as on a fresh install.
         DatabaseDao.getDataBase(context, false)!!.deleteAll()
         DataResponseDao.getDataBase(context, false)!!.deleteAll()
+        }
+    }
+
+    @Test
+    fun aCategoryRequestThatFailsKeepsTheStoredTemplates() {
+        val context = RuntimeEnvironment.getApplication()
+        GlobalContextWrapper.context = context
+        val root = Files.createTempDirectory("server").toFile()
+        File(javaClass.getResource("/server")!!.toURI()).copyRecursively(root)
+        val server = ContentServer.start(root, 0)
+        try {
+            fetch(false)
+            // Party stays listed, but its request now answers HTTP 500 (its category.json can't be read).
+            File(root, "story/portrait/202_Party/category.json").writeText("{")
+            fetch(false)
+        } finally {
+            server.stop()
+            root.deleteRecursively()
+        }
+        runBlocking(Dispatchers.IO) {
+            assertEquals(listOf("201", "202"), DatabaseDao.getDataBase(context, false)!!.getAllData()!!.map { it.categoryId })
+            assertEquals(listOf("Birthday", "Party"), DataResponseDao.getDataBase(context, false)!!.getAllData()!!.map { it!!.categoryName })
+            DatabaseDao.getDataBase(context, false)!!.deleteAll()
+            DataResponseDao.getDataBase(context, false)!!.deleteAll()
         }
     }
 }
