@@ -1,5 +1,7 @@
 package com.dorrelin.collagecreator;
 
+import static com.ixrovel.datalibrary.appbase.AppConstantKt.MANAGE_REQ_CODE;
+import static com.ixrovel.datalibrary.appbase.AppConstantKt.SELECT_IMAGE_STICKER_REQUEST;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -2092,7 +2094,7 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
   }
   @Override
   public void onSelectImageActivity() {
-    SelectImageActivity.Companion.launch(this, 58, true);
+    SelectImageActivity.Companion.launch(this, SELECT_IMAGE_STICKER_REQUEST, true);
   }
   /**
    * The EventBus is registered between onStart and onStop, so bus events are handled only while
@@ -2120,7 +2122,7 @@ public abstract class CollageBaseActivity extends BaseActivity implements Sticke
   }
   @Override
   public void openManageActivity() {
-    ManageImageSticker.start(this, 59);
+    ManageImageSticker.start(this, MANAGE_REQ_CODE);
   }
 
   /**

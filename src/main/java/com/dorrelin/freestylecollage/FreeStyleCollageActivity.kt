@@ -1,5 +1,7 @@
 package com.dorrelin.freestylecollage
 
+import com.ixrovel.datalibrary.appbase.MANAGE_REQ_CODE
+import com.ixrovel.datalibrary.appbase.SELECT_IMAGE_STICKER_REQUEST
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -964,7 +966,7 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>?>
         // Requests 58 (select image), 59 (manage stickers) and 238 (shop) go to the sticker, neons
         // and background fragments directly. Every other request is passed to all attached
         // fragments.
-        if (requestCode != 58 && requestCode != 59 && requestCode != 238) {
+        if (requestCode != SELECT_IMAGE_STICKER_REQUEST && requestCode != MANAGE_REQ_CODE && requestCode != 238) {
             try {
                 supportFragmentManager.fragments.forEach { fragment ->
                     fragment.onActivityResult(requestCode, resultCode, data)
@@ -1141,11 +1143,11 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>?>
     }
 
     override fun onSelectImageActivity() {
-        SelectImageActivity.startForResult(this, 58, true)
+        SelectImageActivity.startForResult(this, SELECT_IMAGE_STICKER_REQUEST, true)
     }
 
     override fun openManageActivity() {
-        ManageImageSticker.start(this, 59)
+        ManageImageSticker.start(this, MANAGE_REQ_CODE)
     }
 
     override fun onClickTopItem(backgroundItem: BackgroundItem) {

@@ -1,5 +1,7 @@
 package com.dorrelin.imageeditor.sticker
 
+import com.ixrovel.datalibrary.appbase.MANAGE_REQ_CODE
+import com.ixrovel.datalibrary.appbase.SELECT_IMAGE_STICKER_REQUEST
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -224,7 +226,7 @@ class ImageStickerFragment : BridgeBaseFragment(), ImageStickerAdapter.StickerSe
             Activity.RESULT_OK -> when(requestCode){
                 // This branch treats the returned Uri's path as a direct file path. The result-20
                 // branch resolves the path through FileUtils instead.
-                58 -> {
+                SELECT_IMAGE_STICKER_REQUEST -> {
                     var selectedImages: Uri? = null
                     data?.let {
                         selectedImages = it.data
@@ -280,7 +282,7 @@ class ImageStickerFragment : BridgeBaseFragment(), ImageStickerAdapter.StickerSe
 
 
                 }
-                59 -> {
+                MANAGE_REQ_CODE -> {
                     refreshData(false)
                     // The counter is replaced by the value handed back in the result. A missing
                     // extra resets it to 0.
@@ -294,7 +296,7 @@ class ImageStickerFragment : BridgeBaseFragment(), ImageStickerAdapter.StickerSe
                 }
             }
             20 -> when(requestCode){
-                58 -> {
+                SELECT_IMAGE_STICKER_REQUEST -> {
                     val selectedImages = data?.getData()
                     val path = FileUtils.getPathFromUri(context, selectedImages)
                     // An empty resolved path leaves imageCache null, so nothing runs.

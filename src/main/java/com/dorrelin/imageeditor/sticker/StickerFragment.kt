@@ -1,5 +1,7 @@
 package com.dorrelin.imageeditor.sticker
 
+import com.ixrovel.datalibrary.appbase.MANAGE_REQ_CODE
+import com.ixrovel.datalibrary.appbase.SELECT_IMAGE_STICKER_REQUEST
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -208,7 +210,7 @@ class StickerFragment : Fragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            58, 59 -> if (imageStickerFragment.isAdded) imageStickerFragment.onActivityResult(requestCode, resultCode, data)
+            SELECT_IMAGE_STICKER_REQUEST, MANAGE_REQ_CODE -> if (imageStickerFragment.isAdded) imageStickerFragment.onActivityResult(requestCode, resultCode, data)
             238 -> data?.getStringExtra("category_id")?.let { refreshCategories(it) }
         }
     }

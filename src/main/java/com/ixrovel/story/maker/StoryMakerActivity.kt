@@ -1,5 +1,7 @@
 package com.ixrovel.story.maker
 
+import com.ixrovel.datalibrary.appbase.MANAGE_REQ_CODE
+import com.ixrovel.datalibrary.appbase.SELECT_IMAGE_STICKER_REQUEST
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -376,7 +378,7 @@ class StoryMakerActivity : BaseBindingActivity<ActivityStoryMakerBinding>(),
         if(requestCode == 120){
             Log.d("storyMakerHandlePermission", "handle After permission functionality ")
             initViewModel()
-        }else if(requestCode == 58 || requestCode == 59 || requestCode == 238){
+        }else if(requestCode == SELECT_IMAGE_STICKER_REQUEST || requestCode == MANAGE_REQ_CODE || requestCode == 238){
             mStickerFragment.onActivityResult(requestCode,resultCode,data)
         }
     }
@@ -705,7 +707,7 @@ class StoryMakerActivity : BaseBindingActivity<ActivityStoryMakerBinding>(),
     }
 
     override fun onSelectImageActivity() {
-        SelectImageActivity.launch(this, 58, true)
+        SelectImageActivity.launch(this, SELECT_IMAGE_STICKER_REQUEST, true)
     }
 
     /**
@@ -764,7 +766,7 @@ class StoryMakerActivity : BaseBindingActivity<ActivityStoryMakerBinding>(),
     }
 
     override fun openManageActivity() {
-        ManageImageSticker.start(this, 59)
+        ManageImageSticker.start(this, MANAGE_REQ_CODE)
     }
 
     fun setRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {
