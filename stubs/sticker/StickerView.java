@@ -407,11 +407,9 @@ public class StickerView extends FrameLayout {
         }
     }
 
-    /** A click handed back by the free-style editor: the sticker becomes the handled one, framed with its icons. */
+    /** A click handed back by the free-style editor: the sticker becomes the handled one (its tap handler shows or hides the frame). */
     public void onStickerClicked(Sticker sticker) {
         onStickerTouchedDown(sticker);
-        showBorder = true;
-        showIcons = true;
     }
 
     /** A touch handed back by the free-style editor: the sticker (one of this layer's) becomes the handled one. */

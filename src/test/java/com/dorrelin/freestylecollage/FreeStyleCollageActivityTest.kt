@@ -276,12 +276,15 @@ class FreeStyleCollageActivityTest {
         EventBus.getDefault().post(Event.Sticker(Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888))) // as the sticker panel sends it
         waitFor { stickers.stickerCount == 1 }
         val added = stickers.currentSticker as DrawableSticker
-        stickers.setControlsVisible(true, true) // selected, with its corner icons
-        val (x, y) = added.mappedBoundPoints.let { it[2] to it[3] } // the flip icon, top right
-        val t = SystemClock.uptimeMillis()
-        stickers.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        stickers.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-        settle()
+        fun tap(x: Float, y: Float) = SystemClock.uptimeMillis().let { t ->
+            stickers.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+            stickers.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+            settle()
+        }
+        val corners = added.mappedBoundPoints
+        tap((corners[0] + corners[6]) / 2, (corners[1] + corners[7]) / 2) // a tap on the sticker frames it with its icons
+        assertTrue(stickers.isIconsShown())
+        tap(corners[2], corners[3]) // the flip icon, top right
         assertTrue(added.isFlippedHorizontally)
         assertFalse(activity.isFinishing)
     }
