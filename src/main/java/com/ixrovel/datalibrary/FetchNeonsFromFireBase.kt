@@ -83,51 +83,30 @@ class FetchNeonsFromFireBase(private var context: Context?) {
 
                 AppThemePrefrences.SetBooleanSharedPreference(context,IS_NEONS_NOT_DOWNLOADED_FROM_FIRE_BASE,true)
             }
-        }.addOnCanceledListener {
+        }.addOnCanceledListener { reportFailed(neonsIndex) }
+            .addOnFailureListener { reportFailed(neonsIndex) }
+    }
 
-            // A cancelled download marks the whole instance as failed. No later folder then
-            // reports success through the last-item path.
-            isDownloadStickerFailed = true
-            if(mostNeonsCount == neonsIndex)
-            {
-                stopService(context)
-            }
-
-            try {
-                val countIntent = Intent().apply {
-                    action = "NS_COMPLETE_ACTION"
-                    putExtra("NS_COMPLETE_ACTIONNS_SUCCESS", false)
-                    putExtra("NS_PROGRESS_ACTIONNS_INDEX", neonsIndex)
-                }
-                context?.sendBroadcast(countIntent)
-            }
-            catch (e:Exception)
-            {
-            }
-
-        }.addOnFailureListener {
-
-            isDownloadStickerFailed = true
-            if(mostNeonsCount == neonsIndex)
-            {
-                stopService(context)
-            }
-
-            try {
-                val countIntent = Intent().apply {
-                    action = "NS_COMPLETE_ACTION"
-                    putExtra("NS_COMPLETE_ACTIONNS_SUCCESS", false)
-                    putExtra("NS_PROGRESS_ACTIONNS_INDEX", neonsIndex)
-                }
-                context?.sendBroadcast(countIntent)
-            }
-            catch (e:Exception)
-            {
-            }
-
+    private fun reportFailed(neonsIndex: Int) {
+        // A cancelled or failed download marks the whole instance as failed. No later folder then
+        // reports success through the last-item path.
+        isDownloadStickerFailed = true
+        if(mostNeonsCount == neonsIndex)
+        {
+            stopService(context)
         }
 
-
+        try {
+            val countIntent = Intent().apply {
+                action = "NS_COMPLETE_ACTION"
+                putExtra("NS_COMPLETE_ACTIONNS_SUCCESS", false)
+                putExtra("NS_PROGRESS_ACTIONNS_INDEX", neonsIndex)
+            }
+            context?.sendBroadcast(countIntent)
+        }
+        catch (e:Exception)
+        {
+        }
     }
 
     /**

@@ -85,38 +85,27 @@ class FetchStickerFromFireBase(private var context: Context?)
                     AppThemePrefrences.SetBooleanSharedPreference(context, IS_STICKER_NOT_DOWNLOADED_FROM_FIRE_BASE, true)
                 }
             }
-            .addOnCanceledListener {
-                isDownloadStickerFailed = true
-                increment()
-                if (mostStrikerCount==downloadsCount)
-                {
-                    stopService(context)
-                }
-                try {
-                    val broadcastIntent = Intent()
-                    broadcastIntent.action = "ST_COMPLETE_ACTION"
-                    broadcastIntent.putExtra("ST_COMPLETE_ACTIONST_SUCCESS", false)
-                    broadcastIntent.putExtra("ST_PROGRESS_ACTIONST_INDEX", folderIndex)
-                    context?.sendBroadcast(broadcastIntent)
-                } catch (e: Exception) {
-                }
-            }
-            .addOnFailureListener {
-                isDownloadStickerFailed = true
-                increment()
-                if (mostStrikerCount==downloadsCount)
-                {
-                    stopService(context)
-                }
-                try {
-                    val broadcastIntent = Intent()
-                    broadcastIntent.action = "ST_COMPLETE_ACTION"
-                    broadcastIntent.putExtra("ST_COMPLETE_ACTIONST_SUCCESS", false)
-                    broadcastIntent.putExtra("ST_PROGRESS_ACTIONST_INDEX", folderIndex)
-                    context?.sendBroadcast(broadcastIntent)
-                } catch (e: Exception) {
-                }
-            }
+            .addOnCanceledListener { reportFailed(folderIndex) }
+            .addOnFailureListener { reportFailed(folderIndex) }
+    }
+
+    /** A cancelled or failed file marks the instance failed and counts once toward stopping the service. */
+    private fun reportFailed(folderIndex: Int)
+    {
+        isDownloadStickerFailed = true
+        increment()
+        if (mostStrikerCount==downloadsCount)
+        {
+            stopService(context)
+        }
+        try {
+            val broadcastIntent = Intent()
+            broadcastIntent.action = "ST_COMPLETE_ACTION"
+            broadcastIntent.putExtra("ST_COMPLETE_ACTIONST_SUCCESS", false)
+            broadcastIntent.putExtra("ST_PROGRESS_ACTIONST_INDEX", folderIndex)
+            context?.sendBroadcast(broadcastIntent)
+        } catch (e: Exception) {
+        }
     }
 
     private fun increment()
