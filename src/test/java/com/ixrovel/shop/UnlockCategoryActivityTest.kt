@@ -55,15 +55,21 @@ class UnlockCategoryActivityTest {
     private fun View.find(id: Int): View? =
         if (this.id == id) this else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(id) } }
 
+    /** Opens the free "Hearts" sticker pack's screen and lets it settle. */
+    private fun openHearts(): UnlockCategoryActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), UnlockCategoryActivity::class.java).putExtra("data_type", "sticker").putExtra("category", "1385")
+        val activity = Robolectric.buildActivity(UnlockCategoryActivity::class.java, intent).setup().get()
+        idle { activity.window.decorView.find(R.id.constraintLayout) != null }
+        val settle = System.currentTimeMillis() + 1500
+        idle { System.currentTimeMillis() > settle }
+        return activity
+    }
+
     @Test
     fun downloadRecordsThePackAndUseReturnsIt() {
         val app = RuntimeEnvironment.getApplication()
-        val intent = Intent(app, UnlockCategoryActivity::class.java).putExtra("data_type", "sticker").putExtra("category", "1385")
-        val activity = Robolectric.buildActivity(UnlockCategoryActivity::class.java, intent).setup().get()
+        val activity = openHearts()
         val root = activity.window.decorView
-        idle { root.find(R.id.constraintLayout) != null }
-        val settle = System.currentTimeMillis() + 1500
-        idle { System.currentTimeMillis() > settle }
         assertEquals("Hearts", (root.find(R.id.m_sticker_name) as TextView).text.toString())
         assertEquals(View.GONE, root.find(R.id.constraintLayout2)!!.visibility) // a free pack offers Download alone
 
@@ -88,12 +94,7 @@ class UnlockCategoryActivityTest {
         val root = Files.createTempDirectory("server").toFile()
         File(javaClass.getResource("/server")!!.toURI()).copyRecursively(root)
         server = ContentServer.start(root, 0)
-        val intent = Intent(app, UnlockCategoryActivity::class.java).putExtra("data_type", "sticker").putExtra("category", "1385")
-        val activity = Robolectric.buildActivity(UnlockCategoryActivity::class.java, intent).setup().get()
-        val rootView = activity.window.decorView
-        idle { rootView.find(R.id.constraintLayout) != null }
-        val settle = System.currentTimeMillis() + 1500
-        idle { System.currentTimeMillis() > settle }
+        val rootView = openHearts().window.decorView
         File(root, "shop/sticker/138_Love/5_hearts/2.png").delete() // listed in the pack, now answered 404
 
         TestMedia.tap(rootView.find(R.id.constraintLayout)!!)
