@@ -90,7 +90,7 @@ class RecentEditAdapter(val callback: ((list: List<MediaStoreData>,position:Int)
                     FullScreenActivity.goToFullScreen(
                         holder.itemView.context,
                         currentList,
-                        holder.adapterPosition
+                        pos
                     )
                 } else {
                     if (selectedUris.contains(getItem(pos).uri)) {
