@@ -92,6 +92,8 @@ public class CropImageViewActivity extends BaseActivity implements CropRatioAdap
     private Bitmap originalBitmap;
     private Bitmap baseBitmap;
     private Bitmap transformedBitmap;
+    /** The wheel's angle already turned into originalBitmap by a warp that replaced it. */
+    private double originalAngle;
     private String sourcePath;
     private String positionDirection;
     private float positionValue;
@@ -193,9 +195,10 @@ public class CropImageViewActivity extends BaseActivity implements CropRatioAdap
             @Override
             public void onRotationChanged(double radians) {
                 if (originalBitmap != null) {
-                    // Rotation always starts from originalBitmap, so wheel moves replace each
-                    // other instead of stacking. The angle is truncated to whole degrees.
-                    baseBitmap=FileUtils.rotateBitmap(originalBitmap,(int) rotationWheel.getDegreesAngle());
+                    // Rotation always starts from originalBitmap, less the angle a warp left in it, so
+                    // wheel moves replace each other instead of stacking. The angle is truncated to
+                    // whole degrees.
+                    baseBitmap=FileUtils.rotateBitmap(originalBitmap,(int) (rotationWheel.getDegreesAngle() - originalAngle));
                     if (baseBitmap!=null){
                         // The rotated image becomes transformedBitmap, so commitTransform can
                         // carry it into the X/Y warp.
@@ -318,6 +321,7 @@ public class CropImageViewActivity extends BaseActivity implements CropRatioAdap
             // The warped result replaces originalBitmap, so a later rotation or mode switch starts
             // from it.
             originalBitmap = transformedBitmap;
+            originalAngle = rotationWheel.getDegreesAngle();
 
             cropImageView.d0(transformedBitmap).a(loadCallback);
         }

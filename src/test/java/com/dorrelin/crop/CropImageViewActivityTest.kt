@@ -137,6 +137,18 @@ class CropImageViewActivityTest {
     }
 
     @Test
+    fun aWheelTurnAfterAWarpReplacesTheEarlierAngle() {
+        val activity = open(400, 200).get()
+        val wheel = activity.findViewById<HorizontalWheelView>(R.id.horizontalWheelView)!!
+        wheel.setDegreesAngle(90.0)
+        clickRow(activity, "Transformation")
+        clickRow(activity, "X")
+        activity.findViewById<WheelView>(R.id.x_seekBar)!!.selectIndex(150)
+        wheel.setDegreesAngle(0.0) // back to the photo's own orientation, the warp kept
+        assertEquals(400, done(activity).width)
+    }
+
+    @Test
     fun transformationWarpsOnTheXAndYWheels() {
         val activity = open(200, 200).get()
         clickRow(activity, "Transformation")
