@@ -20,6 +20,7 @@ import android.view.WindowManager
 import android.view.animation.AnimationUtils
 import android.widget.SeekBar
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
@@ -164,7 +165,7 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>?>
     private var textProperties = TextProperties()
 
     private val loaderImage by lazy {
-        LoaderImage(binding.rootFrame)
+        LoaderImage(binding.root.findViewById(R.id.m_loader_container))
     }
 
     private var defaultTextSize = 80f
@@ -1438,7 +1439,7 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>?>
         }
     }
 
-    /** Writes the captured collage as <millis>.png into the collage folder, then scans it and opens the done screen. */
+    /** Writes the captured collage as <millis>.png into the collage folder, then scans it and opens the done screen; a failed save shows its error. */
     private fun saveCollageTask(bitmap: Bitmap?, act: FreeStyleCollageActivity) {
         val saved = runCatching {
             val dir = File(CollageUtils.outputPath).apply { mkdirs() }
@@ -1446,8 +1447,9 @@ class FreeStyleCollageActivity : BaseActivity(), Observer<List<MediaStoreData>?>
             check(FileOutputStream(file).use { bitmap!!.compress(Bitmap.CompressFormat.PNG, 100, it) })
             CollageStorage.registerSavedImage(file.absolutePath, act)
             file
-        }.getOrNull()
+        }.onFailure { act.runOnUiThread { Toast.makeText(act, it.message, Toast.LENGTH_SHORT).show() } }.getOrNull()
         act.runOnUiThread {
+            act.loaderImage.dismiss()
             if (saved != null && saved.exists()) {
                 MediaScanner(act).scan(saved.absolutePath)
                 DoneActivity.goToDoneActivity(act, saved.absolutePath)

@@ -47,6 +47,7 @@ import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -62,6 +63,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBitmapFactory
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import sticker.DrawableSticker
 import sticker.StickerView
 import java.io.File
@@ -304,6 +306,21 @@ class FreeStyleCollageActivityTest {
         assertTrue(activity.findViewById<View>(R.id.m_continue).isShown)
         click(R.id.tv_discard)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aSaveThatCannotWriteTakesTheLoaderDownAndSaysWhy() {
+        start(photo("a.png", Color.RED))
+        val blocked = File(CollageUtils.outputPath).apply { deleteRecursively(); parentFile!!.mkdirs(); writeText("") } // a file where the folder goes
+        try {
+            click(R.id.imgSave)
+            waitFor { ShadowToast.getLatestToast() != null }
+            assertNotNull(ShadowToast.getTextOfLatestToast())
+            assertFalse(activity.findViewById<View>(R.id.m_loader_container).isShown)
+            assertEquals(null, shadowOf(activity).nextStartedActivity)
+        } finally {
+            blocked.delete()
+        }
     }
 
     @Test
