@@ -32,6 +32,11 @@ class UnlockPremiumAdapter(private val onlyAdapter: Boolean = false) : BaseAdapt
         return if (onlyAdapter) super.getItemCount() else 2
     }
 
+    override fun onCurrentListChanged(previousList: MutableList<ImageData>, currentList: MutableList<ImageData>) {
+        // The diff's item ranges don't match the two outer rows, so those rebind whole, the grid with the new list.
+        if (!onlyAdapter) notifyDataSetChanged()
+    }
+
     override fun getItemViewType(position: Int): Int {
         // Position 0 is the header. Every other position gets type 20, the nested-grid row.
         return if (onlyAdapter) super.getItemViewType(position) else if (position == 0) HEADER else 20
