@@ -936,13 +936,13 @@ public class RemotConfigUtils {
         try {
             FirebaseApp.initializeApp(activity.getApplicationContext());
             ThemeUtils.setLanguage(activity);
-            String msg = FirebaseRemoteConfig.getInstance().getString(APP_RATEUS_MSG);
+            String msg = FirebaseRemoteConfig.getInstance().getString(TEMPLATE_CATEGORY_ID);
             if(TextUtils.isEmpty(msg)) {
-                msg=activity.getResources().getString(R.string.rate_msg_tille);
+                msg="";
             }
             return msg;
         } catch (Exception e) {
-            return activity.getResources().getString(R.string.rate_msg_tille);
+            return "";
         }
     }
 
