@@ -144,7 +144,7 @@ fun ImageView.loadUriCenterFitStory(path: String?) {
 
 fun ImageView.loadUriCenterFit(path: String?, rsc:Int) {
     // path is wrapped as a file Uri, so it must be a local file path, not a remote URL.
-    Glide.with(this).asBitmap().fitCenter().load(Uri.fromFile(File(path))).thumbnail(0.04f).placeholder(rsc).into(this)
+    Glide.with(this).asBitmap().fitCenter().load(path?.let { Uri.fromFile(File(it)) }).thumbnail(0.04f).placeholder(rsc).into(this)
 }
 
 fun ImageView.loadUriCenterFit(path: Uri?, rsc:Int) {
@@ -152,7 +152,7 @@ fun ImageView.loadUriCenterFit(path: Uri?, rsc:Int) {
 }
 
 fun ImageView.loadUriCenterInside(path: String?) {
-    Glide.with(this).load(Uri.fromFile(File(path))).centerInside().thumbnail(0.04f).placeholder(R.drawable.transparent_bg).into(this)
+    Glide.with(this).load(path?.let { Uri.fromFile(File(it)) }).centerInside().thumbnail(0.04f).placeholder(R.drawable.transparent_bg).into(this)
 }
 
 
