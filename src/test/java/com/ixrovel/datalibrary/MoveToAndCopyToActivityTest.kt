@@ -3,6 +3,7 @@ package com.ixrovel.datalibrary
 import android.app.AlertDialog
 import android.app.Application
 import android.content.Intent
+import android.os.Environment
 import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
@@ -33,16 +34,20 @@ class MoveToAndCopyToActivityTest {
     @After
     fun tearDown() = AppDataBaseFolder.getAppDataBase(TestMedia.app)!!.albumDao().let { dao -> dao.getAll().forEach(dao::delete) }
 
-    private fun start(type: Int): MoveToAndCopyToActivity {
+    private fun start(type: Int, more: () -> Unit = {}): MoveToAndCopyToActivity {
         TestMedia.setUp()
         source = TestMedia.insertImage("DCIM/Camera", "a.jpg", "11", 100)
         pictures = TestMedia.insertImage("Pictures", "p.jpg", "22", 200).parentFile!!
+        more()
         val intent = Intent(TestMedia.app, MoveToAndCopyToActivity::class.java)
             .putExtra(MoveToAndCopyToActivity.TYPE, type).putExtra(MoveToAndCopyToActivity.FILE, source.absolutePath)
         val activity = Robolectric.buildActivity(MoveToAndCopyToActivity::class.java, intent).setup().get()
         TestMedia.waitFor { activity.folderAdapter != null }
         return activity
     }
+
+    /** A video file on storage; with the cursor mode off, video folders come from a directory scan. */
+    private fun video(path: String) = File(Environment.getExternalStorageDirectory(), path).run { parentFile!!.mkdirs(); writeText("v") }
 
     private fun clickRow(activity: MoveToAndCopyToActivity, position: Int) {
         val rv = activity.findViewById<RecyclerView>(R.id.rvAlbums)!!
@@ -66,6 +71,17 @@ class MoveToAndCopyToActivityTest {
         assertEquals(20, shadowOf(activity).resultCode)
         assertTrue(File(pictures, "a.jpg").exists())
         assertTrue(source.exists())
+    }
+
+    @Test
+    fun imageAndVideoFoldersOfOneNameShowOnce() {
+        val activity = start(MoveToAndCopyToActivity.COPY_FILE) {
+            TestMedia.insertImage("Movies", "m.jpg", "33", 50)
+            video("Movies/v.mp4")
+            video("Pictures/v.mp4")
+        }
+        // Movies and Pictures, each merged from its image and video folder, then the create row.
+        assertEquals(3, activity.folderAdapter!!.itemCount)
     }
 
     @Test

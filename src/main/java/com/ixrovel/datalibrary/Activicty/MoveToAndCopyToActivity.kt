@@ -230,21 +230,22 @@ class MoveToAndCopyToActivity : AppCompatActivity(), FolderHolder.OnFolderClickL
             size = videoFolderInfoList.size
         }
 
-        for (element in 0 until size) {
+        for (element in size - 1 downTo 0) {
             // For each index, every album is compared with the video folder at that index. A match
             // removes both entries and adds one merged entry; for example, counts "3" and 4 give
-            // "7". The removals shift later indices in both lists.
+            // "7". Indices run from the end, so a removal shifts only entries already compared;
+            // each merged entry goes in front, so they still come out in index order.
             if (isBigger) {
                 val iterator = albumsModelList.iterator()
 
                 while (iterator.hasNext()) {
                     val data = iterator.next()
-                    // The check reads the current album size, which shrinks as matches are removed
-                    // during the loop.
-                    if (albumsModelList.size > element) {
+                    // The check reads the current video list size, which shrinks as matches are
+                    // removed during the loop.
+                    if (videoFolderInfoList.size > element) {
                         if (data.bucketName == videoFolderInfoList[element]?.folderName) {
                             iterator.remove()
-                            modifiedList.add(
+                            modifiedList.add(0,
                                 FolderInfo(
                                     videoFolderInfoList[element]?.folderName,
                                     (videoFolderInfoList[element]?.fileCount?.toInt()?.plus(
@@ -263,10 +264,10 @@ class MoveToAndCopyToActivity : AppCompatActivity(), FolderHolder.OnFolderClickL
                 val iterator = videoFolderInfoList.iterator()
                 while (iterator.hasNext()) {
                     val data = iterator.next()
-                    if (videoFolderInfoList.size > element) {
+                    if (albumsModelList.size > element) {
                         if (data.folderName == albumsModelList[element]?.bucketName) {
                             iterator.remove()
-                            modifiedList.add(
+                            modifiedList.add(0,
                                 FolderInfo(
                                     data.folderName,
                                     (albumsModelList[element]?.bucketCount?.toInt()
