@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -29,6 +30,7 @@ class MoveToAndCopyToActivityTest {
 
     private lateinit var source: File
     private lateinit var pictures: File
+    private lateinit var controller: ActivityController<MoveToAndCopyToActivity>
 
     /** The database instance outlives a test: created albums are removed after each one. */
     @After
@@ -41,7 +43,8 @@ class MoveToAndCopyToActivityTest {
         more()
         val intent = Intent(TestMedia.app, MoveToAndCopyToActivity::class.java)
             .putExtra(MoveToAndCopyToActivity.TYPE, type).putExtra(MoveToAndCopyToActivity.FILE, source.absolutePath)
-        val activity = Robolectric.buildActivity(MoveToAndCopyToActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(MoveToAndCopyToActivity::class.java, intent).setup()
+        val activity = controller.get()
         TestMedia.waitFor { activity.folderAdapter != null }
         return activity
     }
@@ -74,7 +77,7 @@ class MoveToAndCopyToActivityTest {
     }
 
     @Test
-    fun imageAndVideoFoldersOfOneNameShowOnce() {
+    fun imageAndVideoFoldersOfOneNameShowOnceAlsoAfterRotation() {
         val activity = start(MoveToAndCopyToActivity.COPY_FILE) {
             TestMedia.insertImage("Movies", "m.jpg", "33", 50)
             video("Movies/v.mp4")
@@ -82,6 +85,9 @@ class MoveToAndCopyToActivityTest {
         }
         // Movies and Pictures, each merged from its image and video folder, then the create row.
         assertEquals(3, activity.folderAdapter!!.itemCount)
+        val rotated = controller.recreate().get()
+        TestMedia.waitFor { rotated.folderAdapter != null }
+        assertEquals(3, rotated.folderAdapter!!.itemCount)
     }
 
     @Test

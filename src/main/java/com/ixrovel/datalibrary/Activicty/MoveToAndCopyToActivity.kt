@@ -197,12 +197,13 @@ class MoveToAndCopyToActivity : AppCompatActivity(), FolderHolder.OnFolderClickL
     private fun loadViewModal() {
         viewModel = ViewModelProvider(this).get(MoveToAndCopyToViewModal::class.java)
         // Each emission builds a new adapter, which replaces the current one and drops its
-        // selection.
+        // selection. The merge works on copies: the view model delivers the same lists again
+        // after a rotation.
         viewModel?.fetchFoldersList?.observe(this) { list ->
             loadFolderList(
                 mangeFolderList(
-                    list?.albumsModelList,
-                    list?.videoFolderInfoList
+                    list?.albumsModelList?.toMutableList(),
+                    list?.videoFolderInfoList?.toMutableList()
                 )
             )
         }
