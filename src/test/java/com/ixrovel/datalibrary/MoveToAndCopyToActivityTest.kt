@@ -111,6 +111,12 @@ class MoveToAndCopyToActivityTest {
         val albums = AppDataBaseFolder.getAppDataBase(activity)!!.albumDao().getAll()
         assertEquals(listOf("Trips"), albums.map { it.folderName })
         assertEquals(3, activity.folderAdapter!!.itemCount)
+        // Copying into the new album: the screen ends only after the copy and its album row removal.
+        clickRow(activity, 1)
+        TestMedia.tap(activity.findViewById(R.id.ok))
+        TestMedia.waitFor { activity.isFinishing }
+        assertTrue(File(albums[0].folderPath, "a.jpg").exists())
+        assertEquals(emptyList<Any>(), AppDataBaseFolder.getAppDataBase(activity)!!.albumDao().getAll())
     }
 
     @Test
@@ -122,7 +128,7 @@ class MoveToAndCopyToActivityTest {
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         dialog.listView.performItemClick(null, 1, 1) // keep both
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        TestMedia.waitFor { File(pictures, "a (1).jpg").exists() }
+        TestMedia.waitFor { activity.isFinishing && File(pictures, "a (1).jpg").exists() }
         assertEquals(20, shadowOf(activity).resultCode)
         assertEquals("old", File(pictures, "a.jpg").readText())
         assertEquals(source.length(), File(pictures, "a (1).jpg").length())

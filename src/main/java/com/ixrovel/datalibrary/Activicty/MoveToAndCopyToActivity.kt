@@ -397,20 +397,19 @@ class MoveToAndCopyToActivity : AppCompatActivity(), FolderHolder.OnFolderClickL
             }
 
             // This runs on the UI thread. When a newly created folder was the target, its database
-            // entry is removed.
+            // entry is removed. The result is set and the screen finished only then, after the
+            // copy or move.
             override fun onPostExeCute() {
                 RunOnUiThread(this@MoveToAndCopyToActivity.getActivity()).safely {
                     if (folderAdapter?.isCreatedFolderSelected()!!) {
                         folderAdapter?.deleteFromDataBaseItem(this@MoveToAndCopyToActivity)
                     }
                 }
+                setResult(RESULT_CODE)
+                finish()
             }
 
         }).startTask()
-        // setResult and finish are called right after startTask returns, whatever doInBackground
-        // does.
-        setResult(RESULT_CODE)
-        finish()
     }
 
     override fun onRequestPermissionsResult(
