@@ -1,14 +1,17 @@
 package com.ixrovel.datalibrary
 
 import android.app.Application
+import android.provider.MediaStore
 import com.ixrovel.datalibrary.TestMedia.await
 import com.ixrovel.datalibrary.imagedata.MediaStoreViewModel
+import com.ixrovel.datalibrary.mediadatastore.VideoDataLoader
 import com.ixrovel.datalibrary.utils.FILE_MIME_TYPE
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import sorting.SortingMode
 
@@ -49,5 +52,11 @@ class MediaStoreViewModelTest {
         TestMedia.setUp(grant = false)
         insertGallery()
         assertEquals(emptyList<Any>(), MediaStoreViewModel(TestMedia.app).albumsList(true).await())
+    }
+
+    @Test
+    fun videoLoaderWithoutObserverRegistersNone() {
+        VideoDataLoader(TestMedia.app, null, false).reset()
+        assertEquals(0, shadowOf(TestMedia.app.contentResolver).getContentObservers(MediaStore.Video.Media.EXTERNAL_CONTENT_URI).size)
     }
 }

@@ -274,7 +274,7 @@ public class VideoDataLoader extends AsyncTaskLoader<List<VideoFileInfo>> {
      */
     public VideoDataLoader(Context context, String[] bucketId, boolean observerExplicitRegister) {
         super(context);
-
+        this.observerExplicitRgister = observerExplicitRegister;
 
         if (!observerRegistered && observerExplicitRgister) {
             ContentResolver contentResolver = getContext().getContentResolver();
@@ -285,7 +285,6 @@ public class VideoDataLoader extends AsyncTaskLoader<List<VideoFileInfo>> {
         }
 
         this.mBucketId = bucketId;
-        this.observerExplicitRgister = observerExplicitRegister;
 
     }
 
