@@ -208,13 +208,15 @@ class AudioFetcher(private val context: Context?) {
 
 
                     // On API 29+, duration is read from the file itself, which opens every file. A
-                    // null or unreadable path throws.
+                    // null or unreadable path leaves the duration null.
                     audioModel.duration = if(!androidX)  cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION))?.toLong()
                     else {
                         val mediaMetadataRetriever = MediaMetadataRetriever()
                         try {
                             mediaMetadataRetriever.setDataSource(path)
                             mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong()
+                        } catch (e: Exception) {
+                            null
                         } finally {
                             mediaMetadataRetriever.release()
                         }
