@@ -165,7 +165,9 @@ class SelectImageActivity : AppCompatActivity(), OnMediaItemSelected {
         if (bucketsPath.isNullOrEmpty()) return
         viewModel.loadAllBucketImages(bucketsPath).observe(this) { list ->
             getImageHolderFor(this)?.let { binding.imageList.adapter = null }
-            binding.imageList.adapter = ImageHolderRecyclerView(isMultiSelect, this, list, this, multiSelected, maxCount())
+            // With limited access the add tile covers position 0, so an empty entry goes there first, as ImageListLoader puts it.
+            val items = if (getLimitedAccess(this)) listOf(MediaStoreData(0L, "", 0L, "", 0L, 0L, 0, "")) + list.orEmpty() else list
+            binding.imageList.adapter = ImageHolderRecyclerView(isMultiSelect, this, items, this, multiSelected, maxCount())
         }
     }
 
