@@ -432,11 +432,11 @@ class BgEraser : AppCompatActivity(), BitmapResultListener {
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Result code is ignored. If the launched activity left CutOutHolder unchanged, this is
-        // the original image set before launch.
+        // Result code is ignored. If the launched activity left CutOutHolder unchanged, it still
+        // holds the original image set before launch, and the user's edits are kept.
         if (requestCode == 967) {
             val bitmap = CutOutHolder.getBitmap()
-            if (bitmap != null) {
+            if (bitmap != null && bitmap !== initBimap) {
                 onSuccess(bitmap)
             }
         }

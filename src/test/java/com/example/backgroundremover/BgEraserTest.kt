@@ -1,6 +1,7 @@
 package com.example.backgroundremover
 
 import com.ixrovel.datalibrary.TestMedia
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.graphics.Color
@@ -172,5 +173,18 @@ class BgEraserTest {
         waitFor { ShadowDialog.getLatestDialog() != null }
         assertNotNull(ShadowDialog.getLatestDialog())
         assertEquals(dark, pixel(30, 20))
+    }
+
+    @Test
+    fun backingOutOfTheAiScreenKeepsTheEdits() {
+        open()
+        click(R.id.mLyErase)
+        stroke(5f to 20f, 50f to 20f)
+        click(R.id.seekRight)
+        click(R.id.mLyAi)
+        val ai = Intent().setClassName(eraser, "com.avs.removebg.BackgroundOperationActivity")
+        eraser.startActivityForResult(ai, 967)
+        shadowOf(eraser).receiveResult(ai, Activity.RESULT_CANCELED, null)
+        assertEquals(Color.TRANSPARENT, pixel(30, 20))
     }
 }
