@@ -165,10 +165,15 @@ class BgEraser : AppCompatActivity(), BitmapResultListener {
     }
 
     /**
-     * Stops only when the module is missing and the device is offline. Otherwise it requests
-     * "removebg" and, once installed, opens its activity with request code 967.
+     * Opens the "removebg" activity with request code 967 at once when the module is installed
+     * (no state update comes for it then). Stops when it is missing and the device is offline.
+     * Otherwise it requests "removebg" and, once installed, opens its activity.
      */
     private fun startRemoveBgFeature() {
+        if (isModuleInstalled("removebg")) {
+            startActivityForResult(Intent().setClassName(this, "com.avs.removebg.BackgroundOperationActivity"), 967)
+            return
+        }
         if (!isModuleInstalled("removebg") && !ViewUtils.isOnline(this)) {
 
             ViewUtils.showOfflineDialog(this)
