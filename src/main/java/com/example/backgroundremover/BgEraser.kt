@@ -51,8 +51,7 @@ class BgEraser : AppCompatActivity(), BitmapResultListener {
 
     /**
      * Writes a PNG on Dispatchers.Default and calls block on the main thread with the Pictures
-     * directory, not the file. Any exception is swallowed by runCatching, so on failure block is
-     * never called.
+     * directory, not the file. On failure a toast says so and block is never called.
      */
     private fun saveMediaToStorage(bitmap: Bitmap, block: (File?) -> Unit) {
         CoroutineScope(Dispatchers.Default).launch {
@@ -72,6 +71,10 @@ class BgEraser : AppCompatActivity(), BitmapResultListener {
                     withContext(Dispatchers.Main) {
                         block(imagesDir)
                     }
+                }
+            }.onFailure {
+                withContext(Dispatchers.Main) {
+                    Toast.makeText(this@BgEraser, "Could not save the image", Toast.LENGTH_SHORT).show()
                 }
             }
         }
@@ -106,13 +109,13 @@ class BgEraser : AppCompatActivity(), BitmapResultListener {
             cutOut!!.getResultBitmap()?.let {
                 saveMediaToStorage(it) { image ->
                     Toast.makeText(this@BgEraser, image?.absolutePath, Toast.LENGTH_SHORT).show()
+
+                    ViewUtils.gone(share)
+                    ViewUtils.gone(done)
+                    ViewUtils.gone(dialogText)
+                    ViewUtils.visible(doneGroup)
                 }
             }
-
-            ViewUtils.gone(share)
-            ViewUtils.gone(done)
-            ViewUtils.gone(dialogText)
-            ViewUtils.visible(doneGroup)
         }
 
         done.setOnClickListener {

@@ -167,6 +167,19 @@ class BgEraserTest {
     }
 
     @Test
+    fun aFailedSaveSaysSoAndKeepsTheSaveButton() {
+        // A file where the Pictures folder should be: nothing can be written into it.
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).apply { deleteRecursively(); createNewFile() }
+        open()
+        click(R.id.doneAiTools)
+        val dialog = ShadowDialog.getLatestDialog()
+        TestMedia.tap(dialog.findViewById(R.id.ai_save_Image))
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Could not save the image", ShadowToast.getTextOfLatestToast())
+        assertTrue(dialog.findViewById<View>(R.id.ai_save_Image)!!.isShown)
+    }
+
+    @Test
     fun aiToolEndsInAnErrorWhenTheFeatureCannotBeInstalled() {
         open()
         click(R.id.mLyAi)
