@@ -36,6 +36,7 @@ import com.google.android.play.core.splitcompat.SplitCompat
 import com.google.android.play.core.splitinstall.SplitInstallManager
 import com.google.android.play.core.splitinstall.SplitInstallManagerFactory
 import com.google.android.play.core.splitinstall.SplitInstallRequest
+import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener
 
 /**
  * Editing screen for one image, read from the "PATH" intent extra. Tool buttons switch the
@@ -143,6 +144,9 @@ class BgEraser : AppCompatActivity(), BitmapResultListener {
         SplitInstallManagerFactory.create(this)
     }
 
+    /** The one install listener of this screen, unregistered at the next AI tap and at destroy. */
+    private var installListener: SplitInstallStateUpdatedListener? = null
+
     /**
      * True only when moduleName is in the collection returned by splitInstallManager.
      */
@@ -188,8 +192,9 @@ class BgEraser : AppCompatActivity(), BitmapResultListener {
             .build()
 
         // Registered before the request starts, so state updates from that request reach this
-        // listener.
-        splitInstallManager.registerListener { state ->
+        // listener. The one of an earlier tap goes first, so the screen opens only once.
+        installListener?.let { splitInstallManager.unregisterListener(it) }
+        installListener = SplitInstallStateUpdatedListener { state ->
             // status 5: the module is installed
             if (state.status() == 5 && ViewUtils.isActivityAlive(this)) {
                 ViewUtils.gone(binding.progressBar)
@@ -203,7 +208,7 @@ class BgEraser : AppCompatActivity(), BitmapResultListener {
                     }
                 }, 967)
             }
-        }
+        }.also { splitInstallManager.registerListener(it) }
 
         // The error dialog is shown only if the activity is still alive when the install fails.
         splitInstallManager.startInstall(request)
@@ -427,6 +432,11 @@ class BgEraser : AppCompatActivity(), BitmapResultListener {
         loadImage()
         binding.mGestureView.background = BackgroundPattern.create()
 
+    }
+
+    override fun onDestroy() {
+        installListener?.let { splitInstallManager.unregisterListener(it) }
+        super.onDestroy()
     }
 
     /**
