@@ -161,7 +161,7 @@ class BgEraserTest {
         open()
         click(R.id.doneAiTools)
         TestMedia.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ai_save_Image))
-        waitFor { pictures.listFiles()!!.any { it.name.endsWith(".png") && it.length() > 0 } }
+        waitFor { ShadowToast.getTextOfLatestToast() != null } // shown once the file is written whole
         val png = pictures.listFiles()!!.single { it.name.endsWith(".png") }
         assertEquals(60, ImageIO.read(png).width)
     }
