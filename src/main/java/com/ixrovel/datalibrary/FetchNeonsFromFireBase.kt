@@ -61,25 +61,7 @@ class FetchNeonsFromFireBase(private var context: Context?) {
             pendingDownloads[neonsIndex] = remaining
             if (remaining <= 0 && !isDownloadStickerFailed) {
                 Log.d("@as", "getAllStickerFiles: $i")
-
-                // The service stops only when the folder whose index equals mostNeonsCount
-                // finishes.
-                if(mostNeonsCount == neonsIndex)
-                {
-                    stopService(context)
-                }
-
-                try {
-                    val countIntent = Intent().apply {
-                        action = "NS_COMPLETE_ACTION"
-                        putExtra("NS_COMPLETE_ACTIONNS_SUCCESS", true)
-                        putExtra("NS_PROGRESS_ACTIONNS_INDEX", neonsIndex)
-                    }
-                    context?.sendBroadcast(countIntent)
-                }
-                catch (e:Exception)
-                {
-                }
+                reportDone(neonsIndex, true)
 
                 AppThemePrefrences.SetBooleanSharedPreference(context,IS_NEONS_NOT_DOWNLOADED_FROM_FIRE_BASE,true)
             }
@@ -91,6 +73,13 @@ class FetchNeonsFromFireBase(private var context: Context?) {
         // A cancelled or failed download marks the whole instance as failed. No later folder then
         // reports success through the last-item path.
         isDownloadStickerFailed = true
+        reportDone(neonsIndex, false)
+    }
+
+    /** A finished folder is broadcast with its outcome. */
+    private fun reportDone(neonsIndex: Int, success: Boolean) {
+        // The service stops only when the folder whose index equals mostNeonsCount
+        // finishes.
         if(mostNeonsCount == neonsIndex)
         {
             stopService(context)
@@ -99,7 +88,7 @@ class FetchNeonsFromFireBase(private var context: Context?) {
         try {
             val countIntent = Intent().apply {
                 action = "NS_COMPLETE_ACTION"
-                putExtra("NS_COMPLETE_ACTIONNS_SUCCESS", false)
+                putExtra("NS_COMPLETE_ACTIONNS_SUCCESS", success)
                 putExtra("NS_PROGRESS_ACTIONNS_INDEX", neonsIndex)
             }
             context?.sendBroadcast(countIntent)
@@ -205,25 +194,7 @@ class FetchNeonsFromFireBase(private var context: Context?) {
                             // If the last item already exists locally and no earlier item is
                             // downloading, completion is sent at once.
                             if (j == listResult.items.size - 1 && !isDownloadStickerFailed && (pendingDownloads[index] ?: 0) == 0) {
-
-                                if(mostNeonsCount == index)
-                                {
-                                    stopService(context)
-                                }
-
-
-                                try {
-                                    val countIntent = Intent().apply {
-                                        action = "NS_COMPLETE_ACTION"
-                                        putExtra("NS_COMPLETE_ACTIONNS_SUCCESS", true)
-                                        putExtra("NS_PROGRESS_ACTIONNS_INDEX", index)
-                                    }
-                                    context?.sendBroadcast(countIntent)
-                                }
-                                catch (e:Exception)
-                                {
-                                }
-
+                                reportDone(index, true)
 
                                 AppThemePrefrences.SetBooleanSharedPreference(context,IS_NEONS_NOT_DOWNLOADED_FROM_FIRE_BASE,true)
 
@@ -243,22 +214,7 @@ class FetchNeonsFromFireBase(private var context: Context?) {
         }.addOnFailureListener {
             // A listing failure ends this folder with a failure broadcast and sets the preference
             // to false.
-            if(mostNeonsCount == index)
-            {
-                stopService(context)
-            }
-
-            try {
-                val countIntent = Intent().apply {
-                    action = "NS_COMPLETE_ACTION"
-                    putExtra("NS_COMPLETE_ACTIONNS_SUCCESS", false)
-                    putExtra("NS_PROGRESS_ACTIONNS_INDEX", index)
-                }
-                context?.sendBroadcast(countIntent)
-            }
-            catch (e:Exception)
-            {
-            }
+            reportDone(index, false)
 
             AppThemePrefrences.SetBooleanSharedPreference(context,IS_NEONS_NOT_DOWNLOADED_FROM_FIRE_BASE,false)
 

@@ -67,21 +67,7 @@ class FetchStickerFromFireBase(private var context: Context?)
                 // downloaded.
                 if (finishItem(folderIndex) && !isDownloadStickerFailed) {
                     Log.d("@as", "getAllStickerFiles: "+i)
-                    increment()
-                    if (mostStrikerCount==downloadsCount)
-                    {
-                        stopService(context)
-                    }
-                    try {
-                        val broadcastIntent = Intent()
-                        broadcastIntent.action = "ST_COMPLETE_ACTION"
-                        broadcastIntent.putExtra("ST_COMPLETE_ACTIONST_SUCCESS", true)
-                        // Completion broadcasts carry the folder index under the same key as
-                        // progress broadcasts.
-                        broadcastIntent.putExtra("ST_PROGRESS_ACTIONST_INDEX", folderIndex)
-                        context?.sendBroadcast(broadcastIntent)
-                    } catch (e: Exception) {
-                    }
+                    reportDone(folderIndex, true)
                     AppThemePrefrences.SetBooleanSharedPreference(context, IS_STICKER_NOT_DOWNLOADED_FROM_FIRE_BASE, true)
                 }
             }
@@ -93,6 +79,12 @@ class FetchStickerFromFireBase(private var context: Context?)
     private fun reportFailed(folderIndex: Int)
     {
         isDownloadStickerFailed = true
+        reportDone(folderIndex, false)
+    }
+
+    /** A finished folder counts toward stopping the service and is broadcast with its outcome. */
+    private fun reportDone(folderIndex: Int, success: Boolean)
+    {
         increment()
         if (mostStrikerCount==downloadsCount)
         {
@@ -101,7 +93,9 @@ class FetchStickerFromFireBase(private var context: Context?)
         try {
             val broadcastIntent = Intent()
             broadcastIntent.action = "ST_COMPLETE_ACTION"
-            broadcastIntent.putExtra("ST_COMPLETE_ACTIONST_SUCCESS", false)
+            broadcastIntent.putExtra("ST_COMPLETE_ACTIONST_SUCCESS", success)
+            // Completion broadcasts carry the folder index under the same key as
+            // progress broadcasts.
             broadcastIntent.putExtra("ST_PROGRESS_ACTIONST_INDEX", folderIndex)
             context?.sendBroadcast(broadcastIntent)
         } catch (e: Exception) {
@@ -177,19 +171,7 @@ class FetchStickerFromFireBase(private var context: Context?)
                                 }
                                 Log.d("_downloaded", "already_downloaded:--> " + file.name)
                                 if (finishItem(folderIndex) && !isDownloadStickerFailed) {
-                                    increment()
-                                    if (mostStrikerCount==downloadsCount)
-                                    {
-                                        stopService(context)
-                                    }
-                                    try {
-                                        val broadcastIntent = Intent()
-                                        broadcastIntent.action = "ST_COMPLETE_ACTION"
-                                        broadcastIntent.putExtra("ST_COMPLETE_ACTIONST_SUCCESS", true)
-                                        broadcastIntent.putExtra("ST_PROGRESS_ACTIONST_INDEX", folderIndex)
-                                        context?.sendBroadcast(broadcastIntent)
-                                    } catch (e: Exception) {
-                                    }
+                                    reportDone(folderIndex, true)
                                     AppThemePrefrences.SetBooleanSharedPreference(context, IS_STICKER_NOT_DOWNLOADED_FROM_FIRE_BASE, true)
                                 }
                                 // Skips the download for this item once a local match is found.
@@ -201,19 +183,7 @@ class FetchStickerFromFireBase(private var context: Context?)
                 }
             }
             .addOnFailureListener {
-                increment()
-                if (mostStrikerCount==downloadsCount)
-                {
-                    stopService(context)
-                }
-                try {
-                    val broadcastIntent = Intent()
-                    broadcastIntent.action = "ST_COMPLETE_ACTION"
-                    broadcastIntent.putExtra("ST_COMPLETE_ACTIONST_SUCCESS", false)
-                    broadcastIntent.putExtra("ST_PROGRESS_ACTIONST_INDEX", folderIndex)
-                    context?.sendBroadcast(broadcastIntent)
-                } catch (e: Exception) {
-                }
+                reportDone(folderIndex, false)
                 // Set to false, so a later ST_ALL_START in StickerService runs the full download
                 // again.
                 AppThemePrefrences.SetBooleanSharedPreference(context, IS_STICKER_NOT_DOWNLOADED_FROM_FIRE_BASE, false)
